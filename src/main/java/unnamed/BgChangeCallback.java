@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Passed to loadRecentPhotoBackground; completion needs no further action here.
+ */
+public class BgChangeCallback extends EditorCallback {
+    public final BackgroundChangeFragment fragment;
+
+    public BgChangeCallback(BackgroundChangeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTaskComplete() {
+    }
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.solsavex.addtext.ui.editor.EditorActivity;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * Head of each deque is the most recent command. Undo moves a command onto the redo head, and redo
+ * moves it back.
+ */
+public class CommandHistory {
+
+    public StateListener listener;
+    public EditorActivity activity;
+
+    /**
+     * Typed as ArrayDeque so that remove(Object) in removeCommand can drop a command from the
+     * middle.
+     */
+    public ArrayDeque undoStack = new ArrayDeque<>();
+    public Deque redoStack = new ArrayDeque<>();
+
+
+    public CommandHistory(EditorActivity activity, Bundle savedInstanceState) {
+        this.activity = activity;
+        restoreState(savedInstanceState);
+    }
+
+    /**
+     * A new command clears the redo stack, so an edit after an undo drops everything that could
+     * have been redone.
+     */
+    public final void execute(EditCommand command) {
+        command.attach(activity);
+        undoStack.addFirst(command);
+        redoStack.clear();
+        notifyStateChanged();
+        playFeedback(command);
+    }
+
+    /**
+     * Does nothing until a listener is set, and the listener gets no catch-up call when it is set
+     * later.
+     */
+    public final void notifyStateChanged() {
+        if (listener == null) {
+            return;
+        } else {
+            listener.onStateChanged(canUndo(), canRedo());
+        }
+    }
+
+    public final void restoreState(Bundle savedInstanceState) {
+    }
+
+    public void onRestoreState(Bundle info) {
+        // Empty
+    }
+
+    public void onReset() {
+        // Empty
+    }
+
+    /**
+     * CaretCommand and RangeCommand return before ProjectSaver is notified. Any command type not
+     * listed, like DedentCommand and EditAction, passes 5.
+     */
+    public final void playFeedback(EditCommand command) {
+        int feedbackConstant = 5;
+
+        // Checks run in this order, so a subclass matching an earlier branch takes that branch's
+        // value.
+        if (command instanceof IndentCommand) {
+            feedbackConstant = 3;
+        } else if (command instanceof DedentCommand) {
+            feedbackConstant = 5;
+        } else if (command instanceof InsertCommand) {
+            feedbackConstant = 3;
+        } else if (command instanceof CaretCommand) {
+            return;
+        } else if (command instanceof EditAction) {
+            feedbackConstant = 5;
+        } else if (command instanceof RangeCommand) {
+            return;
+        }
+
+        ProjectSaver.notifyChange(activity.getEditorModel(), feedbackConstant);
+    }
+
+    public void setStateListener(StateListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Does nothing when the undo stack is empty. Otherwise it always notifies ProjectSaver with 5,
+     * whatever the command type.
+     */
+    public void undo() {
+        if (!canUndo()) {
+            return;
+        }
+        EditCommand command = (EditCommand) undoStack.removeFirst();
+        command.undo();
+        redoStack.addFirst(command);
+        notifyStateChanged();
+        ProjectSaver.notifyChange(activity.getEditorModel(), 5);
+    }
+
+
+
+    public boolean canUndo() {
+        return undoStack.size() > 0;
+    }
+
+    /**
+     * Does nothing when the redo stack is empty. Otherwise it always notifies ProjectSaver with 5,
+     * whatever the command type.
+     */
+    public void redo() {
+        if (!canRedo()) {
+            return;
+        }
+        EditCommand command = (EditCommand) redoStack.removeFirst();
+        command.redo();
+        undoStack.addFirst(command);
+        notifyStateChanged();
+        ProjectSaver.notifyChange(activity.getEditorModel(), 5);
+    }
+
+    public boolean canRedo() {
+        return !redoStack.isEmpty();
+    }
+
+    public InsertCommand addInsertEdit(String str, String str2) {
+        InsertCommand insertCommand = new InsertCommand(str, str2);
+        insertCommand.attach(activity);
+        execute(insertCommand);
+        return insertCommand;
+    }
+
+    public ReplaceCommand addReplaceEdit(String str, String str2) {
+        ReplaceCommand replaceCommand = new ReplaceCommand(str, str2);
+        replaceCommand.attach(activity);
+        execute(replaceCommand);
+        return replaceCommand;
+    }
+
+    public IndentCommand addIndentEdit(EditableItem editableItem, int insertPosition) {
+        IndentCommand indentCommand = new IndentCommand(editableItem, insertPosition);
+        indentCommand.attach(activity);
+        execute(indentCommand);
+        return indentCommand;
+    }
+
+    public DedentCommand addDedentEdit(EditableItem editableItem, int insertPosition) {
+        DedentCommand dedentCommand = new DedentCommand(editableItem, insertPosition);
+        dedentCommand.attach(activity);
+        execute(dedentCommand);
+        return dedentCommand;
+    }
+
+    public EditAction addFormatEdit(EditableItem editableItem) {
+        EditAction formatCommand = new EditAction(editableItem);
+        formatCommand.attach(activity);
+        execute(formatCommand);
+        return formatCommand;
+    }
+
+    public RangeCommand addRangeEdit(EditableItem editableItem, EditableItem editableItem2) {
+        RangeCommand rangeCommand = new RangeCommand(editableItem, editableItem2);
+        rangeCommand.attach(activity);
+        execute(rangeCommand);
+        return rangeCommand;
+    }
+
+    public CaretCommand addCaretEdit(EditableItem editableItem) {
+        CaretCommand caretCommand = new CaretCommand(editableItem);
+        caretCommand.attach(activity);
+        execute(caretCommand);
+        return caretCommand;
+    }
+
+    /**
+     * Removes the command only from the undo stack. A copy already on the redo stack is kept.
+     */
+    public void removeCommand(EditCommand command) {
+        undoStack.remove(command);
+        notifyStateChanged();
+    }
+
+
+    public interface StateListener {
+        void onStateChanged(boolean canUndo, boolean canRedo);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Groups the settings and a logger behind one lookup point.
+ */
+public interface ConfigSource {
+    Settings getSettings();
+
+    Logger getLogger();
+}

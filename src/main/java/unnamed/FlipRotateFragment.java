@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.solsavex.addtext.ui.editor.EditorActivity;
+import com.solsavex.addtext.ui.editor.tools.FlipRotateEditorView;
+
+/**
+ * Flip and rotate screen; the editor view holds the pending transform until done or cancel.
+ */
+public class FlipRotateFragment extends Fragment {
+    public FlipRotateEditorView editorView;
+
+    @Override
+    public View K0(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_flip_rotate, container, false);
+    }
+
+    @Override
+    public void f1(View view, Bundle savedInstanceState) {
+        super.f1(view, savedInstanceState);
+        final EditorActivity editorActivity = (EditorActivity) s();
+        // The editor starts from the bitmap currently held by the activity's editor model.
+        final Bitmap source = editorActivity.getEditorModel().getBitmap();
+        editorView = view.findViewById(R.id.editor);
+        editorView.setImage(source);
+        view.findViewById(R.id.btn_cancel_flip_rotate).setOnClickListener(this::onCancelClicked);
+        view.findViewById(R.id.btn_done_flip_rotate).setOnClickListener(this::onDoneClicked);
+        view.findViewById(R.id.btn_flipHorizontal).setOnClickListener(this::onFlipHorizontal);
+        view.findViewById(R.id.btn_flipVertical).setOnClickListener(this::onFlipVertical);
+        view.findViewById(R.id.btn_rotate_cw).setOnClickListener(this::onRotateCw);
+        view.findViewById(R.id.btn_rotate_ccw).setOnClickListener(this::onRotateCcw);
+    }
+
+    private void onCancelClicked(View view) {
+        // May close only after the ExitConfirm dialog, not right away.
+        confirmDiscard();
+    }
+
+    private void onDoneClicked(View view) {
+        applyChanges();
+    }
+
+    private void onFlipHorizontal(View view) {
+        editorView.flipHorizontal();
+    }
+
+    private void onFlipVertical(View view) {
+        editorView.flipVertical();
+    }
+
+    private void onRotateCw(View view) {
+        editorView.rotateRight();
+    }
+
+    public final void onRotateCcw(View view) {
+        editorView.rotateLeft();
+    }
+
+    private void removeFragment(EditorActivity editorActivity) {
+        androidx.fragment.app.f fragmentManager = editorActivity.E();
+        fragmentManager
+                .m()
+                .n(this)
+                .i();
+        fragmentManager.U0();
+    }
+
+    public final void closeFromDialog(EditorActivity editorActivity) {
+        removeFragment(editorActivity);
+    }
+
+    private void applyChanges() {
+        // With no host, nothing is applied or removed.
+        if (s() == null) return;
+        final EditorActivity editorActivity = (EditorActivity) s();
+        // With no transform the bitmap and project store are left untouched.
+        if (!hasChanges()) {
+            removeFragment(editorActivity);
+        } else {
+             // The current state's id is read before setBitmap and again after it. Both ids go to
+             // recordChange in that order, so the reads must stay on either side of setBitmap.
+             String childUUID = editorActivity.getEditorModel().getCurrentState().getId();
+             editorActivity.getEditorModel().setBitmap(editorView.getTransformedBitmap());
+             String parentUUID = editorActivity.getEditorModel().getCurrentState().getId();
+             editorActivity.getProjectStore().recordChange(childUUID, parentUUID);
+        }
+        androidx.fragment.app.f fragmentManager = editorActivity.E();
+        fragmentManager
+                .m()
+                .n(this)
+                .h();
+        fragmentManager.U0();
+    }
+
+    /**
+     * Does nothing with no host. Otherwise ExitConfirm gets the change flag and a callback that
+     * removes this fragment.
+     */
+    public void confirmDiscard() {
+        if (s() == null) return;
+        final EditorActivity editorActivity = (EditorActivity) s();
+        ExitConfirm.show(editorActivity, hasChanges(), () -> closeFromDialog(editorActivity));
+    }
+
+    /**
+     * True once the editor view holds any transform.
+     */
+    public boolean hasChanges() {
+        return editorView.hasTransform();
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsavex.addtext.ui.editor.EditorActivity;
+
+/**
+ * Shows photos in a 4-column grid; picking a photo, opening the gallery or tapping the empty space
+ * closes the picker.
+ */
+public class PhotoPickerFragment extends Fragment {
+    public CursorLoaderCallbacks photoLoader;
+
+    @Override
+    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_photo_picker, container, false);
+        return view;
+
+    }
+
+    private void finishPicker() {
+        // Does nothing once the activity is gone or finishing, or when H() returns null.
+        if (s()!=null && !s().isFinishing()) {
+            if (H()!=null) H().U0();
+        }
+    }
+
+    @Override
+    public void A0(Bundle savedInstanceState) {
+        super.A0(savedInstanceState);
+
+        // Views are wired only when both h0() and s() are non-null; otherwise the list gets no
+        // adapter and photoLoader stays null.
+        View view = PhotoPickerFragment.this.h0();
+
+        FragmentActivity activity = s();
+        if (view != null && activity != null) {
+
+            view.findViewById(R.id.photo_empty_space).setOnClickListener((View v) -> onEmptySpaceClick(v));
+
+            RecyclerView list = (RecyclerView) view.findViewById(R.id.photos_list);
+            list.setLayoutManager(new GridLayoutManager(s(), 4));
+            PhotoListAdapter adapter = new GalleryAdapter();
+            adapter.setOnItemClick((position, previewAction, choiceID) -> onPhotoPicked(position, previewAction, choiceID));
+
+            photoLoader = new CursorLoaderCallbacks(adapter);
+            // Uses loader id 1; the same photoLoader is cancelled in L0.
+            LoaderManager.create(s()).initLoader(1, null, photoLoader);
+            list.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void L0() {
+        super.L0();
+        // The null check covers setup being skipped in A0.
+        if (photoLoader != null) photoLoader.cancelLoad();
+    }
+
+    public final void onEmptySpaceClick(View v) {
+        finishPicker();
+    }
+
+    public final void onPhotoPicked(int position, PreviewAction previewAction, Object[] choiceID) {
+        switch (previewAction) {
+            case GALLERY:
+                ImagePicker.openGallery(s(), 4);
+                finishPicker();
+                break;
+            default:
+                // choiceID[0] must be a String and s() an EditorActivity, or a ClassCastException
+                // is thrown before the picker closes.
+                String uri = (String) choiceID[0];
+                ((EditorActivity) s()).getEditorModel().addPhoto(uri);
+                AnalyticsEvents.logAddedOverlay(AnalyticsEvents.OverlayType.OVERLAY_TYPE_PHOTO);
+                AnalyticsEvents.logListItemTap("Photo_Picker", position);
+                finishPicker();
+                break;
+        }
+    }
+}

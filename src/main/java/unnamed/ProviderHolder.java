@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single accessor for the Provider an implementation holds.
+ */
+public interface ProviderHolder
+{
+    Provider getProvider();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.widget.EditText;
+
+public class SearchExpandListener extends AnimationListener {
+    public final FontPickerFragment fontPicker;
+    public final EditText searchField;
+
+    public SearchExpandListener(FontPickerFragment fontPicker, EditText searchField)
+    {
+        this.fontPicker = fontPicker;
+        this.searchField = searchField;
+    }
+
+    /**
+     * Focus and keyboard come only after the widening ends, so typing starts in the full-width
+     * field.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        KeyboardUtils.focusAndShowKeyboard(searchField);
+    }
+}

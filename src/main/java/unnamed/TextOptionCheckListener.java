@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.RadioGroup;
+
+import com.solsavex.addtext.ui.editor.EditorActivity;
+
+/**
+ * Maps radio ids to textOption 1 to 4, saves the value and calls k(). An unknown id keeps the
+ * previous option, which is still saved.
+ */
+public class TextOptionCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final FontPreviewAdapter adapter;
+
+    public TextOptionCheckListener(FontPreviewAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+        if (checkedId == R.id.font_preview_font_name) {
+            FontPreviewAdapter.setTextOption(adapter, 1);
+        } else if (checkedId == R.id.font_preview_font_name_2) {
+            FontPreviewAdapter.setTextOption(adapter, 2);
+        } else if (checkedId == R.id.font_preview_selected_text) {
+            FontPreviewAdapter.setTextOption(adapter, 3);
+            EditorActivity activity = (EditorActivity) group.getContext();
+
+            // The selected layer's text is copied only when no text is stored yet and a layer is
+            // selected.
+            if (FontPreviewAdapter.getSelectedText(adapter) == null && activity.getEditorModel().getSelectedLayer() != null) {
+                FontPreviewAdapter.setSelectedText(adapter, activity.getEditorModel().getSelectedLayer().getText());
+            }
+
+        } else if (checkedId == R.id.font_preview_custom_text) {
+            FontPreviewAdapter.setTextOption(adapter, 4);
+        }
+
+        AppPreferences.getPrefs().edit().putInt("settingTextOption", FontPreviewAdapter.getTextOption(adapter)).apply();
+
+        adapter.k();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TypeProvider {
+    /**
+     * Looks up the TypeAdapter used for the given class.
+     */
+    TypeAdapter getFactory(Class type);
+}

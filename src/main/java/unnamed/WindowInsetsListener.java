@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Receives the window insets for a view and returns the insets to use.
+ */
+public interface WindowInsetsListener {
+
+     WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
+
+}

@@ -85,20 +85,20 @@ public abstract class AppPromoHelper {
     public static void showRedirectDialog(Activity activity, final String redirectPkgName, boolean forceDialog) {
         String title = RemoteConfig.getInstance().getString(REDIRECT_DIALOG_TITLE);
         if (StringUtils.isEmpty(title)) {
-            title = activity.getString(AppResources.StringRes.gen_information);
+            title = activity.getString(AppResources.StringIds.gen_information);
         }
 
         String message = RemoteConfig.getInstance().getString(
                 REDIRECT_DIALOG_MESSAGE);
         if (StringUtils.isEmpty(message)) {
-            message = activity.getString(AppResources.StringRes.gen_open);
+            message = activity.getString(AppResources.StringIds.gen_open);
         }
 
         // With forceDialog the dialog cannot be cancelled, leaving OK as the only way out.
         new AlertDialogBuilder(activity)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(AppResources.StringRes.gen_ok,
+                .setPositiveButton(AppResources.StringIds.gen_ok,
                         (dialog, which) -> openRedirectAndFinish(activity, redirectPkgName,
                                 forceDialog, dialog, which))
                 .setCancelable(!forceDialog)

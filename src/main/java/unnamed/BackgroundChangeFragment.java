@@ -201,8 +201,8 @@ public class BackgroundChangeFragment extends Fragment {
      */
     public final void setupViews(View view) {
         final EditorActivity activityVar = (EditorActivity) s();
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(ResourceIds2.ViewId.recycler_color);
-        ColorSwatchAdapter colorSwatchAdapter = new ColorSwatchAdapter(ResourceIds2.Arrays2.rainbow_short_only_500s, ResourceIds2.LayoutIds.single_color_flexible);
+        final RecyclerView recyclerView = (RecyclerView) view.findViewById(AppResources.ViewId.recycler_color);
+        ColorSwatchAdapter colorSwatchAdapter = new ColorSwatchAdapter(ResourceIds2.Arrays2.rainbow_short_only_500s, AppResources.LayoutIds.single_color_flexible);
         colorSwatchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(int position, PreviewAction actionVar, Object[] objectArr) {
@@ -212,18 +212,18 @@ public class BackgroundChangeFragment extends Fragment {
         recyclerView.setAdapter(colorSwatchAdapter);
         recyclerView.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, 0, false));
         final ColorSwatchAdapter colorSwatchAdapter2 = colorSwatchAdapter;
-        view.findViewById(ResourceIds2.ViewId.btn_eyedropper).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(AppResources.ViewId.btn_eyedropper).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BackgroundChangeFragment.this.onEyedropperClick(activityVar, recyclerView, colorSwatchAdapter2, view);
             }
         });
-        final View colorPickerButtonView = view.findViewById(ResourceIds2.ViewId.btn_color_picker);
+        final View colorPickerButtonView = view.findViewById(AppResources.ViewId.btn_color_picker);
         // The picker hands its chosen color to onColorPicked, which feeds it to applyColor.
         ColorPickerHelper.show(activityVar.E(), colorPickerButtonView, colorSwatchAdapter2,
                 color -> BackgroundChangeFragment.this.onColorPicked(recyclerView, colorSwatchAdapter2, color));
-        final RecyclerView recyclerView2 = (RecyclerView) view.findViewById(ResourceIds2.ViewId.recycler_gradient_bg);
-        GradientAdapter gradientAdapter = new GradientAdapter(ResourceIds2.LayoutIds.single_gradient_flexible, 180, true);
+        final RecyclerView recyclerView2 = (RecyclerView) view.findViewById(AppResources.ViewId.recycler_gradient_bg);
+        GradientAdapter gradientAdapter = new GradientAdapter(AppResources.LayoutIds.single_gradient_flexible, 180, true);
         gradientAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(int position, PreviewAction actionVar, Object[] objectArr) {
@@ -232,7 +232,7 @@ public class BackgroundChangeFragment extends Fragment {
         });
         recyclerView2.setAdapter(gradientAdapter);
         recyclerView2.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, 0, false));
-        final RecyclerView recyclerView3 = (RecyclerView) view.findViewById(ResourceIds2.ViewId.recent_photos_recycler);
+        final RecyclerView recyclerView3 = (RecyclerView) view.findViewById(AppResources.ViewId.recent_photos_recycler);
         recyclerView3.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, 0, false));
         GalleryAdapter galleryAdapter = new GalleryAdapter(-1, false);
         galleryAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -274,8 +274,8 @@ public class BackgroundChangeFragment extends Fragment {
         if (h0() == null) {
             return;
         }
-        h0().findViewById(ResourceIds2.ViewId.btn_done).setEnabled(false);
-        h0().findViewById(ResourceIds2.ViewId.btn_cancel).setEnabled(false);
+        h0().findViewById(AppResources.ViewId.btn_done).setEnabled(false);
+        h0().findViewById(AppResources.ViewId.btn_cancel).setEnabled(false);
     }
 
     public final void onColorSelected(RecyclerView recyclerViewVar, int position, PreviewAction actionVar, Object[] objectArr) {
@@ -354,7 +354,7 @@ public class BackgroundChangeFragment extends Fragment {
 
     @Override
     public View K0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(ResourceIds2.LayoutIds.fragment_bg_change, viewGroup, false);
+        return layoutInflater.inflate(AppResources.LayoutIds.fragment_bg_change, viewGroup, false);
     }
 
     private void onCancelClicked(View view) {
@@ -378,7 +378,7 @@ public class BackgroundChangeFragment extends Fragment {
     public void f1(View viewVar, Bundle bundle) {
         super.f1(viewVar, bundle);
         EditorActivity activityVar = (EditorActivity) s();
-        ((BackgroundChangeView) viewVar.findViewById(ResourceIds2.ViewId.bg_change_view)).setEditorView(
+        ((BackgroundChangeView) viewVar.findViewById(AppResources.ViewId.bg_change_view)).setEditorView(
                 activityVar.getEditorView()
         );
         // With no background, f1 returns here: no lists are built and Done and Cancel get no
@@ -392,13 +392,13 @@ public class BackgroundChangeFragment extends Fragment {
             bundle.containsKey("currentFilePath");
         }
         setupViews(viewVar);
-        viewVar.findViewById(ResourceIds2.ViewId.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        viewVar.findViewById(AppResources.ViewId.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BackgroundChangeFragment.this.onCancelClicked(view);
             }
         });
-        viewVar.findViewById(ResourceIds2.ViewId.btn_done).setOnClickListener(new View.OnClickListener() {
+        viewVar.findViewById(AppResources.ViewId.btn_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BackgroundChangeFragment.this.onDoneClicked(view);

@@ -75,17 +75,17 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds2.LayoutIds.background_change_dimen_dialog, container, false);
+        return inflater.inflate(AppResources.LayoutIds.background_change_dimen_dialog, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        CheckBox keepRatioCheckBox = (CheckBox) view.findViewById(ResourceIds2.ViewId.keep_aspect_ratio_checkbox);
-        ((TextView) view.findViewById(ResourceIds2.ViewId.lbl_aspect_ratio)).setText(AspectRatioFormatter.format(this.dialogWidth, this.dialogHeight));
+        CheckBox keepRatioCheckBox = (CheckBox) view.findViewById(AppResources.ViewId.keep_aspect_ratio_checkbox);
+        ((TextView) view.findViewById(AppResources.ViewId.lbl_aspect_ratio)).setText(AspectRatioFormatter.format(this.dialogWidth, this.dialogHeight));
 
-        view.findViewById(ResourceIds2.ViewId.btn_cancel).setOnClickListener((v) -> onCancelClicked(v));
+        view.findViewById(AppResources.ViewId.btn_cancel).setOnClickListener((v) -> onCancelClicked(v));
 
-        view.findViewById(ResourceIds2.ViewId.btn_ok).setOnClickListener((v) -> onOkClicked(keepRatioCheckBox, view, v));
+        view.findViewById(AppResources.ViewId.btn_ok).setOnClickListener((v) -> onOkClicked(keepRatioCheckBox, view, v));
     }
 
     private void onCancelClicked(View v) {
@@ -100,7 +100,7 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
             ratioListener.onKeepRatioChanged(keepRatioCheckBox.isChecked());
         }
 
-        boolean showAgain = !((CheckBox)view.findViewById(ResourceIds2.ViewId.dont_show_again_checkbox)).isChecked();
+        boolean showAgain = !((CheckBox)view.findViewById(AppResources.ViewId.dont_show_again_checkbox)).isChecked();
         if(!showAgain){
             AppPreferences.get().edit().putBoolean("rememberBgRatioSetting", true).apply();//don't show again since user explicitly checked it
             // keepBgRatio is written only together with the remember flag.

@@ -203,7 +203,7 @@ public class BitmapOverlay extends EditableItem {
     public final void loadFromResource(int resourceId) {
         if (resourceId != -1) {
             Context context = AddTextApplication.getInstance();
-            int size = AddTextApplication.getInstance().getResources().getDimensionPixelSize(ResourceIds2.Dimens.sticker_initial_size);
+            int size = AddTextApplication.getInstance().getResources().getDimensionPixelSize(AppResources.Dimens.sticker_initial_size);
             //load the drawable into a FileBackedBitmap
             ResourceDrawable d = ResourceDrawable.create(context.getResources(), resourceId, null);
             d.setBounds(0, 0, size, size);

@@ -33,7 +33,7 @@ public class BitmapToolsPanel extends PositionToolController
     
     public BitmapToolsPanel( final EditorActivity activity, Bundle savedInstanceState )
     {
-        super( activity, AppRes.ViewId.all_bitmap_tools_container, AppRes.ViewId.single_bitmap_tool_body, AppRes.ViewId.bitmap_tools_recycler );
+        super( activity, AppResources.ViewId.all_bitmap_tools_container, AppResources.ViewId.single_bitmap_tool_body, AppResources.ViewId.bitmap_tools_recycler );
         
         currentTool = DEFAULT_TOOL;
         if ( savedInstanceState != null )
@@ -71,7 +71,7 @@ public class BitmapToolsPanel extends PositionToolController
         
         CropFragment cropFragment = CropFragment.newOverlayInstance( editorActivity.getEditorModel().indexOf( curLayer ) );
         androidx.fragment.app.i trans = editorActivity.E().m();
-        trans.c( AppRes.ViewId.fullscreen_container, cropFragment, "tag_cropFragBitmapOverlay" );
+        trans.c( AppResources.ViewId.fullscreen_container, cropFragment, "tag_cropFragBitmapOverlay" );
         trans.g( null );
         trans.h();
     }
@@ -82,7 +82,7 @@ public class BitmapToolsPanel extends PositionToolController
      */
     public final void bindPerspectiveControls( View v )
     {
-        v.findViewById( AppRes.ViewId.free_transform_reset ).setOnClickListener( new View.OnClickListener()
+        v.findViewById( AppResources.ViewId.free_transform_reset ).setOnClickListener( new View.OnClickListener()
         {
             @Override
             public void onClick( View v )
@@ -91,7 +91,7 @@ public class BitmapToolsPanel extends PositionToolController
             }
         } );
         
-        v.findViewById( AppRes.ViewId.btn_predefined_1 ).setOnClickListener( new View.OnClickListener()
+        v.findViewById( AppResources.ViewId.btn_predefined_1 ).setOnClickListener( new View.OnClickListener()
         {
             @Override
             public void onClick( View v )
@@ -100,7 +100,7 @@ public class BitmapToolsPanel extends PositionToolController
             }
         } );
         
-        v.findViewById( AppRes.ViewId.btn_predefined_2 ).setOnClickListener( new View.OnClickListener()
+        v.findViewById( AppResources.ViewId.btn_predefined_2 ).setOnClickListener( new View.OnClickListener()
         {
             @Override
             public void onClick( View v )
@@ -109,7 +109,7 @@ public class BitmapToolsPanel extends PositionToolController
             }
         } );
         
-        v.findViewById( AppRes.ViewId.btn_predefined_3 ).setOnClickListener( new View.OnClickListener()
+        v.findViewById( AppResources.ViewId.btn_predefined_3 ).setOnClickListener( new View.OnClickListener()
         {
             @Override
             public void onClick( View v )
@@ -118,7 +118,7 @@ public class BitmapToolsPanel extends PositionToolController
             }
         } );
         
-        v.findViewById( AppRes.ViewId.btn_predefined_4 ).setOnClickListener( new View.OnClickListener()
+        v.findViewById( AppResources.ViewId.btn_predefined_4 ).setOnClickListener( new View.OnClickListener()
         {
             @Override
             public void onClick( View v )
@@ -130,7 +130,7 @@ public class BitmapToolsPanel extends PositionToolController
     
     public final void bindStylingControls( View v )
     {
-        ( (CheckBox)v.findViewById( AppRes.ViewId.chck_blend ) ).setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener()
+        ( (CheckBox)v.findViewById( AppResources.ViewId.chck_blend ) ).setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged( CompoundButton chckBlend, boolean isChecked )
@@ -146,7 +146,7 @@ public class BitmapToolsPanel extends PositionToolController
             }
         } );
         
-        final SeekBarContainer opacitySeekBar = (SeekBarContainer)v.findViewById( AppRes.ViewId.opacity_skbr );
+        final SeekBarContainer opacitySeekBar = (SeekBarContainer)v.findViewById( AppResources.ViewId.opacity_skbr );
         opacitySeekBar.setOnSeekBarChangeListener( new SeekBar.OnSeekBarChangeListener()
         {
             // Set when a touch starts and cleared when it stops, so one drag forms a single edit.
@@ -450,10 +450,10 @@ public class BitmapToolsPanel extends PositionToolController
             return;
         } // We will sync it on tool creation
         
-        ( (CheckBox)stylingContainer.findViewById( AppRes.ViewId.chck_blend ) ).setChecked( newLayer.getStyle().getBlendMode() == 2 );
+        ( (CheckBox)stylingContainer.findViewById( AppResources.ViewId.chck_blend ) ).setChecked( newLayer.getStyle().getBlendMode() == 2 );
         
         // Opacity
-        SeekBarContainer opacitySeekBarContainer = (SeekBarContainer)stylingContainer.findViewById( AppRes.ViewId.opacity_skbr );
+        SeekBarContainer opacitySeekBarContainer = (SeekBarContainer)stylingContainer.findViewById( AppResources.ViewId.opacity_skbr );
         // The label shows the mapped progress as a percentage, for example 40 gives "40%".
         int progress = ProgressMapper.toProgress( newLayer.getStyle().getOpacity() );
         opacitySeekBarContainer.setProgress( progress );

@@ -21,7 +21,7 @@ public class BlurFragment extends Fragment {
 
 	@Override
 	public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(ResourceIds2.LayoutIds.fragment_blur, container, false);
+		return inflater.inflate(AppResources.LayoutIds.fragment_blur, container, false);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class BlurFragment extends Fragment {
 			return;
 		}
 
-		seekBar = view.findViewById(ResourceIds2.ViewId.blur_skbr);
+		seekBar = view.findViewById(AppResources.ViewId.blur_skbr);
 		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -61,9 +61,9 @@ public class BlurFragment extends Fragment {
 		// non-user path and previews a blur.
 		seekBar.setProgress(20);
 
-		view.findViewById(ResourceIds2.ViewId.blur_cancel).setOnClickListener(v -> onCancelClicked(v));
+		view.findViewById(AppResources.ViewId.blur_cancel).setOnClickListener(v -> onCancelClicked(v));
 
-		view.findViewById(ResourceIds2.ViewId.blur_done).setOnClickListener(v -> onDoneClicked(v));
+		view.findViewById(AppResources.ViewId.blur_done).setOnClickListener(v -> onDoneClicked(v));
 	}
 
 	private void onCancelClicked(View v) {

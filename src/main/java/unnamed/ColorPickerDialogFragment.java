@@ -129,7 +129,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
         colorPicker = dialogView.findViewById(PickerIds.cpv_color_picker_view);
         ColorPanelView oldColorPanel = dialogView.findViewById(PickerIds.cpv_color_panel_old);
         newColorPanel = dialogView.findViewById(PickerIds.cpv_color_panel_new);
-        hexInput = dialogView.findViewById(AppResources.IdRes.cpv_hex);
+        hexInput = dialogView.findViewById(AppResources.ViewId.cpv_hex);
 
         colorPicker.setAlphaSliderVisible(showAlpha);
         oldColorPanel.setColor(x().getInt("color"));
@@ -158,8 +158,8 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
 
         setupFavorites(dialogView);
 
-        dialogView.findViewById(AppResources.IdRes.color_picker_cancel_btn).setOnClickListener(this::onCancelClicked);
-        dialogView.findViewById(AppResources.IdRes.color_picker_ok_btn).setOnClickListener(this::onOkClicked);
+        dialogView.findViewById(AppResources.ViewId.color_picker_cancel_btn).setOnClickListener(this::onCancelClicked);
+        dialogView.findViewById(AppResources.ViewId.color_picker_ok_btn).setOnClickListener(this::onOkClicked);
     }
 
     /**
@@ -176,14 +176,14 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
     }
 
     public final void setupFavorites(View root) {
-        RecyclerView favoritesRV = root.findViewById(AppResources.IdRes.recycler_fav_colors);
+        RecyclerView favoritesRV = root.findViewById(AppResources.ViewId.recycler_fav_colors);
         FavoriteColorsAdapter adapter = new FavoriteColorsAdapter();
         adapter.setOnItemActionListener((pos, item, args) -> onFavoriteAction(favoritesRV, pos, item, args));
         favoritesRV.setAdapter(adapter);
         favoritesRV.setLayoutManager(new SpeedScrollLinearLayoutManager(root.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        View hint = root.findViewById(AppResources.IdRes.favorites_hint);
+        View hint = root.findViewById(AppResources.ViewId.favorites_hint);
         hint.setVisibility(adapter.shouldShowHint() ? View.VISIBLE : View.GONE);
-        root.findViewById(AppResources.IdRes.btn_add_fav).setOnClickListener(v -> onAddFavorite(hint, adapter, favoritesRV, v));
+        root.findViewById(AppResources.ViewId.btn_add_fav).setOnClickListener(v -> onAddFavorite(hint, adapter, favoritesRV, v));
     }
 
     /**
@@ -193,7 +193,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
     public final void onAddFavorite(View hint, FavoriteColorsAdapter adapter, RecyclerView rv, View v) {
         hint.setVisibility(View.GONE);
         if (adapter.getColors().contains(color)) {
-            ToastUtils.show(s(), AppResources.StringRes.color_exists);
+            ToastUtils.show(s(), AppResources.StringIds.color_exists);
         } else {
             adapter.addFavoriteColor(color);
             RecyclerHelper.scrollToPosition(rv, 0);
@@ -218,7 +218,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
     @Override
     public View K0(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.LayoutRes.color_picker_dialog_fragment, container, false);
+        return inflater.inflate(AppResources.LayoutIds.color_picker_dialog_fragment, container, false);
     }
 
     /**

@@ -27,29 +27,29 @@ public class CropFragment extends Fragment {
 
     // Ids not listed here are ignored. The 4:5 and 7:5 buttons use setCustomRatio because they
     // have no preset CropMode.
-    if (id == AppResources.IdRes.btn_cancel_crop) {
+    if (id == AppResources.ViewId.btn_cancel_crop) {
       confirmCancel();
-    } else if (id == AppResources.IdRes.btn_done_crop) {
+    } else if (id == AppResources.ViewId.btn_done_crop) {
       deliverCroppedBitmap();
-    } else if (id == AppResources.IdRes.btn_crop_fit) {
+    } else if (id == AppResources.ViewId.btn_crop_fit) {
       cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
-    } else if (id == AppResources.IdRes.button1_1) {
+    } else if (id == AppResources.ViewId.button1_1) {
       cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
-    } else if (id == AppResources.IdRes.button3_4) {
+    } else if (id == AppResources.ViewId.button3_4) {
       cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
-    } else if (id == AppResources.IdRes.button4_3) {
+    } else if (id == AppResources.ViewId.button4_3) {
       cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
-    } else if (id == AppResources.IdRes.button4_5) {
+    } else if (id == AppResources.ViewId.button4_5) {
       cropImageView.setCustomRatio(4, 5);
-    } else if (id == AppResources.IdRes.button9_16) {
+    } else if (id == AppResources.ViewId.button9_16) {
       cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
-    } else if (id == AppResources.IdRes.button16_9) {
+    } else if (id == AppResources.ViewId.button16_9) {
       cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
-    } else if (id == AppResources.IdRes.buttonCustom7_5) {
+    } else if (id == AppResources.ViewId.buttonCustom7_5) {
       cropImageView.setCustomRatio(7, 5);
-    } else if (id == AppResources.IdRes.btn_crop_free) {
+    } else if (id == AppResources.ViewId.btn_crop_free) {
       cropImageView.setCropMode(CropImageView.CropMode.FREE);
-    } else if (id == AppResources.IdRes.buttonCircle) {
+    } else if (id == AppResources.ViewId.buttonCircle) {
       cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
     }
   };
@@ -92,7 +92,7 @@ public class CropFragment extends Fragment {
   @Override
   public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // attachToRoot is false because the fragment manager attaches the returned view itself.
-    return inflater.inflate(AppResources.LayoutRes.fragment_crop, container, false);
+    return inflater.inflate(AppResources.LayoutIds.fragment_crop, container, false);
   }
 
   @Override
@@ -119,22 +119,22 @@ public class CropFragment extends Fragment {
   // --- Internals ----------------------------------------------------------
 
   public final void bindCropButtons(View view) {
-    cropImageView = view.findViewById(AppResources.IdRes.cropImageView);
+    cropImageView = view.findViewById(AppResources.ViewId.cropImageView);
     // Every new view starts in FREE mode, whatever mode was chosen last time.
     cropImageView.setCropMode(CropImageView.CropMode.FREE);
 
-    view.findViewById(AppResources.IdRes.btn_done_crop).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.btn_cancel_crop).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.btn_crop_fit).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.button1_1).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.button3_4).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.button4_3).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.button4_5).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.button9_16).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.button16_9).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.btn_crop_free).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.buttonCustom7_5).setOnClickListener(clickListener);
-    view.findViewById(AppResources.IdRes.buttonCircle).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.btn_done_crop).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.btn_cancel_crop).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.btn_crop_fit).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.button1_1).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.button3_4).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.button4_3).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.button4_5).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.button9_16).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.button16_9).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.btn_crop_free).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.buttonCustom7_5).setOnClickListener(clickListener);
+    view.findViewById(AppResources.ViewId.buttonCircle).setOnClickListener(clickListener);
   }
 
   public final boolean isOverlayMode() {

@@ -23,8 +23,8 @@ public class FavoriteColorsAdapter extends BaseListAdapter {
 
         public ColorViewHolder(View view) {
             super(view);
-            this.circleView = (CircleView) view.findViewById(ResourceIds2.ViewId.circle_view);
-            this.overlayView = view.findViewById(ResourceIds2.ViewId.overlay_delete);
+            this.circleView = (CircleView) view.findViewById(AppResources.ViewId.circle_view);
+            this.overlayView = view.findViewById(AppResources.ViewId.overlay_delete);
         }
     }
 
@@ -103,7 +103,7 @@ public class FavoriteColorsAdapter extends BaseListAdapter {
 
     @Override
     public ColorViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceIds2.LayoutIds.single_color_flexible_color_picker, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(AppResources.LayoutIds.single_color_flexible_color_picker, viewGroup, false);
         ColorViewHolder colorViewHolder = new ColorViewHolder(inflate);
         colorViewHolder.circleView.setOnClickListener(view -> onColorClick(colorViewHolder, view));
         colorViewHolder.circleView.setOnLongClickListener(view -> onColorLongClick(colorViewHolder, view));

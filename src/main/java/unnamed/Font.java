@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -48,16 +50,16 @@ public class Font implements Parcelable {
 
     public transient boolean selected = false;
 
-    @SerializedKey(value = "category")
+    @SerializedName(value = "category")
     private String category;
 
-    @SerializedKey(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
-    @SerializedKey(value = "filePath")
+    @SerializedName(value = "filePath")
     private String filePath;
 
-    @SerializedKey(value = "variantName")
+    @SerializedName(value = "variantName")
     private String variantName;
 
     public transient String subset;

@@ -7,11 +7,11 @@ import com.solsavex.addtext.AddTextApplication;
  * must exist first.
  */
 public enum FontCategory {
-    STANDARD(AppResources.StringRes.standard),
-    THOU(AppResources.StringRes.font_category_thou),
-    MY_FONTS(AppResources.StringRes.my_fonts),
-    FAVORITES(AppResources.StringRes.favorites),
-    EXTRA(AppResources.StringRes.extra);
+    STANDARD(AppResources.StringIds.standard),
+    THOU(AppResources.StringIds.font_category_thou),
+    MY_FONTS(AppResources.StringIds.my_fonts),
+    FAVORITES(AppResources.StringIds.favorites),
+    EXTRA(AppResources.StringIds.extra);
 
     /**
      * Index-aligned with languageNames: entry i of each refers to the same script. Both hold 26
@@ -22,12 +22,12 @@ public enum FontCategory {
      * Entry 0 is a localized string. The rest are fixed native names, most followed by an English
      * name.
      */
-    public static final String[] languageNames = new String[]{AddTextApplication.getInstance().getString(AppResources.StringRes.gen_all), "Latin", "Кириллица (Cyrillic)", "عربى", "Ελληνικά (Greek)", "עִברִית", "Tiếng Việt (Vietnamese)", "ไทย (Thai)", "한국어 (Korean)", "日本語 (Japanese)", "中文香港 (Hong Kong)", "简体中文 (Simplified)", "中國傳統的 (Traditional)", "বাংলা (Bengali)", "தமிழ் (Tamil)", "తెలుగు (Telugu)", "देवनागरी (Devanagari)", "ગુજરાતી (Gujarati)", "ਗੁਰਮੁਖੀ (Gurmukhi)", "ಕನ್ನಡ (Kannada)", "ខ្មែរ (Khmer)", "മലയാളം (Malayalam)", "မြန်မာ (Myanmar)", "\u0b13\u0b21\u0b3f\u0b06 (Oriya)", "සිංහල (Sinhala)", "བོད་སྐད་ (Tibetan)"};
+    public static final String[] languageNames = new String[]{AddTextApplication.getInstance().getString(AppResources.StringIds.gen_all), "Latin", "Кириллица (Cyrillic)", "عربى", "Ελληνικά (Greek)", "עִברִית", "Tiếng Việt (Vietnamese)", "ไทย (Thai)", "한국어 (Korean)", "日本語 (Japanese)", "中文香港 (Hong Kong)", "简体中文 (Simplified)", "中國傳統的 (Traditional)", "বাংলা (Bengali)", "தமிழ் (Tamil)", "తెలుగు (Telugu)", "देवनागरी (Devanagari)", "ગુજરાતી (Gujarati)", "ਗੁਰਮੁਖੀ (Gurmukhi)", "ಕನ್ನಡ (Kannada)", "ខ្មែរ (Khmer)", "മലയാളം (Malayalam)", "မြန်မာ (Myanmar)", "\u0b13\u0b21\u0b3f\u0b06 (Oriya)", "සිංහල (Sinhala)", "བོད་སྐད་ (Tibetan)"};
     /**
      * Index-aligned with fontTypeNames, with five entries in the same order.
      */
     public static final String[] genericFamilies = new String[]{"serif", "sans-serif", "display", "handwriting", "monospace"};
-    public static final String[] fontTypeNames = new String[]{AddTextApplication.getInstance().getString(AppResources.StringRes.font_type_serif), AddTextApplication.getInstance().getString(AppResources.StringRes.font_type_sans_serif), AddTextApplication.getInstance().getString(AppResources.StringRes.font_type_display), AddTextApplication.getInstance().getString(AppResources.StringRes.font_type_handwriting), AddTextApplication.getInstance().getString(AppResources.StringRes.font_type_monospace)};
+    public static final String[] fontTypeNames = new String[]{AddTextApplication.getInstance().getString(AppResources.StringIds.font_type_serif), AddTextApplication.getInstance().getString(AppResources.StringIds.font_type_sans_serif), AddTextApplication.getInstance().getString(AppResources.StringIds.font_type_display), AddTextApplication.getInstance().getString(AppResources.StringIds.font_type_handwriting), AddTextApplication.getInstance().getString(AppResources.StringIds.font_type_monospace)};
     /**
      * OpenType feature tags, each exactly four characters.
      */

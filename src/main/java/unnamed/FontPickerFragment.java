@@ -113,7 +113,7 @@ public class FontPickerFragment extends Fragment {
 
     @Override
     public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds2.LayoutIds.tool_font_full_screen, container, false);
+        return inflater.inflate(AppResources.LayoutIds.tool_font_full_screen, container, false);
     }
 
     @Override
@@ -129,17 +129,17 @@ public class FontPickerFragment extends Fragment {
             return;
         }
 
-        TextView fontName = fontPickerLayout.findViewById(ResourceIds2.ViewId.tv_font_name);
+        TextView fontName = fontPickerLayout.findViewById(AppResources.ViewId.tv_font_name);
         fontName.setText(selectedFont == null ? "" : selectedFont.getLabel());
 
-        fontPickerLayout.findViewById(ResourceIds2.ViewId.btn_font_fullscreen_cancel).setOnClickListener(this::onFullscreenCancel);
-        fontPickerLayout.findViewById(ResourceIds2.ViewId.btn_font_fullscreen_ok).setOnClickListener(this::onFullscreenOk);
+        fontPickerLayout.findViewById(AppResources.ViewId.btn_font_fullscreen_cancel).setOnClickListener(this::onFullscreenCancel);
+        fontPickerLayout.findViewById(AppResources.ViewId.btn_font_fullscreen_ok).setOnClickListener(this::onFullscreenOk);
 
-        View userFontsToolbar = fontPickerLayout.findViewById(ResourceIds2.ViewId.my_fonts_toolbar);
-        userFontsToolbar.findViewById(ResourceIds2.ViewId.btn_user_fonts_help).setOnClickListener(this::onHowToAddFontsClick);
-        userFontsToolbar.findViewById(ResourceIds2.ViewId.btn_user_fonts_add).setOnClickListener(this::onAddFontsClick);
+        View userFontsToolbar = fontPickerLayout.findViewById(AppResources.ViewId.my_fonts_toolbar);
+        userFontsToolbar.findViewById(AppResources.ViewId.btn_user_fonts_help).setOnClickListener(this::onHowToAddFontsClick);
+        userFontsToolbar.findViewById(AppResources.ViewId.btn_user_fonts_add).setOnClickListener(this::onAddFontsClick);
 
-        RecyclerView fontRecycler = fontPickerLayout.findViewById(ResourceIds2.ViewId.font_recycler);
+        RecyclerView fontRecycler = fontPickerLayout.findViewById(AppResources.ViewId.font_recycler);
         fontAdapter = new FontPreviewAdapter2(previewText);
         fontAdapter.setActionListener(
                 (index, previewActionAdapterItem, objects)->
@@ -153,7 +153,7 @@ public class FontPickerFragment extends Fragment {
             ((androidx.recyclerview.widget.o)fontRecycler.getItemAnimator()).R(false);
 
         // setup category selection
-        RecyclerView categoryRecycler = fontPickerLayout.findViewById(ResourceIds2.ViewId.category_recycler);
+        RecyclerView categoryRecycler = fontPickerLayout.findViewById(AppResources.ViewId.category_recycler);
         // horizontal list
         categoryRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, 0, false ));
         categoryAdapter = new FontCategoryAdapter();
@@ -164,8 +164,8 @@ public class FontPickerFragment extends Fragment {
         categoryRecycler.setAdapter(categoryAdapter);
 
         // setup language filter button
-        View thouFontsToolbar = fontPickerLayout.findViewById(ResourceIds2.ViewId.thou_fonts_toolbar);
-        thouFontsToolbar.findViewById(ResourceIds2.ViewId.btn_font_language).setOnClickListener(
+        View thouFontsToolbar = fontPickerLayout.findViewById(AppResources.ViewId.thou_fonts_toolbar);
+        thouFontsToolbar.findViewById(AppResources.ViewId.btn_font_language).setOnClickListener(
                  (v)-> showLanguageDialog(fontPickerLayout, thouFontsToolbar, v )
         );
 
@@ -180,7 +180,7 @@ public class FontPickerFragment extends Fragment {
         }
 
         // setup type filter button
-        thouFontsToolbar.findViewById(ResourceIds2.ViewId.btn_font_type).setOnClickListener(
+        thouFontsToolbar.findViewById(AppResources.ViewId.btn_font_type).setOnClickListener(
                 (v) -> showTypeDialog(fontPickerLayout, thouFontsToolbar, v));
 
         // A missing or restored THOU choice is decided again by connectivity: THOU when online,
@@ -195,9 +195,9 @@ public class FontPickerFragment extends Fragment {
         TextToolsPanel.updateFontTypeIndicator(thouFontsToolbar, checkedTypes);
 
         // setup search button
-        final View searchTextClose = fontPickerLayout.findViewById(ResourceIds2.ViewId.btn_search_clear);
-        final EditText searchEditText = fontPickerLayout.findViewById(ResourceIds2.ViewId.search_fonts_edittext);
-        final View searchBtn = fontPickerLayout.findViewById(ResourceIds2.ViewId.font_search_btn);
+        final View searchTextClose = fontPickerLayout.findViewById(AppResources.ViewId.btn_search_clear);
+        final EditText searchEditText = fontPickerLayout.findViewById(AppResources.ViewId.search_fonts_edittext);
+        final View searchBtn = fontPickerLayout.findViewById(AppResources.ViewId.font_search_btn);
         searchBtn.setOnClickListener((v)->expandSearch(searchEditText, searchBtn, searchTextClose, v));
         // Filtering runs after every change to the search text, including the setText below that
         // restores a saved term.
@@ -266,7 +266,7 @@ public class FontPickerFragment extends Fragment {
 
         androidx.fragment.app.f fm = activity.E();
         fm.m()
-                .q(ResourceIds2.Anims.slide_up, ResourceIds2.Anims.slide_down)
+                .q(AppResources.Anims.slide_up, AppResources.Anims.slide_down)
                 .n(this)
                 .h();
         fm.U0();
@@ -312,7 +312,7 @@ public class FontPickerFragment extends Fragment {
             intent.setType("*/*");
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 
-            Intent chooserIntent = Intent.createChooser(intent, activity.getString(ResourceIds2.StringIds.please_select_font));
+            Intent chooserIntent = Intent.createChooser(intent, activity.getString(AppResources.StringIds.please_select_font));
             try {
                 activity.startActivityForResult(chooserIntent, 500);
             } catch (android.content.ActivityNotFoundException ex) {
@@ -338,13 +338,13 @@ public class FontPickerFragment extends Fragment {
         if (fontPickerLayout == null)
             return;
 
-        final View emptyBox = fontPickerLayout.findViewById(ResourceIds2.ViewId.fonts_empty_box);
-        RecyclerView fontRecycler = fontPickerLayout.findViewById(ResourceIds2.ViewId.font_recycler);
+        final View emptyBox = fontPickerLayout.findViewById(AppResources.ViewId.fonts_empty_box);
+        RecyclerView fontRecycler = fontPickerLayout.findViewById(AppResources.ViewId.font_recycler);
         if (StringUtils.isEmptyList(fonts)) {
             fontRecycler.setVisibility(View.GONE);
             emptyBox.setVisibility(View.VISIBLE);
-            View emptyText = emptyBox.findViewById(ResourceIds2.ViewId.no_fonts_lbl);
-            View howToAddFonts = emptyBox.findViewById(ResourceIds2.ViewId.how_to_add_fonts_btn);
+            View emptyText = emptyBox.findViewById(AppResources.ViewId.no_fonts_lbl);
+            View howToAddFonts = emptyBox.findViewById(AppResources.ViewId.how_to_add_fonts_btn);
             if (isUserFonts) {
                 emptyText.setVisibility(View.GONE);
                 howToAddFonts.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class FontPickerFragment extends Fragment {
             // text still in the field, so a search survives a category change.
             fontAdapter.clear();
             fontAdapter.setItems(fonts);
-            EditText searchEditText = fontPickerLayout.findViewById(ResourceIds2.ViewId.search_fonts_edittext);
+            EditText searchEditText = fontPickerLayout.findViewById(AppResources.ViewId.search_fonts_edittext);
             if (searchEditText.getText() != null && !StringUtils.isEmpty(searchEditText.getText().toString())) {
                 fontAdapter.addFonts(TextToolsPanel.filterBySearch(fonts, searchEditText.getText().toString()));
             } else {
@@ -420,7 +420,7 @@ public class FontPickerFragment extends Fragment {
         if ( !fontAdapter.isExpanded(which) ) {
             // show pro purchase dialog
             if (font.isInSupportedList() && !BillingManager.getInstance().getEntitlements().isPremium()) {
-                ProSubscriptionFragment.show(ResourceIds2.ViewId.fullscreen_container, activity);
+                ProSubscriptionFragment.show(AppResources.ViewId.fullscreen_container, activity);
                 return;
             }
             fontAdapter.setSelectedPosition(which);
@@ -477,8 +477,8 @@ public class FontPickerFragment extends Fragment {
         fontCategory = category;
         categoryAdapter.setCategory(fontCategory);
 
-        final View thouToolbar = fontPickerLayout.findViewById(ResourceIds2.ViewId.thou_fonts_toolbar);
-        final View userFontsToolbar = fontPickerLayout.findViewById(ResourceIds2.ViewId.my_fonts_toolbar);
+        final View thouToolbar = fontPickerLayout.findViewById(AppResources.ViewId.thou_fonts_toolbar);
+        final View userFontsToolbar = fontPickerLayout.findViewById(AppResources.ViewId.my_fonts_toolbar);
         if ( fontCategory == FontCategory.THOU ) {
             userFontsToolbar.setVisibility(View.GONE);
             thouToolbar.setVisibility(View.VISIBLE);
@@ -565,7 +565,7 @@ public class FontPickerFragment extends Fragment {
         int position = fontAdapter.indexOf(font);
         fontAdapter.setSelectedPosition(position);
         if ( position >= 0 && scrollTo ) {
-            RecyclerView recyclerView = fontPickerLayout.findViewById(ResourceIds2.ViewId.font_recycler);
+            RecyclerView recyclerView = fontPickerLayout.findViewById(AppResources.ViewId.font_recycler);
             recyclerView.getLayoutManager().y1(position);
         }
     }
@@ -579,10 +579,10 @@ public class FontPickerFragment extends Fragment {
         new AlertDialogBuilder(activity)
                 .setSingleChoiceItems(FontCategory.languageNames, languageIndex,
                         (dialog, index)-> onLanguageSelected(rootView, thouToolbar, dialog, index))
-                .setNeutralButton(ResourceIds2.StringIds.gen_reset,
+                .setNeutralButton(AppResources.StringIds.gen_reset,
                         (dialog, index)-> onLanguageReset(rootView, thouToolbar, dialog, index))
-                .setNegativeButton(ResourceIds2.StringIds.gen_close, (dialog, index)-> dismissDialogOnClick(dialog, index))
-                .setTitle(ResourceIds2.StringIds.gen_language)
+                .setNegativeButton(AppResources.StringIds.gen_close, (dialog, index)-> dismissDialogOnClick(dialog, index))
+                .setTitle(AppResources.StringIds.gen_language)
                 .show();
     }
 
@@ -597,10 +597,10 @@ public class FontPickerFragment extends Fragment {
         new AlertDialogBuilder(activity)
                 .setMultiChoiceItems(FontCategory.genericFamilyNames, checkedTypes,
                         new FontTypeChoiceListener(this, rootView, thouToolbar))
-                .setTitle(ResourceIds2.StringIds.font_type)
-                .setNeutralButton(ResourceIds2.StringIds.gen_reset,
+                .setTitle(AppResources.StringIds.font_type)
+                .setNeutralButton(AppResources.StringIds.gen_reset,
                         (dialog, index)-> onTypeReset(rootView, thouToolbar, dialog, index))
-                .setNegativeButton(ResourceIds2.StringIds.gen_close, (dialog, index)-> dismissTypeDialog(dialog, index))
+                .setNegativeButton(AppResources.StringIds.gen_close, (dialog, index)-> dismissTypeDialog(dialog, index))
                 .show();
     }
 
@@ -702,7 +702,7 @@ public class FontPickerFragment extends Fragment {
         // hint of 120.4 px truncates to 120 and becomes 121; with a 48 px button the target is 169
         // px.
         int txtWidth = (int)searchEditText.getPaint().measureText(searchEditText.getHint().toString()) + 1;
-        int widthClose = activity.getResources().getDimensionPixelSize(ResourceIds2.Dimens.search_clear_btn_width) ;
+        int widthClose = activity.getResources().getDimensionPixelSize(AppResources.Dimens.search_clear_btn_width) ;
         ValueAnimator anim = ValueAnimator.ofInt(searchEditText.getLayoutParams().width, txtWidth + widthClose);
         anim.setInterpolator(EditorComponents.interpolator);
         anim.addUpdateListener( (a)->{ applyWidthAnimation(params, searchEditText, a); });

@@ -194,10 +194,10 @@ public abstract class HighContrastUtils {
    public static void showHighContrastWarning(Activity activity) {
       // The dialog can't be dismissed by back or outside taps; the listener for button -1 is
       // attached after show() returns.
-      new AlertDialogBuilder(activity).setTitle(ResourceIds2.StringIds.gen_warning)
-              .setMessage(ResourceIds2.StringIds.high_contrast_text_warning)
-              .setPositiveButton(ResourceIds2.StringIds.gen_go_to_settings, null)
-              .setNegativeButton(ResourceIds2.StringIds.gen_cancel, null).setCancelable(false)
+      new AlertDialogBuilder(activity).setTitle(AppResources.StringIds.gen_warning)
+              .setMessage(AppResources.StringIds.high_contrast_text_warning)
+              .setPositiveButton(AppResources.StringIds.gen_go_to_settings, null)
+              .setNegativeButton(AppResources.StringIds.gen_cancel, null).setCancelable(false)
               .show()
               .getButton(-1)
               .setOnClickListener(view -> onWarningSettingsClicked(activity, view));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -20,13 +22,13 @@ public class ImageAdjustments implements Parcelable {
         }
     };
 
-    @SerializedKey(value = "brightness")
+    @SerializedName(value = "brightness")
     private int brightness;
-    @SerializedKey(value = "contrast")
+    @SerializedName(value = "contrast")
     private int contrast;
-    @SerializedKey(value = "saturation")
+    @SerializedName(value = "saturation")
     private int saturation;
-    @SerializedKey(value = "hue")
+    @SerializedName(value = "hue")
     private int hue;
 
     public ImageAdjustments() {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.solsavex.addtext.AddTextApplication;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -43,16 +43,16 @@ public abstract class LegacyStorageMigrator {
         AppPreferences.getPreferences().edit().putBoolean("migrateFromLegacyToScopedDirDone", true).apply();
 
         new AlertDialogBuilder(activity)
-                .setTitle(ResourceIds2.StringIds.gen_success)
-                .setMessage(ResourceIds2.StringIds.gen_please_restart_app)
-                .setPositiveButton(ResourceIds2.StringIds.gen_ok, null)
+                .setTitle(AppResources.StringIds.gen_success)
+                .setMessage(AppResources.StringIds.gen_please_restart_app)
+                .setPositiveButton(AppResources.StringIds.gen_ok, null)
                 .show();
     }
 
     public static void requestFolderAccess(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         // Open the picker in the app's folder on the primary storage
-        Uri init = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3A" + AddTextApplication.getInstance().getResources().getString(ResourceIds2.StringIds.app_dir));
+        Uri init = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3A" + AddTextApplication.getInstance().getResources().getString(AppResources.StringIds.app_dir));
         intent.putExtra("android.provider.extra.INITIAL_URI", DocumentsContract.buildDocumentUriUsingTree(init, DocumentsContract.getTreeDocumentId(init)));
         // Request code 234 must match the check in handleFolderPickResult, or the picked folder is
         // ignored.
@@ -108,7 +108,7 @@ public abstract class LegacyStorageMigrator {
 
             @Override
             protected void onPreExecute() {
-                progressDialog = DialogUtils.showProgressDialog(activity, ResourceIds2.StringIds.gen_loading_please_wait);
+                progressDialog = DialogUtils.showProgressDialog(activity, AppResources.StringIds.gen_loading_please_wait);
             }
 
             @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -21,7 +23,7 @@ public class ParcelableRanges implements Parcelable {
     public transient List flags = new ArrayList<>();
     public transient boolean lastFlag = DEFAULT_FILL;
 
-    @JsonKey("ranges")
+    @SerializedName("ranges")
     private Range[] ranges;
 
     public static final Creator<ParcelableRanges> CREATOR = new Creator<ParcelableRanges>() {

@@ -38,10 +38,10 @@ public class ProjectListAdapter extends BaseGridAdapter {
 
             super(itemView);
 
-            squareImage = itemView.findViewById(ResourceIds2.ViewId.square_image);
-            draftText = itemView.findViewById(ResourceIds2.ViewId.draft_txt);
-            projectName = itemView.findViewById(ResourceIds2.ViewId.project_name);
-            moreButton = itemView.findViewById(ResourceIds2.ViewId.btn_more);
+            squareImage = itemView.findViewById(AppResources.ViewId.square_image);
+            draftText = itemView.findViewById(AppResources.ViewId.draft_txt);
+            projectName = itemView.findViewById(AppResources.ViewId.project_name);
+            moreButton = itemView.findViewById(AppResources.ViewId.btn_more);
         }
     }
 
@@ -192,7 +192,7 @@ public class ProjectListAdapter extends BaseGridAdapter {
                 // introAnimated limits the slide-up to the first bind after setJustCreated or a
                 // load, so rebinding the draft never replays it.
                 if (justCreated && !introAnimated) {
-                    Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), ResourceIds2.Anims.slide_up);
+                    Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), AppResources.Anims.slide_up);
                     animation.setInterpolator(new AnticipateInterpolator());
                     // This overrides any duration set in the animation resource.
                     animation.setDuration(1000);
@@ -225,7 +225,7 @@ public class ProjectListAdapter extends BaseGridAdapter {
         // 2 is the see all button
         if (hasSeeAll && viewType == 2) {
             View view = LayoutInflater.from(context).inflate(
-                    ResourceIds2.LayoutIds.single_see_all_projects, parent, false);
+                    AppResources.LayoutIds.single_see_all_projects, parent, false);
             holder = new ProjectViewHolder(view);
             view.setOnClickListener(this::onSeeAllClick);
         } else {
@@ -234,10 +234,10 @@ public class ProjectListAdapter extends BaseGridAdapter {
             View view;
             if (limitToRecent) {
                 view = LayoutInflater.from(context).inflate(
-                        ResourceIds2.LayoutIds.single_project, parent, false);
+                        AppResources.LayoutIds.single_project, parent, false);
             } else {
                 view = LayoutInflater.from(context).inflate(
-                        ResourceIds2.LayoutIds.single_project_match_parent, parent, false);
+                        AppResources.LayoutIds.single_project_match_parent, parent, false);
             }
             holder = new ProjectViewHolder(view);
 
@@ -272,8 +272,8 @@ public class ProjectListAdapter extends BaseGridAdapter {
 
         // preparing list of items
         List<String> items = new ArrayList<>();
-        items.add(context.getString(ResourceIds2.StringIds.gen_delete));
-        items.add(context.getString(ResourceIds2.StringIds.gen_rename));
+        items.add(context.getString(AppResources.StringIds.gen_delete));
+        items.add(context.getString(AppResources.StringIds.gen_rename));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
                 android.R.layout.simple_list_item_1, android.R.id.text1, items);

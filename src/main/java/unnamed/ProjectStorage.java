@@ -9,7 +9,7 @@ import com.solsavex.addtext.AddTextApplication;
 import com.solsavex.addtext.ui.editor.EditorActivity;
 import com.solsavex.addtext.ui.editor.TextStyles;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -254,7 +254,7 @@ public abstract class ProjectStorage {
 			new AlertDialogBuilder(ctx)
 					.setTitle("Project: 505. Please make a screenshot and send this to support@mail.example")
 					.setMessage(errorDetails)
-					.setPositiveButton(ResourceIds2.StringIds.gen_ok, null)
+					.setPositiveButton(AppResources.StringIds.gen_ok, null)
 					.show();
 
 			Logger2.d("openDraftProject", e);

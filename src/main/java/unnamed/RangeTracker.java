@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,7 +16,7 @@ public class RangeTracker implements Parcelable {
 
   public static final Integer EMPTY = 0;
 
-  @JsonField("ranges")
+  @SerializedName("ranges")
   private Range[] ranges;
 
   public transient List values = new ArrayList<>();

@@ -46,16 +46,16 @@ public class ResizeDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         EditorActivity editor =  (EditorActivity) s();
-        EditText widthEt = view.findViewById(AppResources.IdRes.resize_pic_width);
-        EditText heightEt = view.findViewById(AppResources.IdRes.resize_pic_height);
+        EditText widthEt = view.findViewById(AppResources.ViewId.resize_pic_width);
+        EditText heightEt = view.findViewById(AppResources.ViewId.resize_pic_height);
         int originalWidth = editor.getEditorModel().getBackgroundSize().getWidth();
         int originalHeight = editor.getEditorModel().getBackgroundSize().getHeight();
         // The fields are filled before the watchers below are attached, so this seeding triggers
         // no ratio sync and no limit check.
         widthEt.setText(String.valueOf(originalWidth));
         heightEt.setText(String.valueOf(originalHeight));
-        CheckBox keepSameRatioCheckBox = view.findViewById(AppResources.IdRes.keep_aspect_ratio_checkbox);
-        TextView txtAspectRatio = view.findViewById(AppResources.IdRes.lbl_aspect_ratio);
+        CheckBox keepSameRatioCheckBox = view.findViewById(AppResources.ViewId.keep_aspect_ratio_checkbox);
+        TextView txtAspectRatio = view.findViewById(AppResources.ViewId.lbl_aspect_ratio);
 
         widthEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -125,11 +125,11 @@ public class ResizeDialogFragment extends BaseDialogFragment {
                 updateErrorVisibility(view, widthEt, heightEt);
             }
         });
-        view.findViewById(AppResources.IdRes.btn_resize).setOnClickListener(resizeView -> {
+        view.findViewById(AppResources.ViewId.btn_resize).setOnClickListener(resizeView -> {
             applyResize(heightEt, widthEt, view, originalWidth, originalHeight, resizeView);
         });
 
-        view.findViewById(AppResources.IdRes.btn_cancel_resize).setOnClickListener(cancelView -> {
+        view.findViewById(AppResources.ViewId.btn_cancel_resize).setOnClickListener(cancelView -> {
             cancelResize(cancelView);
         });
 
@@ -186,7 +186,7 @@ public class ResizeDialogFragment extends BaseDialogFragment {
                 DialogUtils.hideKeyboard(resizeView);
                 k2();
             } else {
-                view.findViewById(AppResources.IdRes.error_msg).setVisibility(View.VISIBLE);
+                view.findViewById(AppResources.ViewId.error_msg).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -200,7 +200,7 @@ public class ResizeDialogFragment extends BaseDialogFragment {
             long newWidth = Long.parseLong(widthEt.getText().toString());
             long newHeight = Long.parseLong(heightEt.getText().toString());
             boolean isOverLimitSize = AppPreferences.SizeLimits.getInstance().isOverLimit(newWidth * newHeight);
-            view.findViewById(AppResources.IdRes.error_msg).setVisibility(
+            view.findViewById(AppResources.ViewId.error_msg).setVisibility(
                     isOverLimitSize ? View.VISIBLE : View.INVISIBLE);
         } catch (final NumberFormatException ne) {
             // 输入无效时忽略
@@ -218,7 +218,7 @@ public class ResizeDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppResources.LayoutRes.background_resize_dialog, container, false);
+        return inflater.inflate(AppResources.LayoutIds.background_resize_dialog, container, false);
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -31,7 +33,7 @@ public class RunLengthValues implements Parcelable {
             return new RunLengthValues[i];
         }
     };
-    @FieldName("ranges")
+    @SerializedName("ranges")
     private Run[] ranges;
 
     public RunLengthValues() {

@@ -46,23 +46,23 @@ public class SaveImageDialog extends BaseDialogFragment {
 
     @Override
     public void f1(View view, Bundle savedInstanceState) {
-        EditText fileNameSetET = view.findViewById(ResourceIds2.ViewId.save_image_filename);
+        EditText fileNameSetET = view.findViewById(AppResources.ViewId.save_image_filename);
         // The default name uses a 12-hour clock without AM/PM, so names can repeat twelve hours
         // apart. saveImage rejects a name that already exists.
-        fileNameSetET.setText(b0(ResourceIds2.StringIds.image_pre_name) + "_" + new SimpleDateFormat("MM-dd-hh.mm.ss").format(new Date()));
-        RadioGroup formatRG = view.findViewById(ResourceIds2.ViewId.save_image_format);
+        fileNameSetET.setText(b0(AppResources.StringIds.image_pre_name) + "_" + new SimpleDateFormat("MM-dd-hh.mm.ss").format(new Date()));
+        RadioGroup formatRG = view.findViewById(AppResources.ViewId.save_image_format);
         EditorActivity editorActivity = (EditorActivity) s();
         final boolean hasTransparency = editorActivity.getEditorModel().hasTransparency();
         // JPEG is preselected only when the image has no transparency and needs no lossless
         // format; otherwise PNG is.
         boolean useJpeg = !hasTransparency && !editorActivity.getEditorModel().requiresLosslessFormat();
-        formatRG.check(useJpeg ? ResourceIds2.ViewId.save_image_format_jpeg : ResourceIds2.ViewId.save_image_format_png);
-        final EditText qualityET = view.findViewById(ResourceIds2.ViewId.save_image_quality);
+        formatRG.check(useJpeg ? AppResources.ViewId.save_image_format_jpeg : AppResources.ViewId.save_image_format_png);
+        final EditText qualityET = view.findViewById(AppResources.ViewId.save_image_quality);
         // Defaults to 90 when no quality was stored.
         qualityET.setText(String.valueOf(AppPreferences.getPreferences().getInt("saveJpegQuality", 90)));
-        view.findViewById(ResourceIds2.ViewId.save_image_format_webp).setVisibility(ContrastUtils.supportsWebpOption() ? View.VISIBLE : View.GONE);
-        view.findViewById(ResourceIds2.ViewId.save_image_cancel_btn).setOnClickListener((View v) -> onCancelClicked(editorActivity, v));
-        View saveButton = view.findViewById(ResourceIds2.ViewId.save_image_save_btn);
+        view.findViewById(AppResources.ViewId.save_image_format_webp).setVisibility(ContrastUtils.supportsWebpOption() ? View.VISIBLE : View.GONE);
+        view.findViewById(AppResources.ViewId.save_image_cancel_btn).setOnClickListener((View v) -> onCancelClicked(editorActivity, v));
+        View saveButton = view.findViewById(AppResources.ViewId.save_image_save_btn);
         // hasTransparency is read once when the view is built, not at click time.
         saveButton.setOnClickListener((View v) -> onSaveClicked(fileNameSetET, qualityET, formatRG, hasTransparency, v));
         if (Onboarding.isOnboardingEnabled()) {
@@ -75,9 +75,9 @@ public class SaveImageDialog extends BaseDialogFragment {
         final String fileName = fileNameSetET.getText().toString();
         final String quality = qualityET.getText().toString();
         Bitmap.CompressFormat format;
-        if (formatRG.getCheckedRadioButtonId() == ResourceIds2.ViewId.save_image_format_webp) {
+        if (formatRG.getCheckedRadioButtonId() == AppResources.ViewId.save_image_format_webp) {
             format = Bitmap.CompressFormat.WEBP;
-        } else if (formatRG.getCheckedRadioButtonId() == ResourceIds2.ViewId.save_image_format_png) {
+        } else if (formatRG.getCheckedRadioButtonId() == AppResources.ViewId.save_image_format_png) {
             format = Bitmap.CompressFormat.PNG;
         } else {
             format = Bitmap.CompressFormat.JPEG;
@@ -86,12 +86,12 @@ public class SaveImageDialog extends BaseDialogFragment {
         // PNG.
         if (hasTransparency && format == Bitmap.CompressFormat.JPEG) {
             new AlertDialogBuilder(s())
-                    .setTitle(ResourceIds2.StringIds.gen_warning)
-                    .setMessage(ResourceIds2.StringIds.warning_transparent_parts)
-                    .setNegativeButton(ResourceIds2.StringIds.gen_ignore, (dialog, which) -> {
+                    .setTitle(AppResources.StringIds.gen_warning)
+                    .setMessage(AppResources.StringIds.warning_transparent_parts)
+                    .setNegativeButton(AppResources.StringIds.gen_ignore, (dialog, which) -> {
                         onIgnoreTransparencyClicked(fileName, quality, dialog, which);
                     })
-                    .setPositiveButton(ResourceIds2.StringIds.use_png, (dialog, which) -> {
+                    .setPositiveButton(AppResources.StringIds.use_png, (dialog, which) -> {
                         onUsePngClicked(fileName, quality, dialog, which);
                     })
                     .show();
@@ -125,7 +125,7 @@ public class SaveImageDialog extends BaseDialogFragment {
         }
         filename = filename.trim();
         if (StringUtils.isEmpty(filename)) {
-            ((TextInputLayout) h0().findViewById(ResourceIds2.ViewId.save_image_filename_layout)).setError(b0(ResourceIds2.StringIds.gen_err_empty_file_name));
+            ((TextInputLayout) h0().findViewById(AppResources.ViewId.save_image_filename_layout)).setError(b0(AppResources.StringIds.gen_err_empty_file_name));
             // Shows the buttons again so the user can correct the name and retry.
             setSavingInProgress(false);
             return;
@@ -143,7 +143,7 @@ public class SaveImageDialog extends BaseDialogFragment {
         // The check covers only this directory and extension. A same-named file with another
         // extension does not block saving.
         if (new File(directory, fileNameWithExt).exists()) {
-            ((TextInputLayout) h0().findViewById(ResourceIds2.ViewId.save_image_filename_layout)).setError(b0(ResourceIds2.StringIds.gen_filename_already_exists));
+            ((TextInputLayout) h0().findViewById(AppResources.ViewId.save_image_filename_layout)).setError(b0(AppResources.StringIds.gen_filename_already_exists));
             setSavingInProgress(false);
             return;
         }
@@ -238,7 +238,7 @@ public class SaveImageDialog extends BaseDialogFragment {
                     InterstitialAdManager.getInstance().showAd("preview_home",
                             editorActivity, new PreviewHomeAction(filenameResult));
                 } else {
-                    ToastUtils.show(editorActivity, editorActivity.getString(ResourceIds2.StringIds.gen_not_saved));
+                    ToastUtils.show(editorActivity, editorActivity.getString(AppResources.StringIds.gen_not_saved));
                     if (Onboarding.isOnboardingEnabled()) {
                         AnalyticsEvents.logEvent("a_guideSaveImageDialogFail");
                         HomeActivity.startHome(editorActivity);
@@ -256,7 +256,7 @@ public class SaveImageDialog extends BaseDialogFragment {
 
     @Override
     public View K0(LayoutInflater inflater, ViewGroup parentLayout, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceIds2.LayoutIds.save_image_dialog, parentLayout, false);
+        return inflater.inflate(AppResources.LayoutIds.save_image_dialog, parentLayout, false);
     }
 
     public void setSavingInProgress(boolean inProgress) {
@@ -264,9 +264,9 @@ public class SaveImageDialog extends BaseDialogFragment {
             return;
         }
         // While saving, both buttons are hidden and only the progress bar shows.
-        h0().findViewById(ResourceIds2.ViewId.save_image_cancel_btn).setVisibility(inProgress ? View.GONE : View.VISIBLE);
-        h0().findViewById(ResourceIds2.ViewId.save_image_save_btn).setVisibility(inProgress ? View.GONE : View.VISIBLE);
-        h0().findViewById(ResourceIds2.ViewId.save_image_progress_bar).setVisibility(inProgress ? View.VISIBLE : View.GONE);
+        h0().findViewById(AppResources.ViewId.save_image_cancel_btn).setVisibility(inProgress ? View.GONE : View.VISIBLE);
+        h0().findViewById(AppResources.ViewId.save_image_save_btn).setVisibility(inProgress ? View.GONE : View.VISIBLE);
+        h0().findViewById(AppResources.ViewId.save_image_progress_bar).setVisibility(inProgress ? View.VISIBLE : View.GONE);
     }
 
     public static void show(FragmentManager fm, String tag, boolean improveQuality) {

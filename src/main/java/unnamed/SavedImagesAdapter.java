@@ -119,13 +119,13 @@ public class SavedImagesAdapter extends BaseGridAdapter {
             holder =
                     new ImageViewHolder(
                             LayoutInflater.from(parent.getContext())
-                                    .inflate(ResourceIds2.LayoutIds.single_see_all, parent, false));
+                                    .inflate(AppResources.LayoutIds.single_see_all, parent, false));
             holder.a.setOnClickListener(this::onSeeAllClick);
         } else {
             holder =
                     new ImageViewHolder(
                             LayoutInflater.from(parent.getContext())
-                                    .inflate(ResourceIds2.LayoutIds.single_saved_image, parent, false));
+                                    .inflate(AppResources.LayoutIds.single_saved_image, parent, false));
             holder.a.setOnClickListener(view -> onImageClick(holder, view));
             holder.deleteButton.setOnClickListener(view -> onDeleteClick(holder, view));
         }
@@ -159,8 +159,8 @@ public class SavedImagesAdapter extends BaseGridAdapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            image = itemView.findViewById(ResourceIds2.ViewId.square_image);
-            deleteButton = itemView.findViewById(ResourceIds2.ViewId.delete_image);
+            image = itemView.findViewById(AppResources.ViewId.square_image);
+            deleteButton = itemView.findViewById(AppResources.ViewId.delete_image);
         }
     }
 }

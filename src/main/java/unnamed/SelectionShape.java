@@ -544,8 +544,8 @@ public class SelectionShape extends BaseOverlay implements Parcelable {
 
         bitmapPaint = new Paint();
         bitmapPaint.setFilterBitmap(true);
-        lensHandle = BitmapFactory.decodeResource(resources, ResourceIds2.Drawable2.ic_lens_8dp);
-        aspectHandle = BitmapFactory.decodeResource(resources, ResourceIds2.Drawable2.ic_aspect_ratio_24dp);
+        lensHandle = BitmapFactory.decodeResource(resources, AppResources.Drawable2.ic_lens_8dp);
+        aspectHandle = BitmapFactory.decodeResource(resources, AppResources.Drawable2.ic_aspect_ratio_24dp);
         touchSlop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.getDisplayMetrics());
         iconOffsetX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.getDisplayMetrics());
         iconOffsetY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.getDisplayMetrics());

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class StrokeShape extends BaseShape {
 
-    @EE(value = "strokeInfo")
+    @SerializedName(value = "strokeInfo")
     private StrokeInfo strokeInfo;
     public static final Parcelable.Creator<StrokeShape> CREATOR = new Parcelable.Creator<StrokeShape>() {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -37,147 +39,147 @@ public class TextStyle implements Parcelable {
      * ALIGN_NORMAL is the "no alignment set" value checked by hasLayoutAlign(). It travels through
      * a parcel as its enum ordinal.
      */
-    @FieldKey("layoutAlign")
+    @SerializedName("layoutAlign")
     private Layout.Alignment layoutAlign = Layout.Alignment.ALIGN_NORMAL;
 
-    @FieldKey("justificationMode")
+    @SerializedName("justificationMode")
     private int justificationMode = Layout.JUSTIFICATION_MODE_NONE;
 
     /**
      * Per-character range fields like this one are deep-copied in copy() and compared by content
      * in isSameAs().
      */
-    @FieldKey("italic")
+    @SerializedName("italic")
     private ParcelableRanges italic = new ParcelableRanges();
 
-    @FieldKey("bold")
+    @SerializedName("bold")
     private ParcelableRanges bold = new ParcelableRanges();
 
-    @FieldKey("underline")
+    @SerializedName("underline")
     private ParcelableRanges underline = new ParcelableRanges();
 
-    @FieldKey("strikethrough")
+    @SerializedName("strikethrough")
     private ParcelableRanges strikethrough = new ParcelableRanges();
 
-    @FieldKey("fontInfo")
+    @SerializedName("fontInfo")
     private RunLengthValues fontInfo = new RunLengthValues();
 
-    @FieldKey("textSize")
+    @SerializedName("textSize")
     private RangeTracker textSize = new RangeTracker();
 
-    @FieldKey("fillStrokeWidthPercent")
+    @SerializedName("fillStrokeWidthPercent")
     private int fillStrokeWidthPercent = 0;
 
-    @FieldKey("fillColor")
+    @SerializedName("fillColor")
     private ColorSettings fillColor = new ColorSettings();
 
-    @FieldKey("highlightColor")
+    @SerializedName("highlightColor")
     private ColorSettings highlightColor = new ColorSettings();
 
     /**
      * 0 equals Color.TRANSPARENT, which hasBackground() treats as no background at all.
      */
-    @FieldKey("bgColor")
+    @SerializedName("bgColor")
     private int bgColor = 0;
 
-    @FieldKey("bgWidth")
+    @SerializedName("bgWidth")
     private int bgWidth = 0;
 
-    @FieldKey("bgHeight")
+    @SerializedName("bgHeight")
     private int bgHeight = 0;
 
-    @FieldKey("bgRadius")
+    @SerializedName("bgRadius")
     private int bgRadius = 30;
 
-    @FieldKey("bgOpacity")
+    @SerializedName("bgOpacity")
     private int bgOpacity = 100;
 
-    @FieldKey("letterSpace")
+    @SerializedName("letterSpace")
     private int letterSpace = 0;
 
-    @FieldKey("lineSpace")
+    @SerializedName("lineSpace")
     private int lineSpace = 0;
 
-    @FieldKey("stroke")
+    @SerializedName("stroke")
     private StrokeSettings stroke = new StrokeSettings();
 
     /**
      * The flag is kept apart from the shadow values, so turning the shadow off leaves offsets,
      * color and blur in place to be restored.
      */
-    @FieldKey("hasShadow")
+    @SerializedName("hasShadow")
     private boolean hasShadow;
-    @FieldKey("shadowOffsetX")
+    @SerializedName("shadowOffsetX")
     private float shadowOffsetX = defaultShadowOffsetX;
-    @FieldKey("shadowOffsetY")
+    @SerializedName("shadowOffsetY")
     private float shadowOffsetY = defaultShadowOffsetY;
-    @FieldKey("shadowColor")
+    @SerializedName("shadowColor")
     private int shadowColor = defaultShadowColor;
-    @FieldKey("shadowBlurPercent")
+    @SerializedName("shadowBlurPercent")
     private int shadowBlurPercent = 25;
 
-    @FieldKey("hasTexture")
+    @SerializedName("hasTexture")
     private boolean hasTexture;
     /**
      * May be null. hasValidTextureFile() also requires the file to exist on disk.
      */
-    @FieldKey("textureFilePath")
+    @SerializedName("textureFilePath")
     private String textureFilePath;
-    @FieldKey("textureDegree")
+    @SerializedName("textureDegree")
     private int textureDegree = 0;
-    @FieldKey("textureScaleX")
+    @SerializedName("textureScaleX")
     private float textureScaleX = 1;
-    @FieldKey("textureScaleY")
+    @SerializedName("textureScaleY")
     private float textureScaleY = 1;
-    @FieldKey("textureTranslateX")
+    @SerializedName("textureTranslateX")
     private float textureTranslateX = 0;
-    @FieldKey("textureTranslateY")
+    @SerializedName("textureTranslateY")
     private float textureTranslateY = 0;
 
     /**
      * The flag is independent of the colors. hasNoGradientColors() separately reports whether both
      * colors are still transparent.
      */
-    @FieldKey("hasGradient")
+    @SerializedName("hasGradient")
     private boolean hasGradient;
-    @FieldKey("gradientDegree")
+    @SerializedName("gradientDegree")
     private int gradientDegree = 270;
-    @FieldKey("gradientStartColor")
+    @SerializedName("gradientStartColor")
     private int gradientStartColor = 0;
-    @FieldKey("gradientEndColor")
+    @SerializedName("gradientEndColor")
     private int gradientEndColor = 0;
 
-    @FieldKey("rotationX")
+    @SerializedName("rotationX")
     private int rotationX = 0;
-    @FieldKey("rotationY")
+    @SerializedName("rotationY")
     private int rotationY = 0;
 
     /**
      * The td* fields below only matter while tdEnabled is true. tdColor 0 (transparent) makes
      * hasTdColor() false.
      */
-    @FieldKey("tdEnabled")
+    @SerializedName("tdEnabled")
     private boolean tdEnabled;
-    @FieldKey("tdDepth")
+    @SerializedName("tdDepth")
     private int tdDepth = 20;
-    @FieldKey("tdDarkness")
+    @SerializedName("tdDarkness")
     private int tdDarkness = 40;
-    @FieldKey("tdQuality")
+    @SerializedName("tdQuality")
     private int tdQuality = 1;
-    @FieldKey("tdColor")
+    @SerializedName("tdColor")
     private int tdColor = 0;
 
-    @FieldKey("bendProgress")
+    @SerializedName("bendProgress")
     private int bendProgress = 50;
     /**
      * 255 means fully opaque. hasOpacity() is true for any other value.
      */
-    @FieldKey("opacity")
+    @SerializedName("opacity")
     private int opacity = 255;
     /**
      * -1 means no blend mode. hasBlendMode() checks exactly this value.
      */
-    @FieldKey("blendMode")
+    @SerializedName("blendMode")
     private int blendMode = -1;
 
 

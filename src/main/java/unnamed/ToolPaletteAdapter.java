@@ -24,9 +24,9 @@ public class ToolPaletteAdapter extends BaseListAdapter<TextTool, ToolPaletteAda
 
         public ToolViewHolder(View itemView) {
             super(itemView);
-            this.button = itemView.findViewById(ResourceIds2.ViewId.btn_main);
-            this.badgeView = itemView.findViewById(ResourceIds2.ViewId.badge_new);
-            this.indicator = itemView.findViewById(ResourceIds2.ViewId.tool_indicator);
+            this.button = itemView.findViewById(AppResources.ViewId.btn_main);
+            this.badgeView = itemView.findViewById(AppResources.ViewId.badge_new);
+            this.indicator = itemView.findViewById(AppResources.ViewId.tool_indicator);
         }
     }
 
@@ -37,7 +37,7 @@ public class ToolPaletteAdapter extends BaseListAdapter<TextTool, ToolPaletteAda
     @Override
     public ToolViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ToolViewHolder viewHolder = new ToolViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(ResourceIds2.LayoutIds.single_tool_btn, parent, false));
+                .inflate(AppResources.LayoutIds.single_tool_btn, parent, false));
         // The listener is attached once, and the position is read when the click happens because
         // holders are reused.
         viewHolder.button.setOnClickListener(v -> onItemClick(viewHolder, v));
@@ -77,7 +77,7 @@ public class ToolPaletteAdapter extends BaseListAdapter<TextTool, ToolPaletteAda
         } else {
             button.setEnabled(true);
             if (isActive(position)) {
-                int highlightColor = ColorUtils.resolveColor(button.getContext(), ResourceIds2.Colors.selected_btn);
+                int highlightColor = ColorUtils.resolveColor(button.getContext(), AppResources.Colors.selected_btn);
                 DialogUtils.tint(button.getCompoundDrawables()[1], highlightColor);
                 button.setTextColor(highlightColor);
                 // PERSPECTIVE keeps the 9 text size even when active.

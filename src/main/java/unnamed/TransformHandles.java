@@ -166,14 +166,14 @@ public class TransformHandles extends HandleDrawer {
         Resources res = AddTextApplication.getInstance().getResources();
         // Must run before the size fields below, which read the drawables' intrinsic sizes.
         loadHandleDrawables(res);
-        this.scaleHandleRadius = res.getDimension(ResourceIds2.Dimens.handle_scale_handle_radius);
-        this.scaleHandleAltRadius = res.getDimension(ResourceIds2.Dimens.handle_scale_handle_alt_radius);
-        this.rotateHandleRadius = res.getDimension(ResourceIds2.Dimens.handle_rotate_handle_radius);
-        this.distortInsideRadius = res.getDimension(ResourceIds2.Dimens.handle_distort_handle_inside_radius);
-        this.distortOutsideRadius = res.getDimension(ResourceIds2.Dimens.handle_distort_handle_outside_radius);
-        this.actionRadius = res.getDimension(ResourceIds2.Dimens.handle_action_default_radius);
-        this.wrapTouchWidth = res.getDimension(ResourceIds2.Dimens.handle_wrap_touch_area_rect_width);
-        this.altOverlaySize = res.getDimension(ResourceIds2.Dimens.handle_alt_handling_overlay_size);
+        this.scaleHandleRadius = res.getDimension(AppResources.Dimens.handle_scale_handle_radius);
+        this.scaleHandleAltRadius = res.getDimension(AppResources.Dimens.handle_scale_handle_alt_radius);
+        this.rotateHandleRadius = res.getDimension(AppResources.Dimens.handle_rotate_handle_radius);
+        this.distortInsideRadius = res.getDimension(AppResources.Dimens.handle_distort_handle_inside_radius);
+        this.distortOutsideRadius = res.getDimension(AppResources.Dimens.handle_distort_handle_outside_radius);
+        this.actionRadius = res.getDimension(AppResources.Dimens.handle_action_default_radius);
+        this.wrapTouchWidth = res.getDimension(AppResources.Dimens.handle_wrap_touch_area_rect_width);
+        this.altOverlaySize = res.getDimension(AppResources.Dimens.handle_alt_handling_overlay_size);
         this.propSize = new PointF(this.propScaleHandle.getIntrinsicWidth(), this.propScaleHandle.getIntrinsicHeight());
         this.rotateSize = new PointF(this.rotateHandle.getIntrinsicWidth(), this.rotateHandle.getIntrinsicHeight());
         this.vertSize = new PointF(this.vertScaleHandle.getIntrinsicWidth(), this.vertScaleHandle.getIntrinsicHeight());
@@ -298,40 +298,40 @@ public class TransformHandles extends HandleDrawer {
      * save style centered below, and wrap centered to the right.
      */
     public final void loadHandleDrawables(Resources res) {
-        this.propScaleHandle = ResourcesCompat.getDrawable(res, ResourceIds2.Drawable2.ic_aspect_ratio_handle_24dp, null);
+        this.propScaleHandle = ResourcesCompat.getDrawable(res, AppResources.Drawable2.ic_aspect_ratio_handle_24dp, null);
         if (this.propScaleHandle != null) {
             this.propScaleHandle.setBounds(0, 0, this.propScaleHandle.getIntrinsicWidth(), this.propScaleHandle.getIntrinsicHeight());
         }
-        this.vertScaleHandle = ResourcesCompat.getDrawable(res, ResourceIds2.Drawable2.ic_compare_arrows_vertical_handle_24dp, null);
+        this.vertScaleHandle = ResourcesCompat.getDrawable(res, AppResources.Drawable2.ic_compare_arrows_vertical_handle_24dp, null);
         if (this.vertScaleHandle != null) {
             this.vertScaleHandle.setBounds((-this.vertScaleHandle.getIntrinsicWidth()) / 2, -this.vertScaleHandle.getIntrinsicHeight(), this.vertScaleHandle.getIntrinsicWidth() / 2, 0);
         }
-        this.horizScaleHandle = ResourcesCompat.getDrawable(res, ResourceIds2.Drawable2.ic_compare_arrows_horizontal_handle_24dp, null);
+        this.horizScaleHandle = ResourcesCompat.getDrawable(res, AppResources.Drawable2.ic_compare_arrows_horizontal_handle_24dp, null);
         if (this.horizScaleHandle != null) {
             this.horizScaleHandle.setBounds(-this.horizScaleHandle.getIntrinsicWidth(), (-this.horizScaleHandle.getIntrinsicHeight()) / 2, 0, this.horizScaleHandle.getIntrinsicHeight() / 2);
         }
-        this.rotateHandle = ResourcesCompat.getDrawable(res, ResourceIds2.Drawable2.ic_loop_handle_24dp, null);
+        this.rotateHandle = ResourcesCompat.getDrawable(res, AppResources.Drawable2.ic_loop_handle_24dp, null);
         if (this.rotateHandle != null) {
             this.rotateHandle.setBounds(0, -this.rotateHandle.getIntrinsicHeight(), this.rotateHandle.getIntrinsicWidth(), 0);
         }
-        this.deleteHandle = ResourcesCompat.getDrawable(res, ResourceIds2.Drawable2.ic_close_handle_stroked_24dp, null);
+        this.deleteHandle = ResourcesCompat.getDrawable(res, AppResources.Drawable2.ic_close_handle_stroked_24dp, null);
         if (this.deleteHandle != null) {
             this.deleteHandle.setBounds(-this.deleteHandle.getIntrinsicWidth(), -this.deleteHandle.getIntrinsicHeight(), 0, 0);
         }
-        this.editHandle = ResourcesCompat.getDrawable(res, ResourceIds2.Drawable2.ic_outline_keyboard_24dp, null);
+        this.editHandle = ResourcesCompat.getDrawable(res, AppResources.Drawable2.ic_outline_keyboard_24dp, null);
         if (this.editHandle != null) {
             this.editHandle.setBounds(-this.editHandle.getIntrinsicWidth(), 0, 0, this.editHandle.getIntrinsicHeight());
         }
-        this.copyHandle = ResourcesCompat.getDrawable(res, ResourceIds2.Drawable2.ic_content_copy_handle_24dp, null);
+        this.copyHandle = ResourcesCompat.getDrawable(res, AppResources.Drawable2.ic_content_copy_handle_24dp, null);
         if (this.copyHandle != null) {
             this.copyHandle.setBounds((-this.copyHandle.getIntrinsicWidth()) / 2, 0, this.copyHandle.getIntrinsicWidth() / 2, this.copyHandle.getIntrinsicHeight());
         }
         if (isTextItem()) {
-            this.saveStyleHandle = ResourcesCompat.getDrawable(res, ResourceIds2.Drawable2.ic_add_style_outline_handle_36x24dp, null);
+            this.saveStyleHandle = ResourcesCompat.getDrawable(res, AppResources.Drawable2.ic_add_style_outline_handle_36x24dp, null);
             if (this.saveStyleHandle != null) {
                 this.saveStyleHandle.setBounds((-this.saveStyleHandle.getIntrinsicWidth()) / 2, 0, this.saveStyleHandle.getIntrinsicWidth() / 2, this.saveStyleHandle.getIntrinsicHeight());
             }
-            this.highlightDrawable = ColorUtils.loadDrawable(AddTextApplication.getInstance(), ResourceIds2.Drawable2.oval_reddish);
+            this.highlightDrawable = ColorUtils.loadDrawable(AddTextApplication.getInstance(), AppResources.Drawable2.oval_reddish);
             Drawable drawable = this.highlightDrawable;
             if (drawable != null) {
                 // Extends the highlight vertically by half the width-height difference on each
@@ -341,7 +341,7 @@ public class TransformHandles extends HandleDrawer {
                 this.highlightDrawable.setBounds((-this.saveStyleHandle.getIntrinsicWidth()) / 2, -diff, this.saveStyleHandle.getIntrinsicWidth() / 2, this.saveStyleHandle.getIntrinsicHeight() + diff);
             }
         }
-        this.wrapHandle = ResourcesCompat.getDrawable(res, ResourceIds2.Drawable2.ic_wrap_text_handle_24dp, null);
+        this.wrapHandle = ResourcesCompat.getDrawable(res, AppResources.Drawable2.ic_wrap_text_handle_24dp, null);
         if (this.wrapHandle != null) {
             this.wrapHandle.setBounds(0, (-this.wrapHandle.getIntrinsicHeight()) / 2, this.wrapHandle.getIntrinsicWidth(), this.wrapHandle.getIntrinsicHeight() / 2);
         }
@@ -349,7 +349,7 @@ public class TransformHandles extends HandleDrawer {
             // Reuses the wrap handle's bounds so the hint oval sits exactly behind the wrap icon.
             // It is loaded only while onboarding is enabled, and draw checks the same condition
             // before using it.
-            this.wrapHintHandle = ColorUtils.loadDrawable(AddTextApplication.getInstance(), ResourceIds2.Drawable2.oval_reddish);
+            this.wrapHintHandle = ColorUtils.loadDrawable(AddTextApplication.getInstance(), AppResources.Drawable2.oval_reddish);
             Drawable handle = this.wrapHintHandle;
             if (handle != null) {
                 handle.setBounds(0, (-this.wrapHandle.getIntrinsicHeight()) / 2, this.wrapHandle.getIntrinsicWidth(), this.wrapHandle.getIntrinsicHeight() / 2);

@@ -24,18 +24,18 @@ public abstract class WarningDialogs {
     public static void showCorruptedFileWarning(Context context, int requestCode) {
 
         new AlertDialogBuilder(context)
-                .setTitle(AppResources.StringRes.gen_warning)
-                .setMessage(AppResources.StringRes.dialog_corrupted_file)
-                .setPositiveButton(AppResources.StringRes.gen_ok, (dialog, which) -> {
+                .setTitle(AppResources.StringIds.gen_warning)
+                .setMessage(AppResources.StringIds.dialog_corrupted_file)
+                .setPositiveButton(AppResources.StringIds.gen_ok, (dialog, which) -> {
                     onCorruptedFileConfirmed(requestCode, context, dialog, which);
                     }).show();
      }
 
     public static void showTooManyPhotosWarning(Context context) {
         new AlertDialogBuilder(context)
-                .setTitle(AppResources.StringRes.gen_warning)
-                .setMessage(AppResources.StringRes.warn_adding_too_many_photos)
-                .setPositiveButton(AppResources.StringRes.gen_ok, (dialog, which) -> {
+                .setTitle(AppResources.StringIds.gen_warning)
+                .setMessage(AppResources.StringIds.warn_adding_too_many_photos)
+                .setPositiveButton(AppResources.StringIds.gen_ok, (dialog, which) -> {
                     ignoreDialogClick(dialog, which);
                 }).show();
     }

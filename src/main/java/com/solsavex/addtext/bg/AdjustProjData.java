@@ -1,25 +1,26 @@
 package com.solsavex.addtext.bg;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedKey;
 
 /**
  * Four colour adjustment values. All zero means no adjustment; this is what createDefault builds
  * and what isEmpty tests for.
  */
 public class AdjustProjData implements Parcelable {
-    @SerializedKey("brightness")
+    @SerializedName("brightness")
     public int brightness;
 
-    @SerializedKey("contrast")
+    @SerializedName("contrast")
     public int contrast;
 
-    @SerializedKey("saturation")
+    @SerializedName("saturation")
     public int saturation;
 
-    @SerializedKey("hue")
+    @SerializedName("hue")
     public int hue;
 
     public AdjustProjData() {

@@ -1,12 +1,13 @@
 package com.solsavex.addtext.bg;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedKey;
 
 public class BgProjData implements Parcelable {
-    @SerializedKey("adjust")
+    @SerializedName("adjust")
     public AdjustProjData adjust;
 
     public BgProjData(){

@@ -1,5 +1,7 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommonUtils;
-import unnamed.SerializedKey;
 
 /**
  * One flag per character; ranges are the half-open [start, end) runs of true flags. Only ranges
@@ -19,7 +20,7 @@ public class BinaryStyleRangeList implements Parcelable {
     public transient List<Boolean> flags = new ArrayList<>();
     public transient boolean extendValue = DEFAULT_VALUE;
 
-    @SerializedKey("ranges")
+    @SerializedName("ranges")
     public Range[] ranges;
 
     public BinaryStyleRangeList() {

@@ -1,8 +1,9 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 
-import unnamed.k52;
 
 /**
  * Per-bitmap overlay settings. An opacity of 0xff and a blendMode of -1 are the defaults, and both
@@ -12,10 +13,10 @@ public class BitmapOverlayStyle
         implements android.os.Parcelable
 {
 
-  @k52("opacity")
+  @SerializedName("opacity")
   public int opacity = 0xff;
 
-  @k52("blendMode")
+  @SerializedName("blendMode")
   public int blendMode = -1;
 
   public BitmapOverlayStyle()

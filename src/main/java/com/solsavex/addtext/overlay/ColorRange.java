@@ -1,10 +1,11 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.k52;
 
 /**
  * A run of characters that share one ARGB color. The color defaults to white.
@@ -12,7 +13,7 @@ import unnamed.k52;
 public class ColorRange extends Range
 {
 
-  @k52("color")
+  @SerializedName("color")
   public Integer color = Color.WHITE;
 
   public ColorRange()

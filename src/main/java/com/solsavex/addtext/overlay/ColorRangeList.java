@@ -1,5 +1,7 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +10,6 @@ import java.util.List;
 
 import unnamed.ColorUtils;
 import unnamed.ObjectUtils;
-import unnamed.k52;
 
 /**
  * Holds one color per character in values and the run-length form in ranges. Only ranges and the
@@ -23,7 +24,7 @@ public class ColorRangeList implements Parcelable
 
   public transient Integer defaultValue = EMPTY_VALUE;
 
-  @k52("ranges")
+  @SerializedName("ranges")
   public ColorRange[] ranges;
 
   public ColorRangeList()

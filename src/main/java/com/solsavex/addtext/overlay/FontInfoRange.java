@@ -1,11 +1,12 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solsavex.addtext.ui.editor.font.FontInfo;
 
-import unnamed.k52;
 
 /**
  * A run of characters that share one FontInfo.
@@ -13,7 +14,7 @@ import unnamed.k52;
 public class FontInfoRange extends Range
 {
 
-  @k52("fontInfo")
+  @SerializedName("fontInfo")
   public FontInfo fontInfo;
 
   public FontInfoRange()

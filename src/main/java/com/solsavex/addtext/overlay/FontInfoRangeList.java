@@ -1,5 +1,7 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ObjectUtils;
-import unnamed.k52;
 
 /**
  * Holds one FontInfo per character in values and the runs in ranges; null means no font. Only
@@ -24,7 +25,7 @@ public class FontInfoRangeList implements Parcelable
 
   public transient FontInfo defaultValue = EMPTY_VALUE;
 
-  @k52("ranges")
+  @SerializedName("ranges")
   public FontInfoRange[] ranges;
 
   public FontInfoRangeList()

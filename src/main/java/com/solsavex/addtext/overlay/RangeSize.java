@@ -1,16 +1,17 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
 
 /**
  * A span [start, end) with one size value. It is parceled after the Range fields.
  */
 public class RangeSize extends Range {
 
-    @JsonField("size")
+    @SerializedName("size")
     public Integer size = 0;
 
     public RangeSize() {

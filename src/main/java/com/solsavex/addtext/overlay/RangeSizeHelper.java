@@ -1,12 +1,13 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
 import unnamed.ObjectUtils;
 
 /**
@@ -16,7 +17,7 @@ import unnamed.ObjectUtils;
 public class RangeSizeHelper implements Parcelable {
 
     public final static Integer DEFAULT = 0;
-    @JsonField("ranges")
+    @SerializedName("ranges")
     public RangeSize[] ranges;
     public transient List<Integer> values;
     public transient Integer lastValue;

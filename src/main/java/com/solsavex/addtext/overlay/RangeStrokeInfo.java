@@ -1,15 +1,16 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
 
 /**
  * A span [start, end) with one StrokeInfo. It is parceled after the Range fields.
  */
 public class RangeStrokeInfo extends Range {
-    @JsonField("strokeInfo")
+    @SerializedName("strokeInfo")
     public StrokeInfo strokeInfo;
 
     public RangeStrokeInfo() {

@@ -1,12 +1,13 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
 import unnamed.ObjectUtils;
 
 /**
@@ -15,7 +16,7 @@ import unnamed.ObjectUtils;
  */
 public class RangeStrokeInfoHelper implements Parcelable {
     public final static StrokeInfo DEFAULT = null;
-    @JsonField("ranges")
+    @SerializedName("ranges")
     public RangeStrokeInfo[] ranges;
     public transient List<StrokeInfo> values;
     public transient StrokeInfo lastValue;

@@ -1,9 +1,10 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.k52;
 
 /**
  * A run of characters that share one size. In SizeRangeList, 0 is the unset size.
@@ -11,7 +12,7 @@ import unnamed.k52;
 public class SizeRange extends Range
 {
 
-  @k52("size")
+  @SerializedName("size")
   public Integer size = 0;
 
   public SizeRange()

@@ -1,5 +1,7 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ObjectUtils;
-import unnamed.k52;
 
 /**
  * Holds one size per character in values and the runs in ranges. EMPTY_VALUE is 0, so a size of 0
@@ -22,7 +23,7 @@ public class SizeRangeList implements Parcelable
 
   public transient Integer defaultValue = EMPTY_VALUE;
 
-  @k52("ranges")
+  @SerializedName("ranges")
   public SizeRange[] ranges;
 
   public SizeRangeList()

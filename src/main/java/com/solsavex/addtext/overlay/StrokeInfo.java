@@ -1,20 +1,21 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldKey;
 
 /**
  * Information about a single stroke to be drawn.
  */
 public class StrokeInfo implements Parcelable {
 
-    @FieldKey("width")
+    @SerializedName("width")
     public int width = 0;
 
-    @FieldKey("color")
+    @SerializedName("color")
     public int color = Color.BLACK;
 
     public StrokeInfo() {

@@ -1,16 +1,17 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldKey;
 
 /**
  * A range with the stroke info that applies to it.
  */
 public class StrokeInfoRange extends Range {
 
-    @FieldKey("strokeInfo")
+    @SerializedName("strokeInfo")
     public StrokeInfo strokeInfo;
 
     @Override

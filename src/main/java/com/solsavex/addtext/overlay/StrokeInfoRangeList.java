@@ -1,5 +1,7 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ArrayUtil;
-import unnamed.FieldKey;
 
 /**
  * Describes a list of stroke ranges to be drawn
@@ -20,7 +21,7 @@ public class StrokeInfoRangeList implements Parcelable {
      */
     public static final StrokeInfo NO_STROKE = null;
 
-    @FieldKey("ranges")
+    @SerializedName("ranges")
     public StrokeInfoRange[] ranges;
 
     /**

@@ -1,28 +1,29 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.FieldKey;
 
 public class SvgOverlayStyle implements Parcelable {
-    @FieldKey("filled")
+    @SerializedName("filled")
     public boolean filled = true;
 
-    @FieldKey("fillStrokeWidthPx")
+    @SerializedName("fillStrokeWidthPx")
     public int fillStrokeWidth = 20;
 
-    @FieldKey("fillColor")
+    @SerializedName("fillColor")
     public int fillColor = Color.BLACK;
 
     /**
      * Null means no outline. hasStroke is also false when the width is 0.
      */
-    @FieldKey("stroke")
+    @SerializedName("stroke")
     public StrokeInfo stroke = null;
 
-    @FieldKey("opacity")
+    @SerializedName("opacity")
     public int opacity = 255;
 
     public SvgOverlayStyle() {

@@ -1,5 +1,7 @@
 package com.solsavex.addtext.overlay;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +14,6 @@ import java.io.File;
 import unnamed.CheckUtils;
 import unnamed.DisplayUtils;
 import unnamed.FileUtils;
-import unnamed.JsonField;
 
 /**
  * Editing style of one text overlay. Range lists hold per-character styling, and the scalar fields
@@ -49,99 +50,99 @@ public class TextOverlayStyle implements Parcelable {
          return new TextOverlayStyle[size];
       }
    };
-   @JsonField("layoutAlign")
+   @SerializedName("layoutAlign")
    public Alignment layoutAlign;
-   @JsonField("justificationMode")
+   @SerializedName("justificationMode")
    public int justificationMode;
-   @JsonField("italic")
+   @SerializedName("italic")
    public BinaryStyleRangeList italic;
-   @JsonField("bold")
+   @SerializedName("bold")
    public BinaryStyleRangeList bold;
-   @JsonField("underline")
+   @SerializedName("underline")
    public BinaryStyleRangeList underline;
-   @JsonField("strikethrough")
+   @SerializedName("strikethrough")
    public BinaryStyleRangeList strikethrough;
-   @JsonField("fontInfo")
+   @SerializedName("fontInfo")
    public FontInfoRangeList fontInfo;
-   @JsonField("textSize")
+   @SerializedName("textSize")
    public SizeRangeList textSize;
-   @JsonField("fillStrokeWidthPercent")
+   @SerializedName("fillStrokeWidthPercent")
    public int fillStrokeWidthPercent;
-   @JsonField("fillColor")
+   @SerializedName("fillColor")
    public ColorRangeList fillColor;
-   @JsonField("highlightColor")
+   @SerializedName("highlightColor")
    public ColorRangeList highlightColor;
-   @JsonField("bgColor")
+   @SerializedName("bgColor")
    public int bgColor;
-   @JsonField("bgWidth")
+   @SerializedName("bgWidth")
    public int bgWidth;
-   @JsonField("bgHeight")
+   @SerializedName("bgHeight")
    public int bgHeight;
-   @JsonField("bgRadius")
+   @SerializedName("bgRadius")
    public int bgRadius;
-   @JsonField("bgOpacity")
+   @SerializedName("bgOpacity")
    public int bgOpacity;
-   @JsonField("letterSpace")
+   @SerializedName("letterSpace")
    public int letterSpace;
-   @JsonField("lineSpace")
+   @SerializedName("lineSpace")
    public int lineSpace;
-   @JsonField("stroke")
+   @SerializedName("stroke")
    public StrokeInfoRangeList stroke;
    /**
     * The stored key is hasShadow while the field is named shadow. The same holds for hasTexture
     * and hasGradient.
     */
-   @JsonField("hasShadow")
+   @SerializedName("hasShadow")
    public boolean shadow;
-   @JsonField("shadowOffsetX")
+   @SerializedName("shadowOffsetX")
    public float shadowOffsetX;
-   @JsonField("shadowOffsetY")
+   @SerializedName("shadowOffsetY")
    public float shadowOffsetY;
-   @JsonField("shadowColor")
+   @SerializedName("shadowColor")
    public int shadowColor;
-   @JsonField("shadowBlurPercent")
+   @SerializedName("shadowBlurPercent")
    public int shadowBlurPercent;
-   @JsonField("hasTexture")
+   @SerializedName("hasTexture")
    public boolean texture;
-   @JsonField("textureFilePath")
+   @SerializedName("textureFilePath")
    public String textureFilePath;
-   @JsonField("textureDegree")
+   @SerializedName("textureDegree")
    public int textureDegree;
-   @JsonField("textureScaleX")
+   @SerializedName("textureScaleX")
    public float textureScaleX;
-   @JsonField("textureScaleY")
+   @SerializedName("textureScaleY")
    public float textureScaleY;
-   @JsonField("textureTranslateX")
+   @SerializedName("textureTranslateX")
    public float textureTranslateX;
-   @JsonField("textureTranslateY")
+   @SerializedName("textureTranslateY")
    public float textureTranslateY;
-   @JsonField("hasGradient")
+   @SerializedName("hasGradient")
    public boolean gradient;
-   @JsonField("gradientDegree")
+   @SerializedName("gradientDegree")
    public int gradientDegree;
-   @JsonField("gradientStartColor")
+   @SerializedName("gradientStartColor")
    public int gradientStartColor;
-   @JsonField("gradientEndColor")
+   @SerializedName("gradientEndColor")
    public int gradientEndColor;
-   @JsonField("rotationX")
+   @SerializedName("rotationX")
    public int rotationX;
-   @JsonField("rotationY")
+   @SerializedName("rotationY")
    public int rotationY;
-   @JsonField("tdEnabled")
+   @SerializedName("tdEnabled")
    public boolean tdEnabled;
-   @JsonField("tdDepth")
+   @SerializedName("tdDepth")
    public int tdDepth;
-   @JsonField("tdDarkness")
+   @SerializedName("tdDarkness")
    public int tdDarkness;
-   @JsonField("tdQuality")
+   @SerializedName("tdQuality")
    public int tdQuality;
-   @JsonField("tdColor")
+   @SerializedName("tdColor")
    public int tdColor;
-   @JsonField("bendProgress")
+   @SerializedName("bendProgress")
    public int bendProgress;
-   @JsonField("opacity")
+   @SerializedName("opacity")
    public int opacity;
-   @JsonField("blendMode")
+   @SerializedName("blendMode")
    public int blendMode;
 
    /**

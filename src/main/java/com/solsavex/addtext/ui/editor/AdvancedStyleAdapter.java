@@ -27,9 +27,9 @@ public class AdvancedStyleAdapter extends BaseListAdapter {
 
 		public AdvancedHolder(View itemView) {
 			super(itemView);
-			preview = itemView.findViewById(AppResources.IdRes.text_style_preview);
-			deleteButton = itemView.findViewById(AppResources.IdRes.style_delete);
-			settingsButton =itemView.findViewById(AppResources.IdRes.style_settings);
+			preview = itemView.findViewById(AppResources.ViewId.text_style_preview);
+			deleteButton = itemView.findViewById(AppResources.ViewId.style_delete);
+			settingsButton =itemView.findViewById(AppResources.ViewId.style_settings);
 		}
 	}
 
@@ -118,7 +118,7 @@ public class AdvancedStyleAdapter extends BaseListAdapter {
 	@Override
 	public AdvancedHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		AdvancedHolder holder = new AdvancedHolder(LayoutInflater.from(parent.getContext())
-				.inflate(AppResources.LayoutRes.single_text_style_preview_advanced, parent, false));
+				.inflate(AppResources.LayoutIds.single_text_style_preview_advanced, parent, false));
 		holder.itemView.setOnClickListener((View view) -> onItemClick(holder, view));
 		holder.itemView.setOnLongClickListener((View view) -> onItemLongClick(view));
 		holder.deleteButton.setOnClickListener((view1) -> onDeleteClick(holder, view1));

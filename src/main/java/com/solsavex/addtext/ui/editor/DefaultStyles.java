@@ -39,7 +39,7 @@ public abstract class DefaultStyles {
 
 	public static ImageLayer createRotate3DStyle() {
 		// The length includes "3D\n": a 6-character string gives 9.
-		String s = "3D\n" + AddTextApplication.getInstance().getString(AppResources.StringRes.td_rotate);
+		String s = "3D\n" + AddTextApplication.getInstance().getString(AppResources.StringIds.td_rotate);
 		Text3dSettings style = new Text3dSettings();
 		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
@@ -52,7 +52,7 @@ public abstract class DefaultStyles {
 	}
 
 	public static ImageLayer createRotateStyle() {
-		String s = AddTextApplication.getInstance().getString(AppResources.StringRes.td_rotate);
+		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.td_rotate);
 		Text3dSettings style = new Text3dSettings();
 		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
@@ -63,7 +63,7 @@ public abstract class DefaultStyles {
 	}
 
 	public static ImageLayer createBackgroundStyle() {
-		String s = AddTextApplication.getInstance().getString(AppResources.StringRes.gen_background);
+		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_background);
 		Text3dSettings style = new Text3dSettings();
 		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.WHITE, 0, s.length());
@@ -76,7 +76,7 @@ public abstract class DefaultStyles {
 	}
 
 	public static ImageLayer createBendStyle() {
-		String s = AddTextApplication.getInstance().getString(AppResources.StringRes.gen_bend);
+		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_bend);
 		Text3dSettings style = new Text3dSettings();
 		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(-1294214, 0, s.length());
@@ -86,7 +86,7 @@ public abstract class DefaultStyles {
 	}
 
 	public static ImageLayer createColorStyle() {
-		String s = AddTextApplication.getInstance().getString(AppResources.StringRes.gen_color);
+		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_color);
 		// Integer halving puts the odd character in the second colour. With 5 characters the split
 		// is at 2, so yellow covers 0 to 2 and green 2 to 5.
 		int separator = s.length() / 2;
@@ -99,7 +99,7 @@ public abstract class DefaultStyles {
 	}
 
 	public static ImageLayer createFormatStyle() {
-		String s = AddTextApplication.getInstance().getString(AppResources.StringRes.gen_format);
+		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_format);
 		Text3dSettings style = new Text3dSettings();
 		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
 		// These font indexes must exist in FontNameUtils.fontNames, or building the sample fails.
@@ -112,7 +112,7 @@ public abstract class DefaultStyles {
 	}
 
 	public static ImageLayer createGradientStyle() {
-		String s = AddTextApplication.getInstance().getString(AppResources.StringRes.gen_gradient);
+		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_gradient);
 		Text3dSettings style = new Text3dSettings();
 		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
 		style.getFontInfo().setRange(FontNameUtils.fontNames[15], 0, s.length());
@@ -125,7 +125,7 @@ public abstract class DefaultStyles {
 	}
 
 	public static ImageLayer createHighlightStyle() {
-		String s = AddTextApplication.getInstance().getString(AppResources.StringRes.gen_highlight);
+		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_highlight);
 		Text3dSettings style = new Text3dSettings();
 		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
@@ -135,7 +135,7 @@ public abstract class DefaultStyles {
 	}
 
 	public static ImageLayer createShadowStyle() {
-		String s = AddTextApplication.getInstance().getString(AppResources.StringRes.gen_shadow);
+		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_shadow);
 		Text3dSettings style = new Text3dSettings();
 		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
 		style.getFontInfo().setRange(FontNameUtils.fontNames[6], 0, s.length());
@@ -146,7 +146,7 @@ public abstract class DefaultStyles {
 	}
 
 	public static ImageLayer createGlowStyle() {
-		String s = AddTextApplication.getInstance().getString(AppResources.StringRes.text_style_glow);
+		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.text_style_glow);
 		Text3dSettings style = new Text3dSettings();
 		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
 		style.getFontInfo().setRange(FontNameUtils.fontNames[10], 0, s.length());
@@ -163,7 +163,7 @@ public abstract class DefaultStyles {
 	}
 
 	public static ImageLayer createStrokeStyle() {
-		String s = AddTextApplication.getInstance().getString(AppResources.StringRes.gen_stroke);
+		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_stroke);
 		Text3dSettings style = new Text3dSettings();
 		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.WHITE, 0, s.length());

@@ -69,7 +69,7 @@ import unnamed.ToastUtils;
 import unnamed.UriResolver;
 import unnamed.WarningDialogs;
 import unnamed.BackgroundGradient;
-import unnamed.ResourceIds2;
+import unnamed.AppResources;
 
 /**
  * Hosts the editor. The command history, editor state and components are built in onCreate, and
@@ -206,13 +206,13 @@ public class EditorActivity extends AppCompatActivity {
             if (loadedFromDraftSuccessfully) {
                 if (getIntent().getBooleanExtra("loadFromDraftProjectAfterCrash", false)) {
                     new AlertDialogBuilder(this)
-                            .setTitle(ResourceIds2.StringIds.gen_information)
-                            .setMessage(ResourceIds2.StringIds.gen_app_restarted)
-                            .setPositiveButton(ResourceIds2.StringIds.gen_ok, null)
+                            .setTitle(AppResources.StringIds.gen_information)
+                            .setMessage(AppResources.StringIds.gen_app_restarted)
+                            .setPositiveButton(AppResources.StringIds.gen_ok, null)
                             .show();
                 }
             } else {
-                Toast.makeText(this, getString(ResourceIds2.StringIds.gen_problem), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(AppResources.StringIds.gen_problem), Toast.LENGTH_LONG).show();
             }
         }
         // A successful draft load does not stop the chain below. Other extras on the same intent
@@ -250,10 +250,10 @@ public class EditorActivity extends AppCompatActivity {
                 new AlertDialogBuilder(this)
                         .setTitleText("Editor: " + "276" + ". Please make a screenshot and send this to hi@support.example")
                         .setMessageText(exceptionAsString)
-                        .setPositiveButton(ResourceIds2.StringIds.gen_ok, null)
+                        .setPositiveButton(AppResources.StringIds.gen_ok, null)
                         .show();
                 Logger2.logError("openProject", e);
-                ToastUtils.showLong(this, ResourceIds2.StringIds.gen_problem);
+                ToastUtils.showLong(this, AppResources.StringIds.gen_problem);
             }
         } else {
             handleSendIntent();
@@ -265,7 +265,7 @@ public class EditorActivity extends AppCompatActivity {
      * carries the result toasts back to the UI thread.
      */
     public final void saveAsPdf(Uri uri) {
-        Toast.makeText(this, ResourceIds2.StringIds.gen_saving, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, AppResources.StringIds.gen_saving, Toast.LENGTH_LONG).show();
         Executor executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -514,8 +514,8 @@ public class EditorActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus2.attach(this);
-        setContentView(ResourceIds2.LayoutIds.editor);
-        rootView = findViewById(ResourceIds2.ViewId.root_view);
+        setContentView(AppResources.LayoutIds.editor);
+        rootView = findViewById(AppResources.ViewId.root_view);
         projectStore = new CommandHistory(this, savedInstanceState);
         editorModel = new EditorState(this, savedInstanceState);
         editorController = new EditorComponents(this, savedInstanceState);
@@ -525,7 +525,7 @@ public class EditorActivity extends AppCompatActivity {
         }
         // The view is bound to the model before runPendingActions, so queued actions such as
         // shared text see a live view.
-        editorView = findViewById(ResourceIds2.ViewId.editor_view);
+        editorView = findViewById(AppResources.ViewId.editor_view);
         editorView.setEditorState(editorModel);
         runPendingActions();
 
@@ -627,7 +627,7 @@ public class EditorActivity extends AppCompatActivity {
             AnalyticsEvents.logShareWithoutText();
         }
 
-        String finalExtractedText = extractedText != null ? extractedText : getString(ResourceIds2.StringIds.gen_welcome);
+        String finalExtractedText = extractedText != null ? extractedText : getString(AppResources.StringIds.gen_welcome);
         // Called during onCreate before the editor is ready, so the overlay is added via the
         // pending queue.
         runWhenReady(() -> {
@@ -646,7 +646,7 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     public final void showSaveSuccess() {
-        Toast.makeText(this, ResourceIds2.StringIds.gen_successfully_saved, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, AppResources.StringIds.gen_successfully_saved, Toast.LENGTH_LONG).show();
     }
 
     public final void showSaveError(IOException e) {

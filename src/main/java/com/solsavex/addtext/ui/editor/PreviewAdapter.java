@@ -22,7 +22,7 @@ public class PreviewAdapter extends BaseAdapter {
 
 		public PreviewHolder(View itemView) {
 			super(itemView);
-			preview = itemView.findViewById(AppResources.IdRes.text_style_preview);
+			preview = itemView.findViewById(AppResources.ViewId.text_style_preview);
 		}
 	}
 

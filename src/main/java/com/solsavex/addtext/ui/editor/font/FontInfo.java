@@ -1,5 +1,7 @@
 package com.solsavex.addtext.ui.editor.font;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,7 +16,6 @@ import unnamed.AssetFonts;
 import unnamed.EmptyUtils;
 import unnamed.FontFiles;
 import unnamed.FontVariants;
-import unnamed.JsonKey;
 
 /**
  * Describes one font by category, file path, family and variant. Only filePath, category,
@@ -23,13 +24,13 @@ import unnamed.JsonKey;
  */
 public class FontInfo implements Parcelable
 {
-	@JsonKey("filePath")
+	@SerializedName("filePath")
 	public String	 filePath;
-	@JsonKey("category")
+	@SerializedName("category")
 	public String	 category;
-	@JsonKey("name")
+	@SerializedName("name")
 	public String	 familyName;
-	@JsonKey("variantName")
+	@SerializedName("variantName")
 	public String	 variantName;
 	public transient String localPath;
 	public transient String cachePath;

@@ -35,7 +35,7 @@ import unnamed.ExternalFontAdapter;
 import unnamed.FileUtils;
 import unnamed.IoUtils;
 import unnamed.Logger2;
-import unnamed.ResourceIds2;
+import unnamed.AppResources;
 import unnamed.StoragePermission;
 
 /**
@@ -49,8 +49,8 @@ public class FontInstallActivity extends AppCompatActivity {
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         EventBus2.a(this);
-        setContentView(ResourceIds2.LayoutIds.font_install_activity);
-        RecyclerView recyclerView = findViewById(ResourceIds2.ViewId.font_recycler);
+        setContentView(AppResources.LayoutIds.font_install_activity);
+        RecyclerView recyclerView = findViewById(AppResources.ViewId.font_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(fontAdapter = new ExternalFontAdapter());
         // The import runs only when ContrastUtils.m() or StoragePermission.g(this) returns true;
@@ -60,7 +60,7 @@ public class FontInstallActivity extends AppCompatActivity {
         } else {
             AnalyticsEvents.l();
         }
-        findViewById(ResourceIds2.ViewId.btn_open_app).setOnClickListener(this::restartApp);
+        findViewById(AppResources.ViewId.btn_open_app).setOnClickListener(this::restartApp);
     }
 
     /**
@@ -113,9 +113,9 @@ public class FontInstallActivity extends AppCompatActivity {
         // Runs after every branch, including unknown actions: when fontAdapter.f() is not
         // positive, the title shows the problem text and the open-app button is hidden.
         if (fontAdapter.f() <= 0) {
-            TextView topTitle = findViewById(ResourceIds2.ViewId.top_title);
-            topTitle.setText(ResourceIds2.StringIds.gen_problem);
-            findViewById(ResourceIds2.ViewId.btn_open_app).setVisibility(View.GONE);
+            TextView topTitle = findViewById(AppResources.ViewId.top_title);
+            topTitle.setText(AppResources.StringIds.gen_problem);
+            findViewById(AppResources.ViewId.btn_open_app).setVisibility(View.GONE);
             AnalyticsEvents.m();
         }
     }

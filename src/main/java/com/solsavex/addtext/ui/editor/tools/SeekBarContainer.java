@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import unnamed.AppResources;
 import unnamed.ResourceIds2;
 
 /**
@@ -61,21 +62,21 @@ public class SeekBarContainer extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
 
-        inflate(getContext(), ResourceIds2.LayoutIds.seekbar_container, this);
+        inflate(getContext(), AppResources.LayoutIds.seekbar_container, this);
 
-        seekBarContainerView = findViewById(ResourceIds2.ViewId.seekBar_container_view);
-        seekBar = findViewById(ResourceIds2.ViewId.seekBar);
+        seekBarContainerView = findViewById(AppResources.ViewId.seekBar_container_view);
+        seekBar = findViewById(AppResources.ViewId.seekBar);
         // Every container inflates the same layout, so inner seek bars share one id. Saving their
         // state would let them overwrite each other, so the owner must set progress after a
         // restore.
         seekBar.setSaveEnabled(false);
-        titleValueContainer = findViewById(ResourceIds2.ViewId.title_value_container);
-        titleView = findViewById(ResourceIds2.ViewId.title_tv);
-        valueView = findViewById(ResourceIds2.ViewId.value_tv);
-        titleOppositeDummy = findViewById(ResourceIds2.ViewId.title_opposite_dummy);
-        decrementButton = findViewById(ResourceIds2.ViewId.decrement_btn);
+        titleValueContainer = findViewById(AppResources.ViewId.title_value_container);
+        titleView = findViewById(AppResources.ViewId.title_tv);
+        valueView = findViewById(AppResources.ViewId.value_tv);
+        titleOppositeDummy = findViewById(AppResources.ViewId.title_opposite_dummy);
+        decrementButton = findViewById(AppResources.ViewId.decrement_btn);
         decrementButton.setOnClickListener(view -> onDecrementClicked(view));
-        incrementButton = findViewById(ResourceIds2.ViewId.increment_btn);
+        incrementButton = findViewById(AppResources.ViewId.increment_btn);
         incrementButton.setOnClickListener(view -> onIncrementClicked(view));
 
         applyAttributes(context, attrs);

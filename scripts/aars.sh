@@ -5,7 +5,7 @@
 # that Robolectric loads, with the test config that points Robolectric at it.
 set -euo pipefail
 target=$1
-base=$(cd "$target/.." && pwd)
+base=$2
 aars=$target/aars
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 

@@ -72,7 +72,7 @@ public abstract class AppFlags {
     public static ValueAnimator autoScrollRecycler(RecyclerView rv) {
         // The adapter must be a BaseGridAdapter or this cast throws. With infinite repeat, the
         // back-and-forth scrolling continues until the animator is cancelled.
-        int size = ((BaseGridAdapter) rv.getAdapter()).getCount();
+        int size = ((BaseGridAdapter) rv.getAdapter()).getDataCount();
         ValueAnimator animator = ValueAnimator.ofInt(0, size - 1);
         final float[] lastPosition = {0f};
         final int[] direction = {-1};
@@ -169,7 +169,7 @@ public abstract class AppFlags {
         // Loaded once, then served from the cache, which setOnBoardingState keeps in step. A
         // missing key yields HOME_SCREEN.
         if (onBoardingState == null) {
-            onBoardingState = AppPreferences.getPrefs()
+            onBoardingState = AppPreferences.getPreferences()
                     .getString("onBoardingState", "HOME_SCREEN");
         }
         return onBoardingState;
@@ -180,7 +180,7 @@ public abstract class AppFlags {
      * counts as absent here until setOnBoardingState stores a value.
      */
     public static boolean hasOnBoardingState() {
-        return AppPreferences.getPrefs().contains("onBoardingState");
+        return AppPreferences.getPreferences().contains("onBoardingState");
     }
 
 
@@ -191,7 +191,7 @@ public abstract class AppFlags {
     public static boolean isOnboardingEnabled() {
         // Onboarding is on by default until "onboarding" is stored as false.
         if (onboardingEnabled == null) {
-            onboardingEnabled = AppPreferences.getPrefs().getBoolean("onboarding", true);
+            onboardingEnabled = AppPreferences.getPreferences().getBoolean("onboarding", true);
         }
         return onboardingEnabled;
     }
@@ -237,7 +237,7 @@ public abstract class AppFlags {
                 .setMessage(R.string.gen_are_you_sure)
                 .setPositiveButton(R.string.gen_yes, (dialog2, which) -> {
                     finishEditorOnboarding(activity);
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                     AnalyticsEvents.logEvent("a_guideSaveImageDialogQuitYes");
                 })
                 .setNegativeButton(R.string.gen_no, (dialog1, which) -> {
@@ -283,7 +283,7 @@ public abstract class AppFlags {
         // The cache changes first, so callers see false immediately; apply persists
         // asynchronously.
         onboardingEnabled = false;
-        AppPreferences.getPrefs().edit()
+        AppPreferences.getPreferences().edit()
                 .putBoolean("onboarding", false)
                 .apply();
     }
@@ -337,7 +337,7 @@ public abstract class AppFlags {
         AnalyticsEvents.logEvent("a_guideSuccessDialogRate");
         markOnboardingDone();
         dialog.dismiss();
-        RatingHelper.showRating(activity);
+        RatingHelper.requestRating(activity);
     }
 
     public static void onToolsGotItTap(BackInterceptDialog dialog, Runnable onDone, View v) {
@@ -459,7 +459,7 @@ public abstract class AppFlags {
         BackInterceptDialog dialog = createDialog(activity, R.layout.onboarding_save_image_button);
         AppCompatButton button = dialog.findViewById(R.id.btn_save_image_guide);
         // Index 1 of getCompoundDrawables is the top drawable; it is tinted white.
-        DialogUtils.tintDrawable(button.getCompoundDrawables()[1], ColorResolver.getColor(button.getContext(),
+        DialogUtils.tintDrawable(button.getCompoundDrawables()[1], ColorUtils.getColor(button.getContext(),
                 android.R.color.white));
         pulseWithScale(button, 0.9f);
         button.setOnClickListener(v -> {
@@ -498,7 +498,7 @@ public abstract class AppFlags {
         });
         View rate = dialog.findViewById(R.id.guide_rate);
         // The rate entry is shown only when the user has not rated yet.
-        if (RatingHelper.isRated()) {
+        if (RatingHelper.hasRated()) {
             rate.setVisibility(View.GONE);
         } else {
             rate.setVisibility(View.VISIBLE);
@@ -561,7 +561,7 @@ public abstract class AppFlags {
     public static void setOnBoardingState(String state) {
         // Cache first, then an asynchronous write, as in markOnboardingDone.
         onBoardingState = state;
-        AppPreferences.getPrefs().edit().putString("onBoardingState", onBoardingState).apply();
+        AppPreferences.getPreferences().edit().putString("onBoardingState", onBoardingState).apply();
     }
 
     public static void hideWrapHint(View defaultPanel, final TextOverlay textOverlay, EditorActivity activity) {

@@ -145,8 +145,8 @@ public abstract class AppPromoHelper {
                 .addOnCompleteListener(activity, new OnCompleteListener() {
                     @Override
                     public void onComplete(Task task) {
-                        // The redirect check runs only when task.o() is true.
-                        if (task.o()) {
+                        // The redirect check runs only when the fetch succeeded.
+                        if (task.isSuccessful()) {
                             startRedirectCheck(activity);
                         }
                     }

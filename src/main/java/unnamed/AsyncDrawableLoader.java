@@ -21,14 +21,14 @@ public class AsyncDrawableLoader {
     public Callback callback;
     public Resources resources;
     public Bitmap bitmap;
-    public DrawOptions options;
+    public LoadOptions options;
     /**
      * A weak reference, so a pending load does not keep the Context alive. The context may be null
      * by the time the task runs.
      */
     public WeakReference<Context> contextRef;
 
-    public AsyncDrawableLoader(Context context, Bitmap bitmap, DrawOptions options, Callback callback) {
+    public AsyncDrawableLoader(Context context, Bitmap bitmap, LoadOptions options, Callback callback) {
         // Resources are captured strongly at construction and still used if the context has been
         // collected.
         resources = context.getResources();

@@ -37,33 +37,33 @@ public class BackgroundChangeFragment extends Fragment {
         disableButtons();
         restoreInitial(activityVar);
         this.initialBitmap = null;
-        final androidx.fragment.app.f fragmentManagerVar = activityVar.E();
-        fragmentManagerVar.m().n(this).h();
-        fragmentManagerVar.U0();
+        final androidx.fragment.app.FragmentManager fragmentManagerVar = activityVar.getSupportFragmentManager();
+        fragmentManagerVar.beginTransaction().remove(this).commit();
+        fragmentManagerVar.popBackStack();
     }
 
     /**
-     * Done handler, and a no-op when s() is null. With no change it takes the same path as cancel.
+     * Done handler, and a no-op when getActivity() is null. With no change it takes the same path as cancel.
      * Otherwise it keeps the edited background, records the new media path against filePath in the
      * project store, and removes the fragment.
      */
     private void applyChanges() {
-        if (s() == null) {
+        if (getActivity() == null) {
             return;
         }
-        EditorActivity activityVar = (EditorActivity) s();
+        EditorActivity activityVar = (EditorActivity) getActivity();
         if (!hasChanged()) {
             applyAndClose(activityVar);
             return;
         }
         disableButtons();
-        activityVar.getEditorModel().setBackgroundBitmap(activityVar.getEditorModel().getBackgroundBitmap());
-        activityVar.getProjectStore().setBackgroundSource(this.filePath, activityVar.getEditorModel().getBackgroundMedia().getPath());
+        activityVar.getEditorModel().setBitmapBackground(activityVar.getEditorModel().getBackgroundBitmap());
+        activityVar.getProjectStore().addInsertEdit(this.filePath, activityVar.getEditorModel().getBackgroundState().getPath());
         // Nulled so a later cancelEdit returns early instead of comparing against the old bitmap.
         this.initialBitmap = null;
-        final androidx.fragment.app.f fragmentManager = activityVar.E();
-        fragmentManager.m().n(this).h();
-        fragmentManager.U0();
+        final androidx.fragment.app.FragmentManager fragmentManager = activityVar.getSupportFragmentManager();
+        fragmentManager.beginTransaction().remove(this).commit();
+        fragmentManager.popBackStack();
     }
 
     /**
@@ -83,19 +83,19 @@ public class BackgroundChangeFragment extends Fragment {
      * applyColorFill. The row is highlighted at once, before any dialog answer.
      */
     public final void applyColorChoice(final int position, final int colorValue, final RecyclerView recyclerView) {
-        final EditorActivity activityVar = (EditorActivity) s();
-        MediaItem mediaItem = activityVar.getEditorModel().getBackgroundMedia();
+        final EditorActivity activityVar = (EditorActivity) getActivity();
+        MediaItem mediaItem = activityVar.getEditorModel().getBackgroundState();
         final String path = mediaItem.getPath();
         // Equal sides, e.g. 1080x1080, leave no aspect choice to make.
         if (mediaItem.getWidth() != mediaItem.getHeight()) {
             if (BackgroundDimenDialog.shouldShowRatioPrompt()) {
-                androidx.fragment.app.f fragmentManager = activityVar.E();
+                androidx.fragment.app.FragmentManager fragmentManager = activityVar.getSupportFragmentManager();
                 final MediaItem finalMediaItem = mediaItem;
                 // The dialog answers later; the captured mediaItem and path are used, not whatever
                 // is current when it returns.
-                BackgroundDimenDialog.show(fragmentManager, TAG_BG_CHANGE_DIMEN_FRAG, finalMediaItem.getWidth(), finalMediaItem.getHeight(), new BackgroundDimenDialog.OnBgDimenResult() {
+                BackgroundDimenDialog.show(fragmentManager, TAG_BG_CHANGE_DIMEN_FRAG, finalMediaItem.getWidth(), finalMediaItem.getHeight(), new BackgroundDimenDialog.RatioChangeListener() {
                     @Override
-                    public final void onDimenResult(boolean keepRatio) {
+                    public final void onKeepRatioChanged(boolean keepRatio) {
                         final boolean x = keepRatio;
                         BackgroundChangeFragment.this.onRgbDimenResult(colorValue, finalMediaItem, path, x);
                     }
@@ -105,8 +105,8 @@ public class BackgroundChangeFragment extends Fragment {
                 applyColorFill(colorValue, mediaItem, keepRatio, path);
             }
         } else {
-            EditorModel editorModelVar = activityVar.getEditorModel();
-            editorModelVar.setBackgroundColor(colorValue, mediaItem.getWidth(), mediaItem.getHeight());
+            EditorState editorModelVar = activityVar.getEditorModel();
+            editorModelVar.setSolidBackground(colorValue, mediaItem.getWidth(), mediaItem.getHeight());
         }
         RecyclerHelper.markSelected(recyclerView, position);
     }
@@ -116,13 +116,13 @@ public class BackgroundChangeFragment extends Fragment {
      * which takes no size.
      */
     public final void applyColorFill(int colorValue, MediaItem mediaItem, boolean z, String str) {
-        EditorActivity activityVar = (EditorActivity) s();
+        EditorActivity activityVar = (EditorActivity) getActivity();
         if (z) {
-            EditorModel editorModelVar = activityVar.getEditorModel();
-            editorModelVar.setBackgroundColor(colorValue, mediaItem.getWidth(), mediaItem.getHeight());
+            EditorState editorModelVar = activityVar.getEditorModel();
+            editorModelVar.setSolidBackground(colorValue, mediaItem.getWidth(), mediaItem.getHeight());
         } else {
-            EditorModel editorModelVar2 = activityVar.getEditorModel();
-            editorModelVar2.setBackgroundColorFill(colorValue);
+            EditorState editorModelVar2 = activityVar.getEditorModel();
+            editorModelVar2.setColorBackground(colorValue);
         }
     }
 
@@ -131,16 +131,16 @@ public class BackgroundChangeFragment extends Fragment {
      * onGradientSelected passes 180. position2 is the list row and is only used for analytics.
      */
     public final void applyGradient(final int position, final int position2, final BackgroundGradient gradient) {
-        final EditorActivity activityVar = (EditorActivity) s();
-        MediaItem mediaItem = activityVar.getEditorModel().getBackgroundMedia();
+        final EditorActivity activityVar = (EditorActivity) getActivity();
+        MediaItem mediaItem = activityVar.getEditorModel().getBackgroundState();
         final String path = mediaItem.getPath();
         if (mediaItem.getWidth() != mediaItem.getHeight()) {
             if (BackgroundDimenDialog.shouldShowRatioPrompt()) {
-                androidx.fragment.app.f fragmentManager = activityVar.E();
+                androidx.fragment.app.FragmentManager fragmentManager = activityVar.getSupportFragmentManager();
                 final MediaItem finalMediaItem = mediaItem;
-                BackgroundDimenDialog.show(fragmentManager, TAG_BG_CHANGE_DIMEN_FRAG, finalMediaItem.getWidth(), finalMediaItem.getHeight(), new BackgroundDimenDialog.OnBgDimenResult() {
+                BackgroundDimenDialog.show(fragmentManager, TAG_BG_CHANGE_DIMEN_FRAG, finalMediaItem.getWidth(), finalMediaItem.getHeight(), new BackgroundDimenDialog.RatioChangeListener() {
                     @Override
-                    public final void onDimenResult(boolean keepRatio) {
+                    public final void onKeepRatioChanged(boolean keepRatio) {
                         final boolean x = keepRatio;
                         BackgroundChangeFragment.this.onGradientDimenResult(gradient, finalMediaItem, path, position, x);
                     }
@@ -150,8 +150,8 @@ public class BackgroundChangeFragment extends Fragment {
                 applyGradientFill(gradient, mediaItem, keepRatio, path, position);
             }
         } else {
-            EditorModel editorModelVar = activityVar.getEditorModel();
-            editorModelVar.setBackgroundGradient(gradient, mediaItem.getWidth(), mediaItem.getHeight());
+            EditorState editorModelVar = activityVar.getEditorModel();
+            editorModelVar.setGradientBackground(gradient, mediaItem.getWidth(), mediaItem.getHeight());
         }
         // Logged immediately, before any dimension dialog is answered.
         AnalyticsEvents.logListItemTap("Background_Gradients_Editor", position2);
@@ -167,13 +167,13 @@ public class BackgroundChangeFragment extends Fragment {
      * otherwise.
      */
     public final void applyGradientFill(BackgroundGradient gradient, MediaItem mediaItem, boolean z, String str, int i) {
-        EditorActivity activityVar = (EditorActivity) s();
+        EditorActivity activityVar = (EditorActivity) getActivity();
         if (z) {
-            EditorModel editorModelVar = activityVar.getEditorModel();
-            editorModelVar.setBackgroundGradient(gradient, mediaItem.getWidth(), mediaItem.getHeight());
+            EditorState editorModelVar = activityVar.getEditorModel();
+            editorModelVar.setGradientBackground(gradient, mediaItem.getWidth(), mediaItem.getHeight());
         } else {
-            EditorModel editorModelVar2 = activityVar.getEditorModel();
-            editorModelVar2.setBackgroundGradientFill(gradient);
+            EditorState editorModelVar2 = activityVar.getEditorModel();
+            editorModelVar2.setGradientBackgroundDefault(gradient);
         }
     }
 
@@ -182,7 +182,7 @@ public class BackgroundChangeFragment extends Fragment {
      * the one captured on open.
      */
     private boolean hasChanged() {
-        EditorActivity activityVar = (EditorActivity) s();
+        EditorActivity activityVar = (EditorActivity) getActivity();
         return !this.initialBitmap.equals(activityVar.getEditorModel().getBackgroundBitmap());
     }
 
@@ -191,7 +191,7 @@ public class BackgroundChangeFragment extends Fragment {
      */
     public final void restoreInitial(EditorActivity activityVar) {
         if (this.initialBitmap != null) {
-            activityVar.getEditorModel().setBackgroundBitmap(this.initialBitmap);
+            activityVar.getEditorModel().setBitmapBackground(this.initialBitmap);
         }
     }
 
@@ -200,7 +200,7 @@ public class BackgroundChangeFragment extends Fragment {
      * photos come from loader id 1 through recentPhotosAdapter.
      */
     public final void setupViews(View view) {
-        final EditorActivity activityVar = (EditorActivity) s();
+        final EditorActivity activityVar = (EditorActivity) getActivity();
         final RecyclerView recyclerView = (RecyclerView) view.findViewById(AppResources.ViewId.recycler_color);
         ColorSwatchAdapter colorSwatchAdapter = new ColorSwatchAdapter(ResourceIds2.Arrays2.rainbow_short_only_500s, AppResources.LayoutIds.single_color_flexible);
         colorSwatchAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -220,11 +220,11 @@ public class BackgroundChangeFragment extends Fragment {
         });
         final View colorPickerButtonView = view.findViewById(AppResources.ViewId.btn_color_picker);
         // The picker hands its chosen color to onColorPicked, which feeds it to applyColor.
-        ColorPickerHelper.show(activityVar.E(), colorPickerButtonView, colorSwatchAdapter2,
+        ColorPickerHelper.bind(activityVar.getSupportFragmentManager(), colorPickerButtonView, colorSwatchAdapter2,
                 color -> BackgroundChangeFragment.this.onColorPicked(recyclerView, colorSwatchAdapter2, color));
         final RecyclerView recyclerView2 = (RecyclerView) view.findViewById(AppResources.ViewId.recycler_gradient_bg);
         GradientAdapter gradientAdapter = new GradientAdapter(AppResources.LayoutIds.single_gradient_flexible, 180, true);
-        gradientAdapter.setOnItemClickListener(new OnItemClickListener() {
+        gradientAdapter.setOnItemActionListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(int position, PreviewAction actionVar, Object[] objectArr) {
                 BackgroundChangeFragment.this.onGradientSelected(recyclerView2, position, actionVar, objectArr);
@@ -235,7 +235,7 @@ public class BackgroundChangeFragment extends Fragment {
         final RecyclerView recyclerView3 = (RecyclerView) view.findViewById(AppResources.ViewId.recent_photos_recycler);
         recyclerView3.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, 0, false));
         GalleryAdapter galleryAdapter = new GalleryAdapter(-1, false);
-        galleryAdapter.setOnItemClickListener(new OnItemClickListener() {
+        galleryAdapter.setOnItemActionListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(int position, PreviewAction actionVar, Object[] objectArr) {
                 BackgroundChangeFragment.this.onRecentPhotoSelected(activityVar, recyclerView3, position, actionVar, objectArr);
@@ -244,38 +244,34 @@ public class BackgroundChangeFragment extends Fragment {
         // Kept in a field so L0 can cancel the load.
         this.recentPhotosAdapter = new CursorLoaderCallbacks(galleryAdapter);
         // Loader id 1 must not clash with other loaders of this activity.
-        LoaderSupport.create(activityVar).initLoader(1, null, this.recentPhotosAdapter);
+        androidx.loader.app.LoaderManager.getInstance(activityVar).initLoader(1, null, this.recentPhotosAdapter);
         recyclerView3.setAdapter(galleryAdapter);
     }
 
     /**
-     * A no-op when s() is null or nothing was captured. Shows the exit confirmation, which is told
+     * A no-op when getActivity() is null or nothing was captured. Shows the exit confirmation, which is told
      * whether anything changed. Confirming restores the captured background and closes.
      */
     public void cancelEdit() {
-        if (s() == null || this.initialBitmap == null) {
+        if (getActivity() == null || this.initialBitmap == null) {
             return;
         }
-        EditorActivity activityVar = (EditorActivity) s();
+        EditorActivity activityVar = (EditorActivity) getActivity();
         boolean changed = hasChanged();
         final EditorActivity finalEditorActivity = activityVar;
-        DialogHelper.showExitConfirm(activityVar, changed, new DialogResultListener() {
-            @Override
-            public final void onResult() {
-                BackgroundChangeFragment.this.closeWithApply(finalEditorActivity);
-            }
-        });
+        DialogHelper.confirmDiscard(activityVar, changed,
+                () -> BackgroundChangeFragment.this.closeWithApply(finalEditorActivity));
     }
 
     /**
-     * Does nothing when h0() is null.
+     * Does nothing when getView() is null.
      */
     public final void disableButtons() {
-        if (h0() == null) {
+        if (getView() == null) {
             return;
         }
-        h0().findViewById(AppResources.ViewId.btn_done).setEnabled(false);
-        h0().findViewById(AppResources.ViewId.btn_cancel).setEnabled(false);
+        getView().findViewById(AppResources.ViewId.btn_done).setEnabled(false);
+        getView().findViewById(AppResources.ViewId.btn_cancel).setEnabled(false);
     }
 
     public final void onColorSelected(RecyclerView recyclerViewVar, int position, PreviewAction actionVar, Object[] objectArr) {
@@ -291,7 +287,7 @@ public class BackgroundChangeFragment extends Fragment {
     }
 
     public final void onEyedropperClick(EditorActivity activityVar, final RecyclerView recyclerView, final ColorSwatchAdapter colorSwatchAdapter, View view) {
-        activityVar.getEditorView().setOnColorPickedListener(new OnColorPicked() {
+        activityVar.getEditorView().startColorPick(new ColorPicking.Callback() {
             @Override
             public final void onColorPicked(int position) {
                 BackgroundChangeFragment.this.onEyedropperColor(recyclerView, colorSwatchAdapter, position);
@@ -316,12 +312,12 @@ public class BackgroundChangeFragment extends Fragment {
     public final void onRecentPhotoSelected(EditorActivity activityVar, RecyclerView recyclerViewVar, int position, PreviewAction actionVar, Object[] objectArr) {
         switch (actionVar) {
             case GALLERY:
-                GalleryLauncher.openGallery(activityVar, 1);
+                GalleryPicker.open(activityVar, 1);
                 return;
             default:
                 AnalyticsEvents.logSelectBackgroundRecentPhotoEditor();
                 AnalyticsEvents.logListItemTap("Background_Recent_Photos_Editor", position);
-                activityVar.getEditorModel().loadRecentPhotoBackground((String) objectArr[0], false, new BgChangeCallback(this));
+                activityVar.getEditorModel().loadBackgroundFromPath((String) objectArr[0], false, new BgChangeCallback(this));
                 RecyclerHelper.markSelected(recyclerViewVar, position);
                 return;
         }
@@ -331,13 +327,13 @@ public class BackgroundChangeFragment extends Fragment {
      * recentPhotosAdapter stays null when f1 returned before setupViews, hence the check.
      */
     @Override
-    public void L0() {
-        super.L0();
+    public void onDestroyView() {
+        super.onDestroyView();
         CursorLoaderCallbacks cursorLoaderCallbacks = this.recentPhotosAdapter;
         if (cursorLoaderCallbacks != null) {
             cursorLoaderCallbacks.cancelLoad();
         }
-        ((EditorActivity) s()).getEditorView().onBackgroundFragmentClosed();
+        ((EditorActivity) getActivity()).getEditorView().clearSnapshot();
     }
 
     public final void closeWithApply(EditorActivity activityVar) {
@@ -353,7 +349,7 @@ public class BackgroundChangeFragment extends Fragment {
     }
 
     @Override
-    public View K0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(AppResources.LayoutIds.fragment_bg_change, viewGroup, false);
     }
 
@@ -366,8 +362,8 @@ public class BackgroundChangeFragment extends Fragment {
     }
 
     @Override
-    public void c1(Bundle bundle) {
-        super.c1(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // The key is written only when a path is set.
         if (this.currentFilePath != null) {
             bundle.putString("currentFilePath", this.currentFilePath);
@@ -375,9 +371,9 @@ public class BackgroundChangeFragment extends Fragment {
     }
 
     @Override
-    public void f1(View viewVar, Bundle bundle) {
-        super.f1(viewVar, bundle);
-        EditorActivity activityVar = (EditorActivity) s();
+    public void onViewCreated(View viewVar, Bundle bundle) {
+        super.onViewCreated(viewVar, bundle);
+        EditorActivity activityVar = (EditorActivity) getActivity();
         ((BackgroundChangeView) viewVar.findViewById(AppResources.ViewId.bg_change_view)).setEditorView(
                 activityVar.getEditorView()
         );
@@ -387,7 +383,7 @@ public class BackgroundChangeFragment extends Fragment {
         if (this.initialBitmap == null) {
             return;
         }
-        this.filePath = activityVar.getEditorModel().getBackgroundMedia().getPath();
+        this.filePath = activityVar.getEditorModel().getBackgroundState().getPath();
         if (bundle != null) {
             bundle.containsKey("currentFilePath");
         }

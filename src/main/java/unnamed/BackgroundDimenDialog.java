@@ -13,7 +13,7 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
      * box is ticked.
      */
     public static boolean shouldKeepBgRatio(){
-        return AppPreferences.get().getBoolean("keepBgRatio", false);
+        return AppPreferences.getPreferences().getBoolean("keepBgRatio", false);
     }
 
     /**
@@ -21,7 +21,7 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
      * the flag afterwards.
      */
     public static boolean shouldShowRatioPrompt(){
-        return !AppPreferences.get().getBoolean("rememberBgRatioSetting", false);
+        return !AppPreferences.getPreferences().getBoolean("rememberBgRatioSetting", false);
     }
 
 
@@ -42,23 +42,23 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
         BackgroundDimenDialog fragment = new BackgroundDimenDialog();
         args.putInt(WIDTH_KEY, width);
         args.putInt(HEIGTH_KEY, height);
-        fragment.P1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    public static void show(androidx.fragment.app.f fm, String tag, int width, int height, RatioChangeListener ratioListener) {
+    public static void show(androidx.fragment.app.FragmentManager fm, String tag, int width, int height, RatioChangeListener ratioListener) {
         BackgroundDimenDialog fragment = newInstance(width, height);
         // The listener is a plain field and not part of the arguments Bundle, so a fragment
         // recreated by the framework starts with a null listener.
         fragment.ratioListener = ratioListener;
         try {
-            fragment.y2(fm, tag);
+            fragment.show(fm, tag);
         } catch (IllegalStateException ex) {
             // Reached only when y2 throws IllegalStateException. This path passes null instead of
             // tag, so the given tag is not used here.
-            androidx.fragment.app.i f = fm.m();
-            f.e(fragment, null);
-            f.i();
+            androidx.fragment.app.FragmentTransaction f = fm.beginTransaction();
+            f.add(fragment, null);
+            f.commitAllowingStateLoss();
         }
     }
 
@@ -66,9 +66,9 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments the size stays 0 x 0, and that is what the aspect ratio label formats.
-        if (x() != null) {
-            this.dialogWidth = x().getInt(WIDTH_KEY);
-            this.dialogHeight = x().getInt(HEIGTH_KEY);
+        if (getArguments() != null) {
+            this.dialogWidth = getArguments().getInt(WIDTH_KEY);
+            this.dialogHeight = getArguments().getInt(HEIGTH_KEY);
         }
         EventBus2.register(this);
     }
@@ -81,7 +81,7 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         CheckBox keepRatioCheckBox = (CheckBox) view.findViewById(AppResources.ViewId.keep_aspect_ratio_checkbox);
-        ((TextView) view.findViewById(AppResources.ViewId.lbl_aspect_ratio)).setText(AspectRatioFormatter.format(this.dialogWidth, this.dialogHeight));
+        ((TextView) view.findViewById(AppResources.ViewId.lbl_aspect_ratio)).setText(AspectRatioUtils.format(this.dialogWidth, this.dialogHeight));
 
         view.findViewById(AppResources.ViewId.btn_cancel).setOnClickListener((v) -> onCancelClicked(v));
 
@@ -89,7 +89,7 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
     }
 
     private void onCancelClicked(View v) {
-        k2();
+        dismiss();
 
     }
 
@@ -102,10 +102,10 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
 
         boolean showAgain = !((CheckBox)view.findViewById(AppResources.ViewId.dont_show_again_checkbox)).isChecked();
         if(!showAgain){
-            AppPreferences.get().edit().putBoolean("rememberBgRatioSetting", true).apply();//don't show again since user explicitly checked it
+            AppPreferences.getPreferences().edit().putBoolean("rememberBgRatioSetting", true).apply();//don't show again since user explicitly checked it
             // keepBgRatio is written only together with the remember flag.
-            AppPreferences.get().edit().putBoolean("keepBgRatio", keepRatioCheckBox.isChecked()).apply();
+            AppPreferences.getPreferences().edit().putBoolean("keepBgRatio", keepRatioCheckBox.isChecked()).apply();
         }
-        k2();
+        dismiss();
     }
 }

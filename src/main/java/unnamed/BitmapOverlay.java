@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solsavex.addtext.AddTextApplication;
+import com.solsavex.addtext.overlay.BitmapOverlayStyle;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +33,7 @@ public class BitmapOverlay extends EditableItem {
      */
     public Paint paint = new Paint(3);
     public int resourceId = -1;//drawable resource id, or -1 when the image does not come from a resource
-    public LayerStyle overlayState = new LayerStyle();
+    public BitmapOverlayStyle overlayState = new BitmapOverlayStyle();
 
     /**
      * image stays null until copy() sets it. getWidth, getHeight, isFixed, drawContent and toState
@@ -62,7 +63,7 @@ public class BitmapOverlay extends EditableItem {
         super("BITMAP", in);
         this.image = (FileBackedBitmap) in.readParcelable(FileBackedBitmap.class.getClassLoader());
         this.resourceId = in.readInt();
-        this.overlayState = (LayerStyle) in.readParcelable(LayerStyle.class.getClassLoader());
+        this.overlayState = (BitmapOverlayStyle) in.readParcelable(BitmapOverlayStyle.class.getClassLoader());
     }
 
     /**
@@ -75,7 +76,7 @@ public class BitmapOverlay extends EditableItem {
         try {
             overlay = new BitmapOverlay(bitmapOverlayState.getImagePath(rasterImagePath), new PageMatrix(bitmapOverlayState.matrix));
         } catch (IOException ex) {
-            Logger2.error("BitmapOverlay.createFromProjData()", ex);
+            Logger2.logException("BitmapOverlay.createFromProjData()", ex);
             return null;
         }
         if (bitmapOverlayState.getStyle() != null)
@@ -119,7 +120,7 @@ public class BitmapOverlay extends EditableItem {
         if (bitmap == null) return;
         // Alpha and blend mode are applied to the paint on every draw, so style changes show up on
         // the next draw.
-        paint.setAlpha(overlayState.getAlpha());
+        paint.setAlpha(overlayState.getOpacity());
         paint.setXfermode(BlendModes.toXfermode(overlayState.getBlendMode()));
         canvas.drawBitmap(bitmap, 0, 0, paint);
     }
@@ -168,7 +169,7 @@ public class BitmapOverlay extends EditableItem {
     }
 
     public void setAlpha(int alpha) {
-        overlayState.setAlpha(alpha);
+        overlayState.setOpacity(alpha);
         notifyChanged();
     }
 
@@ -191,7 +192,7 @@ public class BitmapOverlay extends EditableItem {
         try {
             setImage(FileBackedBitmap.fromPath(imagePath));
         } catch (IOException ex) {
-            Logger2.error("EditorState.loadBackgroundImageFromRawPathForHistory()", ex);
+            Logger2.logException("EditorState.loadBackgroundImageFromRawPathForHistory()", ex);
         }
     }
 
@@ -214,7 +215,7 @@ public class BitmapOverlay extends EditableItem {
         }
     }
 
-    public LayerStyle getOverlayState() {
+    public BitmapOverlayStyle getOverlayState() {
         return overlayState;
     }
 

@@ -20,17 +20,17 @@ public class BlurFragment extends Fragment {
 	public SeekBarContainer seekBar;
 
 	@Override
-	public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(AppResources.LayoutIds.fragment_blur, container, false);
 	}
 
 	@Override
-	public void f1(View view, Bundle savedInstanceState) {
-		super.f1(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		// Without a background bitmap nothing is wired, seekBar stays null and hasBlurProgress
 		// reports false.
-		blurSourceBitmap = ((EditorActivity) s()).getEditorModel().getBackgroundBitmap();
+		blurSourceBitmap = ((EditorActivity) getActivity()).getEditorModel().getBackgroundBitmap();
 		if (blurSourceBitmap == null) {
 			return;
 		}
@@ -75,30 +75,30 @@ public class BlurFragment extends Fragment {
 	}
 
 	private void commitBlur() {
-		if (s() == null) {
+		if (getActivity() == null) {
 			return;
 		}
-		EditorActivity activity = (EditorActivity) s();
+		EditorActivity activity = (EditorActivity) getActivity();
 
 		if (!hasBlurProgress()) {
 			removeFragment(activity);
 		} else {
-			String prevBackgroundFileName = activity.getEditorModel().getBackgroundLayer().getFileName();
+			String prevBackgroundFileName = activity.getEditorModel().getBackgroundState().getPath();
 
 			// Order matters: the file name is read before and after this call, and both are passed
-			// to recordBackgroundChange.
-			activity.getEditorModel().setBackgroundBitmap(activity.getEditorModel().getBackgroundBitmap());
+			// to addInsertEdit.
+			activity.getEditorModel().setBitmapBackground(activity.getEditorModel().getBackgroundBitmap());
 
-			String newBackgroundFileName = activity.getEditorModel().getBackgroundLayer().getFileName();
+			String newBackgroundFileName = activity.getEditorModel().getBackgroundState().getPath();
 
-			activity.getProjectStore().recordBackgroundChange(prevBackgroundFileName, newBackgroundFileName);
+			activity.getProjectStore().addInsertEdit(prevBackgroundFileName, newBackgroundFileName);
 
 			blurSourceBitmap = null;
 
-			androidx.fragment.app.f fm = activity.E();
-			fm.m().n(this).h();
-			fm.U0();
-			fm.U0();
+			androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
+			fm.beginTransaction().remove(this).commit();
+			fm.popBackStack();
+			fm.popBackStack();
 		}
 	}
 
@@ -111,10 +111,10 @@ public class BlurFragment extends Fragment {
 	}
 
 	public final void applyBlur(int progress) {
-		if (s() == null) {
+		if (getActivity() == null) {
 			return;
 		}
-		EditorActivity activity = (EditorActivity) s();
+		EditorActivity activity = (EditorActivity) getActivity();
 		// Progress 0 puts back the unblurred source instead of running a blur.
 		if (progress == 0) {
 			previewBitmap(activity);
@@ -137,10 +137,10 @@ public class BlurFragment extends Fragment {
 
 
 	public void cancelBlur() {
-		if (s() == null) {
+		if (getActivity() == null) {
 			return;
 		}
-		EditorActivity activity = (EditorActivity) s();
+		EditorActivity activity = (EditorActivity) getActivity();
 		// Passes whether any blur is set; the callback then restores the source and removes the
 		// fragment.
 		DialogHelper.confirmDiscard(activity, hasBlurProgress(), () -> {
@@ -159,13 +159,13 @@ public class BlurFragment extends Fragment {
 
 		blurSourceBitmap = null;
 
-		androidx.fragment.app.f fm = activity.E();
-		fm.m().n(this).h();
-		fm.U0();
+		androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
+		fm.beginTransaction().remove(this).commit();
+		fm.popBackStack();
 	}
 
 	public final void previewBitmap(EditorActivity activity) {
-		activity.getEditorModel().getBackgroundLayer().setBitmap(blurSourceBitmap);
+		activity.getEditorModel().getBackgroundState().setBitmap(blurSourceBitmap);
 		activity.getEditorView().invalidate();
 	}
 
@@ -175,7 +175,7 @@ public class BlurFragment extends Fragment {
 	}
 
 	public static void applyBitmapToEditor(EditorActivity activity, BitmapDrawable bitmap) {
-		activity.getEditorModel().getBackgroundLayer().setBitmap(bitmap.getBitmap());
+		activity.getEditorModel().getBackgroundState().setBitmap(bitmap.getBitmap());
 		activity.getEditorView().invalidate();
 	}
 }

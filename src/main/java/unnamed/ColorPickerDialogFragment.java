@@ -26,7 +26,7 @@ import com.solsavex.common.ui.recycleview.SpeedScrollLinearLayoutManager;
  * Lets the user edit a color through the picker view, a hex field and a favorites list. Results go
  * to the listener field, or else to the activity if it implements ColorSelectionListener.
  */
-public class ColorPickerDialogFragment extends BaseDialogFragment implements ColorPickerView.c, TextWatcher {
+public class ColorPickerDialogFragment extends BaseDialogFragment implements ColorPickerView.OnColorChangedListener, TextWatcher {
 
     public ColorSelectionListener listener;
     public ColorPickerView colorPicker;
@@ -55,7 +55,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
             Log.w("ColorPickerDialogFrag", "Using deprecated listener which may be remove in future releases");
             listener.onColorSelected(dialogId, newColor);
         } else {
-            FragmentActivity activity = s();
+            FragmentActivity activity = getActivity();
             if (activity instanceof ColorSelectionListener) {
                 ((ColorSelectionListener) activity).onColorSelected(dialogId, newColor);
             }
@@ -67,7 +67,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
             Log.w("ColorPickerDialogFrag", "Using deprecated listener which may be remove in future releases");
             listener.onDialogDismissed(dialogId);
         } else {
-            FragmentActivity activity = s();
+            FragmentActivity activity = getActivity();
             if (activity instanceof ColorSelectionListener) {
                 ((ColorSelectionListener) activity).onDialogDismissed(dialogId);
             }
@@ -76,31 +76,31 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
 
     /**
      * If the normal show path throws IllegalStateException, the fragment goes through a new
-     * transaction from manager.m() instead. The given tag is not used on that path.
+     * transaction from manager.beginTransaction() instead. The given tag is not used on that path.
      */
     @Override
-    public void y2(androidx.fragment.app.f manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         try {
-            super.y2(manager, tag);
+            super.show(manager, tag);
         } catch (IllegalStateException ignored) {
-            androidx.fragment.app.i transaction = manager.m();
-            transaction.e(this, null);
-            transaction.i();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, null);
+            transaction.commitAllowingStateLoss();
         }
     }
 
     /**
      * On a fresh start the color comes from the "color" argument. When saved state exists, the
-     * arguments are not read and k2() runs instead.
+     * arguments are not read and dismiss() runs instead.
      */
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EventBus2.register(this);
         if (savedInstanceState == null) {
-            color = x().getInt("color");
+            color = getArguments().getInt("color");
         } else {
-            k2();
+            dismiss();
         }
     }
 
@@ -108,7 +108,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
     public final View.OnTouchListener outsideTouchListener = (view, motionEvent) -> {
         if (view != hexInput && hexInput.hasFocus()) {
             hexInput.clearFocus();
-            InputMethodManager imm = (InputMethodManager) s().getSystemService(
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                     Activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(hexInput.getWindowToken(), 0);
             hexInput.clearFocus();
@@ -122,17 +122,17 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
     /**
      * The old panel always shows the color from the arguments, while the picker and the new panel
      * show the current color. Listeners are attached only after these initial values are set, so
-     * those calls reach neither h nor afterTextChanged.
+     * those calls reach neither onColorChanged nor afterTextChanged.
      */
     @Override
-    public void f1(View dialogView, Bundle savedInstanceState) {
-        colorPicker = dialogView.findViewById(PickerIds.cpv_color_picker_view);
-        ColorPanelView oldColorPanel = dialogView.findViewById(PickerIds.cpv_color_panel_old);
-        newColorPanel = dialogView.findViewById(PickerIds.cpv_color_panel_new);
+    public void onViewCreated(View dialogView, Bundle savedInstanceState) {
+        colorPicker = dialogView.findViewById(R.id.cpv_color_picker_view);
+        ColorPanelView oldColorPanel = dialogView.findViewById(R.id.cpv_color_panel_old);
+        newColorPanel = dialogView.findViewById(R.id.cpv_color_panel_new);
         hexInput = dialogView.findViewById(AppResources.ViewId.cpv_hex);
 
         colorPicker.setAlphaSliderVisible(showAlpha);
-        oldColorPanel.setColor(x().getInt("color"));
+        oldColorPanel.setColor(getArguments().getInt("color"));
         colorPicker.setColor(color, true);
         newColorPanel.setColor(color);
         updateHexText(color);
@@ -149,7 +149,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    InputMethodManager imm = (InputMethodManager) s().getSystemService(
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                             Activity.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(hexInput, InputMethodManager.SHOW_IMPLICIT);
                 }
@@ -163,16 +163,16 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
     }
 
     /**
-     * OK reports the current color before k2(). Cancel reports no color. Both report dismissal
+     * OK reports the current color before dismiss(). Cancel reports no color. Both report dismissal
      * through onDismiss.
      */
     public final void onOkClicked(View v) {
         notifyColorSelected(color);
-        k2();
+        dismiss();
     }
 
     public final void onCancelClicked(View v) {
-        k2();
+        dismiss();
     }
 
     public final void setupFavorites(View root) {
@@ -193,16 +193,16 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
     public final void onAddFavorite(View hint, FavoriteColorsAdapter adapter, RecyclerView rv, View v) {
         hint.setVisibility(View.GONE);
         if (adapter.getColors().contains(color)) {
-            ToastUtils.show(s(), AppResources.StringIds.color_exists);
+            ToastUtils.show(getActivity(), AppResources.StringIds.color_exists);
         } else {
             adapter.addFavoriteColor(color);
-            RecyclerHelper.scrollToPosition(rv, 0);
+            RecyclerHelper.scrollTo(rv, 0);
         }
     }
 
     /**
-     * args[0] carries the color as an Integer. fromInput is cleared so that h rewrites the hex
-     * text for it. The field color changes only through h.
+     * args[0] carries the color as an Integer. fromInput is cleared so that onColorChanged rewrites the hex
+     * text for it. The field color changes only through onColorChanged.
      */
     public final void onFavoriteAction(RecyclerView rv, int pos, PreviewAction item, Object[] args) {
         int color = (Integer) args[0];
@@ -210,13 +210,13 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
             case ITEM:
                 fromInput = false;
                 colorPicker.setColor(color, true);
-                RecyclerHelper.scrollToPosition(rv, pos);
+                RecyclerHelper.scrollTo(rv, pos);
                 break;
         }
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         return inflater.inflate(AppResources.LayoutIds.color_picker_dialog_fragment, container, false);
     }
@@ -225,9 +225,9 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
      * Stores the current color under the same key as the argument.
      */
     @Override
-    public void c1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("color", color);
-        super.c1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -236,7 +236,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
      * after each change.
      */
     @Override
-    public void h(int newColor) {
+    public void onColorChanged(int newColor) {
         color = newColor;
         if (newColorPanel != null) {
             newColorPanel.setColor(newColor);
@@ -246,7 +246,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
             if (hexInput != null) {
                 updateHexText(newColor);
                 if (hexInput.hasFocus()) {
-                    InputMethodManager imm = (InputMethodManager) s().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(hexInput.getWindowToken(), 0);
                     hexInput.clearFocus();
                 }
@@ -277,7 +277,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
 
     /**
      * Ignored unless the hex field has focus. A parsed color equal to the picker's is not pushed
-     * back, which keeps this method and h from feeding each other.
+     * back, which keeps this method and onColorChanged from feeding each other.
      */
     @Override
     public void afterTextChanged(Editable s) {
@@ -378,7 +378,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
             ColorPickerDialogFragment dialog = new ColorPickerDialogFragment();
             Bundle args = new Bundle();
             args.putInt("color", this.color);
-            dialog.P1(args);
+            dialog.setArguments(args);
             return dialog;
         }
     }

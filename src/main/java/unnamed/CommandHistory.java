@@ -34,7 +34,7 @@ public class CommandHistory {
      * have been redone.
      */
     public final void execute(EditCommand command) {
-        command.attach(activity);
+        command.setActivity(activity);
         undoStack.addFirst(command);
         redoStack.clear();
         notifyStateChanged();
@@ -54,6 +54,9 @@ public class CommandHistory {
     }
 
     public final void restoreState(Bundle savedInstanceState) {
+    }
+
+    public void saveState(Bundle outState) {
     }
 
     public void onRestoreState(Bundle info) {
@@ -124,7 +127,7 @@ public class CommandHistory {
             return;
         }
         EditCommand command = (EditCommand) redoStack.removeFirst();
-        command.redo();
+        command.apply();
         undoStack.addFirst(command);
         notifyStateChanged();
         ProjectSaver.notifyChange(activity.getEditorModel(), 5);
@@ -136,51 +139,68 @@ public class CommandHistory {
 
     public InsertCommand addInsertEdit(String str, String str2) {
         InsertCommand insertCommand = new InsertCommand(str, str2);
-        insertCommand.attach(activity);
+        insertCommand.setActivity(activity);
         execute(insertCommand);
         return insertCommand;
     }
 
     public ReplaceCommand addReplaceEdit(String str, String str2) {
         ReplaceCommand replaceCommand = new ReplaceCommand(str, str2);
-        replaceCommand.attach(activity);
+        replaceCommand.setActivity(activity);
         execute(replaceCommand);
         return replaceCommand;
     }
 
     public IndentCommand addIndentEdit(EditableItem editableItem, int insertPosition) {
         IndentCommand indentCommand = new IndentCommand(editableItem, insertPosition);
-        indentCommand.attach(activity);
+        indentCommand.setActivity(activity);
         execute(indentCommand);
         return indentCommand;
     }
 
     public DedentCommand addDedentEdit(EditableItem editableItem, int insertPosition) {
         DedentCommand dedentCommand = new DedentCommand(editableItem, insertPosition);
-        dedentCommand.attach(activity);
+        dedentCommand.setActivity(activity);
         execute(dedentCommand);
         return dedentCommand;
     }
 
     public EditAction addFormatEdit(EditableItem editableItem) {
         EditAction formatCommand = new EditAction(editableItem);
-        formatCommand.attach(activity);
+        formatCommand.setActivity(activity);
         execute(formatCommand);
         return formatCommand;
     }
 
     public RangeCommand addRangeEdit(EditableItem editableItem, EditableItem editableItem2) {
         RangeCommand rangeCommand = new RangeCommand(editableItem, editableItem2);
-        rangeCommand.attach(activity);
+        rangeCommand.setActivity(activity);
         execute(rangeCommand);
         return rangeCommand;
     }
 
     public CaretCommand addCaretEdit(EditableItem editableItem) {
         CaretCommand caretCommand = new CaretCommand(editableItem);
-        caretCommand.attach(activity);
+        caretCommand.setActivity(activity);
         execute(caretCommand);
         return caretCommand;
+    }
+
+    /**
+     * True while the newest command is an edit that was begun and not yet committed.
+     */
+    public boolean isRecording() {
+        return undoStack.peekFirst() instanceof EditAction && ((EditAction) undoStack.peekFirst()).newOverlay == null;
+    }
+
+    /**
+     * Commits the edit still open with its item's current state, so it becomes one undo step.
+     */
+    public void finish(String reason) {
+        if (isRecording()) {
+            EditAction edit = (EditAction) undoStack.peekFirst();
+            edit.commit(edit.overlay);
+        }
     }
 
     /**

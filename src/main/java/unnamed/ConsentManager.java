@@ -5,8 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.preference.e;
+import androidx.preference.PreferenceManager;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solsavex.addtext.AddTextApplication;
 
@@ -26,7 +31,7 @@ public class ConsentManager {
      * A missing key reads as "", which enables personalized ads.
      */
     public static void applyStoredConsent() {
-        final SharedPreferences prefs = e.b(AddTextApplication.getInstance());
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AddTextApplication.getInstance());
         final String consent = prefs.getString("IABTCF_PurposeConsents", "");
         if (consent.isEmpty()) {
             enablePersonalizedAds();
@@ -43,13 +48,13 @@ public class ConsentManager {
 
     public static void enablePersonalizedAds() {
         final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
-        analytics.b("allow_personalized_ads", "true");
+        analytics.setUserProperty("allow_personalized_ads", "true");
         Logger2.onPersonalizedAdsEnabled();
     }
 
     public static void disablePersonalizedAds() {
         final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
-        analytics.b("allow_personalized_ads", "false");
+        analytics.setUserProperty("allow_personalized_ads", "false");
         Logger2.onPersonalizedAdsDisabled();
     }
 
@@ -99,9 +104,9 @@ public class ConsentManager {
     /**
      * A request error still runs the callback, so the flow never stalls.
      */
-    public final void onRequestError(Runnable onConsentFlowFinished, ConsentResult consentError) {
-        Log.w("GdprUtilCMP", String.format("%s: %s", consentError.getCode(), consentError.getMessage()));
-        Analytics.logError("ConsentErrorRequest_" + consentError.getCode() + "_" + consentError.getMessage());
+    public final void onRequestError(Runnable onConsentFlowFinished, FormError consentError) {
+        Log.w("GdprUtilCMP", String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage()));
+        AnalyticsEvents.logError("ConsentErrorRequest_" + consentError.getErrorCode() + "_" + consentError.getMessage());
         runConsentCallback(onConsentFlowFinished);
     }
 
@@ -119,10 +124,10 @@ public class ConsentManager {
      * Also runs when the form finished without error; then consentError is null and nothing is
      * logged.
      */
-    public final void onFormLoadError(Runnable onConsentFlowFinished, ConsentResult consentError) {
+    public final void onFormLoadError(Runnable onConsentFlowFinished, FormError consentError) {
         if (consentError != null) {
-            Log.w("GdprUtilCMP", String.format("%s: %s", consentError.getCode(), consentError.getMessage()));
-            Analytics.logError("ConsentErrorLoadAndShow_" + consentError.getCode() + "_" + consentError.getMessage());
+            Log.w("GdprUtilCMP", String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage()));
+            AnalyticsEvents.logError("ConsentErrorLoadAndShow_" + consentError.getErrorCode() + "_" + consentError.getMessage());
         }
         // Ads are initialized only when allowed; the callback runs either way.
         if (canRequestAds()) {

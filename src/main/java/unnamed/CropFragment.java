@@ -70,7 +70,7 @@ public class CropFragment extends Fragment {
     CropFragment f = new CropFragment();
     Bundle args = new Bundle();
     args.putBoolean("forSelectedBitmapOverlay", false);
-    f.P1(args);
+    f.setArguments(args);
     return f;
   }
 
@@ -83,31 +83,31 @@ public class CropFragment extends Fragment {
     Bundle args = new Bundle();
     args.putBoolean("forSelectedBitmapOverlay", true);
     args.putInt("selectedBitmapOverlayIndex", overlayIndex);
-    f.P1(args);
+    f.setArguments(args);
     return f;
   }
 
   // --- Lifecycle ----------------------------------------------------------
 
   @Override
-  public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // attachToRoot is false because the fragment manager attaches the returned view itself.
     return inflater.inflate(AppResources.LayoutIds.fragment_crop, container, false);
   }
 
   @Override
-  public void f1(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     // Must run first, because it assigns cropImageView, which the setImageBitmap calls below use.
     bindCropButtons(view);
 
-    EditorState editorState = ((EditorActivity) s()).getEditorModel();
+    EditorState editorState = ((EditorActivity) getActivity()).getEditorModel();
     if (isOverlayMode()) {
       // Crop applies to a sticker. Either the editor's currently
       // selected sticker, or the one passed via the fragment args.
       BitmapOverlay selectedOverlay = editorState.getSelectedSticker();
       // The editor's current selection wins over the index in the arguments.
-      if (selectedOverlay == null && x() != null) {
-        int idx = x().getInt("selectedBitmapOverlayIndex");
+      if (selectedOverlay == null && getArguments() != null) {
+        int idx = getArguments().getInt("selectedBitmapOverlayIndex");
         selectedOverlay = (BitmapOverlay) editorState.getElements().get(idx);
       }
       cropImageView.setImageBitmap(selectedOverlay.getBitmap());
@@ -139,7 +139,7 @@ public class CropFragment extends Fragment {
 
   public final boolean isOverlayMode() {
     // Missing arguments mean background mode.
-    return x() != null && x().getBoolean("forSelectedBitmapOverlay");
+    return getArguments() != null && getArguments().getBoolean("forSelectedBitmapOverlay");
   }
 
   /**
@@ -159,11 +159,11 @@ public class CropFragment extends Fragment {
   }
 
   private void deliverCroppedBitmap() {
-    // s() is null once the fragment is detached, so a late click does nothing.
-    if (s() == null) {
+    // getActivity() is null once the fragment is detached, so a late click does nothing.
+    if (getActivity() == null) {
       return;
     }
-    EditorActivity editorActivity = (EditorActivity) s();
+    EditorActivity editorActivity = (EditorActivity) getActivity();
     // The crop result goes to the overlay controller or the background controller, depending on
     // the mode. The fragment is removed only after that.
     Bitmap croppedBitmap = cropImageView.getCroppedBitmap();
@@ -179,21 +179,21 @@ public class CropFragment extends Fragment {
    * Removes this fragment from the activity and pops the back stack.
    */
   private void detachFromActivity(EditorActivity editorActivity) {
-    FragmentManager fragmentManager = editorActivity.E();
+    FragmentManager fragmentManager = editorActivity.getSupportFragmentManager();
     // The removal is committed before the back stack is popped.
-    fragmentManager.m()
-      .n(this)
-      .h();
-    fragmentManager.U0();
+    fragmentManager.beginTransaction()
+      .remove(this)
+      .commit();
+    fragmentManager.popBackStack();
   }
 
   public void confirmCancel() {
-    if (s() == null) {
+    if (getActivity() == null) {
       return;
     }
-    EditorActivity editorActivity = (EditorActivity) s();
+    EditorActivity editorActivity = (EditorActivity) getActivity();
     // detachFromActivity runs only through the dialog helper's callback, never directly here.
-    DialogHelper.confirmDiscardChanges(editorActivity, isCropRectChanged(),
+    DialogHelper.confirmDiscard(editorActivity, isCropRectChanged(),
       () -> detachFromActivity(editorActivity));
   }
 

@@ -6,6 +6,10 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+
 import com.solsavex.addtext.AddTextApplication;
 
 import java.io.File;
@@ -15,7 +19,7 @@ import java.util.ArrayList;
  * Queries MediaStore images newest first, keeps paths of files that exist, and passes them to the
  * adapter from a background task.
  */
-public class CursorLoaderCallbacks implements LoaderRegistry.LoaderCallbacks {
+public class CursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     public AsyncTask loadTask;
     public final BaseGridAdapter resultSink;
     public String searchPath;
@@ -37,7 +41,7 @@ public class CursorLoaderCallbacks implements LoaderRegistry.LoaderCallbacks {
         }
     }
 
-    public void handleCursor(Loader loader, Cursor cursor) {
+    public void handleCursor(Loader<Cursor> loader, Cursor cursor) {
         Log.d("qaqash", "onLoadFinished");
         if (cursor != null && !cursor.isClosed()) {
             int pathColumn = cursor.getColumnIndex("_data");
@@ -117,16 +121,16 @@ public class CursorLoaderCallbacks implements LoaderRegistry.LoaderCallbacks {
     }
 
     @Override
-    public void onLoaderReset(Loader loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object data) {
-        this.handleCursor(loader, (Cursor) data);
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        this.handleCursor(loader, data);
     }
 
     @Override
-    public Loader onCreateLoader(int arg1, Bundle arg2) {
+    public Loader<Cursor> onCreateLoader(int arg1, Bundle arg2) {
         Log.d("qaqash", "onCreateLoader");
         String[] fields = new String[]{"_data", "_id", "_data", "orientation", "date_modified"};
         String order = null;
@@ -144,6 +148,6 @@ public class CursorLoaderCallbacks implements LoaderRegistry.LoaderCallbacks {
             // acts as a LIKE wildcard.
             searchArgs = new String[]{"%" + this.searchPath + "%"};
         }
-        return new ImageCursorLoader(AddTextApplication.getInstance(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fields, search, searchArgs, order);
+        return new CursorLoader(AddTextApplication.getInstance(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fields, search, searchArgs, order);
     }
 }

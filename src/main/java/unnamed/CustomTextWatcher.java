@@ -28,7 +28,7 @@ public class CustomTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         FontPreviewAdapter.setCustomText(adapter, s.toString());
-        AppPreferences.getPrefs().edit().putString("settingTextCustomText", FontPreviewAdapter.getCustomText(adapter)).apply();
+        AppPreferences.getPreferences().edit().putString("settingTextCustomText", FontPreviewAdapter.getCustomText(adapter)).apply();
         adapter.k();
     }
 }

@@ -72,7 +72,7 @@ public class EditorPanel {
         }
 
         initAnimations();
-        Onboarding.isOnboardingEnabled();
+        AppFlags.isOnboardingEnabled();
     }
 
     /**
@@ -160,9 +160,9 @@ public class EditorPanel {
 
                 // The previous id must be read before setBitmapBackground swaps the state, or the
                 // project store would get the new id for both sides of the change.
-                String previousStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getId();
+                String previousStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
                 EditorPanel.this.activity.getEditorModel().setBitmapBackground(bitmap);
-                String currentStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getId();
+                String currentStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
                 EditorPanel.this.activity.getProjectStore().recordBackgroundChange(previousStateId, currentStateId);
             }
         });
@@ -189,9 +189,9 @@ public class EditorPanel {
      */
     public void replaceBackground(Bitmap bitmap) {
 
-        String previousStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getId();
+        String previousStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
         EditorPanel.this.activity.getEditorModel().setBitmapBackground(bitmap);
-        String currentStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getId();
+        String currentStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
         EditorPanel.this.activity.getProjectStore().recordBackgroundChange(previousStateId, currentStateId);
     }
 
@@ -404,19 +404,19 @@ public class EditorPanel {
         bottomPanel.findViewById(R.id.btn_addtext).setOnClickListener(v -> onBottomTextClick(v));
 
         // The add-text guide circle pulses while the hint is pending and is reset otherwise.
-        if (Onboarding.shouldShowHint("EDITOR_ADD_TEXT_FOCUS")) {
+        if (AppFlags.shouldShowHint("EDITOR_ADD_TEXT_FOCUS")) {
             AnalyticsEvents.logEvent("a_guideAddTextButtonFocus");
             View textEditCircle = activity.findViewById(R.id.btn_addtext_guide_bg_editor);
-            Onboarding.pulse(textEditCircle);
+            AppFlags.pulse(textEditCircle);
         } else {
             View textEditCircle = activity.findViewById(R.id.btn_addtext_guide_bg_editor);
-            Onboarding.resetView(textEditCircle);
+            AppFlags.resetView(textEditCircle);
         }
 
         View subscribeButton = bottomPanel.findViewById(R.id.try_subscription_pro_editor);
         // Hidden for active subscribers and during onboarding; the click listener is only attached
         // when the button is shown.
-        if (BillingManager.getInstance().getSubscriptionState().isActive() || Onboarding.isOnboardingEnabled()) {
+        if (BillingManager.getInstance().getSubscriptionState().isActive() || AppFlags.isOnboardingEnabled()) {
             subscribeButton.setVisibility(View.GONE);
         } else {
             subscribeButton.setVisibility(View.VISIBLE);
@@ -467,11 +467,11 @@ public class EditorPanel {
      */
     public final void updateUndoRedo(ImageView undoButton, ImageView redoButton, boolean canUndo, boolean canRedo) {
         if (canUndo != undoButton.isEnabled()) {
-            DialogUtils.tintDrawable(undoButton.getDrawable(), ColorUtils.getColor(activity, canUndo ? ColorDefaults.getActiveIconColor(activity) : ColorDefaults.getInactiveIconColor(activity)));
+            DialogUtils.tintDrawable(undoButton.getDrawable(), ColorUtils.getColor(activity, canUndo ? ColorDefaults.getThemeColor(activity) : ColorDefaults.getInactiveIconColor(activity)));
             undoButton.setEnabled(canUndo);
         }
         if (canRedo != redoButton.isEnabled()) {
-            DialogUtils.tintDrawable(redoButton.getDrawable(), ColorUtils.getColor(activity, canRedo ? ColorDefaults.getActiveIconColor(activity) : ColorDefaults.getInactiveIconColor(activity)));
+            DialogUtils.tintDrawable(redoButton.getDrawable(), ColorUtils.getColor(activity, canRedo ? ColorDefaults.getThemeColor(activity) : ColorDefaults.getInactiveIconColor(activity)));
             redoButton.setEnabled(canRedo);
         }
     }
@@ -613,8 +613,8 @@ public class EditorPanel {
     public void openPreview() {
         logResult3dTextStats();
         activity.getEditorModel().selectElementSilently(null);
-        if (Onboarding.isOnboardingEnabled()) {
-            Onboarding.completeHint("PREVIEW_SAVE_IMAGE_FOCUS");
+        if (AppFlags.isOnboardingEnabled()) {
+            AppFlags.markHintShown("PREVIEW_SAVE_IMAGE_FOCUS", activity);
         }
         ProjectSaver.save(session.getProject());
         InterstitialAdManager.getInstance().showAd("editor_preview", activity, new PreviewRequest());
@@ -732,9 +732,9 @@ public class EditorPanel {
         session.getTextEditor().startEditing(overlay, true);
         session.getTextEditor().requestInputFocus();
 
-        if (Onboarding.shouldShowHint("EDITOR_ADD_TEXT_SCREEN")) {
-            Onboarding.completeHint("EDITOR_ADD_TEXT_SCREEN");
-            Onboarding.markHintShown("EDITOR_ADD_TEXT_FOCUS", activity);
+        if (AppFlags.shouldShowHint("EDITOR_ADD_TEXT_SCREEN")) {
+            AppFlags.markHintShown("EDITOR_ADD_TEXT_SCREEN", activity);
+            AppFlags.markHintShown("EDITOR_ADD_TEXT_FOCUS", activity);
             AnalyticsEvents.logEvent("a_guideAddTextScreen");
             touchPoint = "Guide";
         }
@@ -920,7 +920,7 @@ public class EditorPanel {
 
     public final void onUpClick(View v) {
         // Leaving goes through a confirmation; goHome saves the project before starting home.
-        DialogHelper.showLeaveConfirmation(activity, activity.getSaveState(), this::goHome);
+        DialogHelper.confirmDiscard(activity, activity.getSaveState(), this::goHome);
     }
 
     public final void goHome() {
@@ -962,9 +962,9 @@ public class EditorPanel {
     }
 
     public final void onSaveShareClick(View v) {
-        if (Onboarding.isOnboardingEnabled()) {
+        if (AppFlags.isOnboardingEnabled()) {
             AnalyticsEvents.logEvent("a_guideEditorDoneFocusTap");
-            Onboarding.markHintShown("EDITOR_DONE_FOCUS", activity);
+            AppFlags.markHintShown("EDITOR_DONE_FOCUS", activity);
         }
         AnalyticsEvents.logEvent("a_editorNextBtnToPreview");
         openPreview();

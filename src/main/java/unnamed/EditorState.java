@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.solsavex.addtext.AddTextApplication;
+import com.solsavex.addtext.bg.BgProjData;
+import com.solsavex.addtext.bg.BgTools;
 import com.solsavex.addtext.ui.editor.EditorActivity;
 import com.solsavex.addtext.ui.editor.TextStyles;
 import com.solsavex.addtext.ui.editor.TextToolsPanel;
@@ -25,7 +27,7 @@ public class EditorState {
     public EditorActivity activity;
     public boolean dirty;
     public ImageTransform canvas = new ImageTransform();
-    public BackgroundTools bgTools;
+    public BgTools bgTools;
     public Boolean backgroundHasTransparency = null;
     public boolean backgroundPinned = false;
     public boolean panMode = false;
@@ -77,8 +79,8 @@ public class EditorState {
 
         if (selectionChanged && changeNotification) selectionListener.onSelectionChanged(previousSelection, selected);
         refresher.refresh();
-        if (saveHistory) activity.getHistory()
-                .recordSelection(previousSelection, selected);
+        if (saveHistory) activity.getProjectStore()
+                .addRangeEdit(previousSelection, selected);
     }
 
     /**
@@ -91,11 +93,11 @@ public class EditorState {
         if (busy) {
             canvas.fitAnimated(true, () -> self.refreshViewsOnFit(), activity);
         } else {
-            if (this.canvas.needsFit()) {
+            if (!this.canvas.isMatrixFit()) {
                 clearBusy();
             }
             if (activity != null) {
-                activity.getEditorRoot().post(this::clearBusy);
+                activity.getRootView().post(this::clearBusy);
             }
         }
     }
@@ -173,9 +175,9 @@ public class EditorState {
         return backgroundHasTransparency == null || backgroundHasTransparency;
     }
 
-    public BackgroundTools getBgTools() {
+    public BgTools getBgTools() {
         if (bgTools == null) {
-            bgTools = BackgroundTools.create();
+            bgTools = BgTools.createDefault();
         }
         return bgTools;
     }
@@ -183,7 +185,7 @@ public class EditorState {
     public void setSolidBackground(int color, int width, int height) {
         // For COLOR sources the color is kept in the source's size field; loadBackgroundBySource
         // reads it back with getSize().
-        applyBackground(MediaItem.fromSource(BitmapUtils.createColorBitmap(color, width, height), new MediaItem.Source(MediaItem.SourceType.COLOR).setSize(color)));
+        applyBackground(MediaItem.fromBitmapWithSource(BitmapUtils.createColorBitmap(color, width, height), new MediaItem.Source(MediaItem.SourceType.COLOR).setSize(color)));
         // Must follow applyBackground, which always resets this flag to false.
         if (color == Color.WHITE) {
             this.backgroundColorIsWhite = true;
@@ -196,7 +198,7 @@ public class EditorState {
         // The side is doubled only when ContrastUtils is enabled and the size limits report that
         // the doubled side does not fit. For example, a default of 1000 becomes a 2000x2000
         // background.
-        if (ContrastUtils.isEnabled() && !AppPreferences.storage.getSizeLimits().canFit(dim2)) {
+        if (ContrastUtils.isEnabled() && !AppPreferences.phoneMemoryType.getSizeLimits().canFit(dim2)) {
             dim = dim2;
         }
         setSolidBackground(color, dim, dim);
@@ -280,21 +282,21 @@ public class EditorState {
     }
 
     public void setGradientBackground(BackgroundGradient gradient, int width, int height) {
-        applyBackground(MediaItem.fromSource(BitmapUtils.createGradientBitmap(gradient.createShader(width, height), width, height), null));
+        applyBackground(MediaItem.fromBitmapWithSource(BitmapUtils.createShaderBitmap(gradient.createShader(width, height), width, height), null));
     }
 
     public void setGradientBackgroundDefault(BackgroundGradient gradient) {
         int dim = DialogUtils.getDefaultSize(activity);
         int dim2 = dim * 2;
-        if (ContrastUtils.isEnabled() && !AppPreferences.storage.getSizeLimits().canFit(dim2)) {
+        if (ContrastUtils.isEnabled() && !AppPreferences.phoneMemoryType.getSizeLimits().canFit(dim2)) {
             dim = dim2;
         }
         setGradientBackground(gradient, dim, dim);
     }
 
-    public void loadProject(String bgPath, ArrayList projectItems) {
+    public void loadProject(String bgPath, ArrayList projectItems) throws IOException {
         AnalyticsEvents.logEditorStateRestoringProject();
-        restoreBackgroundState(MediaItem.fromPath(bgPath));
+        restoreBackgroundState(MediaItem.fromPath2(bgPath));
         restoreOverlays(projectItems);
     }
 
@@ -302,7 +304,7 @@ public class EditorState {
         if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
-        applyBackground(MediaItem.fromSource(bitmap, new MediaItem.Source(MediaItem.SourceType.BITMAP)));
+        applyBackground(MediaItem.fromBitmapWithSource(bitmap, new MediaItem.Source(MediaItem.SourceType.BITMAP)));
     }
 
     public int indexOfElement(EditableItem element) {
@@ -320,8 +322,8 @@ public class EditorState {
         element.setChangeListener(elementChangeHandler);
         this.dirty = true;
         refresher.refresh();
-        activity.getEditorUi().getLayersPanel()
-                .onItemAdded(element, position);
+        activity.getEditorController().getLayersPanel()
+                .insertLayer(element, position);
     }
 
     public void removeElement(EditableItem element) {
@@ -331,11 +333,12 @@ public class EditorState {
     public void addPreparedText(TextOverlay textOverlay) {
         PageMatrix imageMatrix = new PageMatrix(canvas);
         textOverlay.setTransform(imageMatrix);
+        imageMatrix.setPageSize(textOverlay);
         ItemSizer.applyInitialState(textOverlay);
-        textOverlay.initialize();
-        if (textOverlay.needsRefresh()) {
-            textOverlay.setupPaints();
-            textOverlay.refreshShadow();
+        textOverlay.refreshAll();
+        if (textOverlay.getStyle().hasShadow()) {
+            textOverlay.updateTextBitmap();
+            textOverlay.updateShadow();
         }
         addNewElement(textOverlay);
     }
@@ -370,7 +373,7 @@ public class EditorState {
         return false;
     }
 
-    public ArrayList getElements() {
+    public ArrayList<EditableItem> getElements() {
         return overlays;
     }
 
@@ -415,14 +418,14 @@ public class EditorState {
      */
     public void removeElementAndNotify(EditableItem element, boolean changeNotification) {
         if (element == null) return;
-        activity.getEditorUi().getLayersPanel().onItemRemoved(element);
+        activity.getEditorController().getLayersPanel().removeLayerItem(element);
         if (selected == element) {
             setSelectedElement(null, changeNotification);
         }
         element.setItemListener(null);
         element.setChangeListener(null);
-        if (element.getMatrix() != null) {
-            element.getMatrix().setCallback(null);
+        if (element.getTransform() != null) {
+            element.getTransform().setListener(null);
         }
         overlays.remove(element);
         dirty = true;
@@ -444,15 +447,15 @@ public class EditorState {
     public void attachElement(EditableItem element) {
         element.setItemListener(actionHandler);
         element.setChangeListener(elementChangeHandler);
-        element.getMatrix().reset();
-        element.getMatrix().setImageTransform(canvas);
-        element.getMatrix().setPageSize(element);
+        element.getTransform().resetMatrices();
+        element.getTransform().setScale(canvas);
+        element.getTransform().setPageSize(element);
     }
 
     public void setTextEditsEnabled(boolean isEditing) {
         for (EditableItem item : (ArrayList<EditableItem>) overlays) {
             if ((item instanceof TextOverlay)) {
-                item.getFrame().setHighlighted(isEditing);
+                item.getDefaultHandler().setHighlighted2(isEditing);
             }
         }
     }
@@ -464,7 +467,7 @@ public class EditorState {
      */
     public EditorState copy() {
         EditorState state = new EditorState();
-        state.background = this.background.copy();
+        state.background = this.background.copy2();
         state.canvas = this.canvas.copy();
         state.bgTools = this.bgTools;
         for (EditableItem item : (ArrayList<EditableItem>) this.overlays) {
@@ -541,7 +544,7 @@ public class EditorState {
         }.execute();
     }
 
-    public void setBgTools(BackgroundTools bgTools) {
+    public void setBgTools(BgTools bgTools) {
         this.bgTools = bgTools;
     }
 
@@ -582,14 +585,14 @@ public class EditorState {
             return;
         }
         int orientation = FileUtils.getExifRotation(selectedImagePath);
-        Bitmap loadedBitmap = UriResolver.loadBitmap(selectedImagePath, AppPreferences.storage.getSizeLimits().getMaxImageSize(), orientation);
+        Bitmap loadedBitmap = UriResolver.loadBitmap(selectedImagePath, AppPreferences.phoneMemoryType.getSizeLimits().getMaxImageSize(), orientation);
         if (loadedBitmap == null) {
             ErrorMessages.show(activity, imageSelection ? 1 : -1);
             AppLog.warn("EditorState.loadBackgroundImageFromPath() - loadedBitmap is null - selectedImagePath=" + selectedImagePath);
             callback.onFailure();
             return;
         }
-        applyBackground(MediaItem.fromSource(loadedBitmap, new MediaItem.Source(MediaItem.SourceType.PATH).setLabel(selectedImagePath)));
+        applyBackground(MediaItem.fromBitmapWithSource(loadedBitmap, new MediaItem.Source(MediaItem.SourceType.PATH).setLabel(selectedImagePath)));
         // The extension check is case-insensitive, so ".PNG" also sets the PNG hint.
         if (selectedImagePath.toLowerCase().endsWith(".png")) {
             this.saveDialogPngHint = true;
@@ -773,7 +776,7 @@ public class EditorState {
             // background is still the old one here. For example, old width 2000 and new width 1000
             // zoom the canvas by 2 from the origin, keeping the view.
             float scale = (float) background.getWidth() / newWidth;
-            canvas.scaleAt(scale, scale, 0, 0);
+            canvas.scaleAround(scale, scale, 0, 0);
         }
         background = newBackground;
         checkBackgroundTransparencyAsync();
@@ -803,7 +806,7 @@ public class EditorState {
     }
 
     public final void restoreDefaultBackground(MediaItem item) {
-        setColorBackground(ColorDefaults.getDefaultColor(activity));
+        setColorBackground(ColorDefaults.getDefaultBackground(activity));
         MediaItem.Source source = item.getSource();
         String bgFilePath = item.getPath();
         AppLog.warn("EditorState.restoreBackground() - backgroundBitmap is null" +
@@ -825,12 +828,12 @@ public class EditorState {
         overlays = overlayItems;
         for (EditableItem element : (ArrayList<EditableItem>) overlayItems) {
             attachElement(element);
-            if (element.isMirrored()) {
+            if (element.isSelected()) {
                 setSelectedElement(element, false);
             }
         }
-        if (selected != null && selected.needsRefresh()) {
-            selected.setupPaints();
+        if (selected instanceof TextOverlay) {
+            ((TextOverlay) selected).updateTextBitmap();
         }
     }
 
@@ -861,7 +864,7 @@ public class EditorState {
         if (StringUtils.isEmpty(loadedImagePath)) return;
         if (!new File(loadedImagePath).exists()) return;
         try {
-            MediaItem media = MediaItem.fromRawPath(loadedImagePath);
+            MediaItem media = MediaItem.fromPath2(loadedImagePath);
             applyBackground(media);
         } catch (IOException e) {
             AppLog.error("EditorState.loadBackgroundImageFromRawPathForHistory()", e);
@@ -871,7 +874,7 @@ public class EditorState {
     public void loadBackgroundFromUrl(String imageUri, EditorCallback callback) {
         // When offline, only the no-internet dialog is shown and the callback is not invoked.
         if (!NetworkUtil.isConnected(activity)) {
-            DialogHelper.showNoInternet(activity);
+            DialogHelper.showNoConnectionDialog(activity);
             return;
         }
         RemoteImageLoader.getInstance().loadImage(imageUri, new RemoteImageListener() {
@@ -885,14 +888,14 @@ public class EditorState {
                     callback.onFailure();
                     return;
                 }
-                applyBackground(MediaItem.fromSource(loadedImage,
+                applyBackground(MediaItem.fromBitmapWithSource(loadedImage,
                         new MediaItem.Source(MediaItem.SourceType.URL).setHint(imageUri)));
                 callback.onSuccess();
             }
 
             @Override
             public void onLoadingStarted(String uri, View view) {
-                ToastUtils.showToast(activity, R.string.gen_downloading_dots);
+                ToastUtils.show(activity, R.string.gen_downloading_dots);
             }
 
             @Override
@@ -900,7 +903,7 @@ public class EditorState {
                 AppLog.error("EditorState.loadBackgroundImageFromUrl() - onLoadingFailed()" + " - imageUri=" + uri
                                 + " failType=" + failReason.getType(),
                         failReason.getCause());
-                ToastUtils.showToast(activity, R.string.gen_failed_download);
+                ToastUtils.show(activity, R.string.gen_failed_download);
                 callback.onFailure();
             }
 
@@ -920,8 +923,8 @@ public class EditorState {
                 activity.getResources().getDimensionPixelSize(R.dimen.shape_initial_size));
         addNewElement(shapeItem);
         // addNewElement appended the item, so its index is the last one.
-        activity.getHistory()
-                .insertItem(shapeItem, overlays.size() - 1);
+        activity.getProjectStore()
+                .addIndentEdit(shapeItem, overlays.size() - 1);
     }
 
     public void addSticker(int resId) {
@@ -932,18 +935,18 @@ public class EditorState {
         ItemSizer.setInitialSize(sticker,
                 activity.getResources().getDimensionPixelSize(R.dimen.sticker_initial_size));
         addNewElement(sticker);
-        activity.getHistory()
-                .insertItem(sticker, overlays.size() - 1);
+        activity.getProjectStore()
+                .addIndentEdit(sticker, overlays.size() - 1);
     }
 
     public void addPhoto(String imagePath) {
         int photoLimit = countInstances(BitmapOverlay.class);
-        AppPreferences.StorageType limits = AppPreferences.storage;
+        AppPreferences.StorageType limits = AppPreferences.phoneMemoryType;
         if (photoLimit >= limits.getMaxPhotoCount()) {
             ErrorMessages.showPhotoLimit(activity);
         }
         Bitmap bitmap =
-                BitmapUtils.decodeScaled(imagePath, limits.getMaxPhotoSize(), limits.getMaxPhotoSize());
+                BitmapUtils.decodeSampledBitmap(imagePath, limits.getMaxPhotoSize(), limits.getMaxPhotoSize());
         if (bitmap != null) {
             PageMatrix imageMatrix = new PageMatrix(canvas);
             BitmapOverlay photo =
@@ -952,8 +955,8 @@ public class EditorState {
             ItemSizer.setInitialSize(photo,
                     activity.getResources().getDimensionPixelSize(R.dimen.photo_initial_size));
             addNewElement(photo);
-            activity.getHistory()
-                    .insertItem(photo, overlays.size() - 1);
+            activity.getProjectStore()
+                    .addIndentEdit(photo, overlays.size() - 1);
         } else {
             AppLog.warn("EditorState.addPhoto() - bitmap is null"
                     + " - path=" + imagePath
@@ -975,9 +978,9 @@ public class EditorState {
         @Override
         public void onItemUpdated(EditableItem item) {
             if (activity.getEditorView() == null) return;
-            activity.getEditorUi().updateToolsFor(item);
-            activity.getEditorUi().getLayersPanel()
-                    .onItemChanged(item);
+            activity.getEditorController().updateToolsFor(item);
+            activity.getEditorController().getLayersPanel()
+                    .refreshLayerItem(item);
             updateLayerType();
             activity.getEditorView().invalidate();
         }
@@ -985,13 +988,13 @@ public class EditorState {
 
     public class ElementActionHandler implements EditableItem.ItemListener {
 
-        public PendingEdit pendingEdit;
+        public EditAction pendingEdit;
 
         @Override
         public void onItemTapped(EditableItem item) {
             if (item instanceof TextOverlay) {
                 TextOverlay overlay = (TextOverlay) item;
-                overlay.handleTap();
+                overlay.updateTextBitmap();
             }
         }
 
@@ -1001,11 +1004,11 @@ public class EditorState {
         @Override
         public void onItemDragStateChanged(EditableItem item, boolean inProgress) {
             if (pendingEdit != null) {
-                if (inProgress || isStyleChanged(item.getMatrix())) {
-                    pendingEdit.apply(item);
+                if (inProgress || isStyleChanged(item.getTransform())) {
+                    pendingEdit.commit(item);
                 } else {
-                    activity.getHistory()
-                            .pushEdit(pendingEdit);
+                    activity.getProjectStore()
+                            .removeCommand(pendingEdit);
                 }
                 pendingEdit = null;
             }
@@ -1013,8 +1016,8 @@ public class EditorState {
 
         @Override
         public void onItemSelectionChanged(EditableItem item) {
-            pendingEdit = activity.getHistory()
-                    .beginEdit(item);
+            pendingEdit = activity.getProjectStore()
+                    .addFormatEdit(item);
         }
 
         /**
@@ -1024,29 +1027,29 @@ public class EditorState {
         public void onItemMoved(EditableItem item) {
             AnalyticsEvents.logOverlayAction(AnalyticsTypes.OverlayAction.COPY_ACTION);
             EditableItem duplicate = duplicateElement(item);
-            float dp = DialogUtils.dp(20);
-            duplicate.getMatrix().offsetX(dp);
-            duplicate.getMatrix().offsetY(dp);
-            activity.getHistory()
-                    .insertItem(duplicate, getElements().size() - 1);
+            float dp = DialogUtils.dpToPx(20);
+            duplicate.getTransform().translateX(dp);
+            duplicate.getTransform().translateY(dp);
+            activity.getProjectStore()
+                    .addIndentEdit(duplicate, getElements().size() - 1);
         }
 
         @Override
-        public void onItemEdited(EditableItem item) {
+        public void onItemDeleted(EditableItem item) {
             // The index must be taken before removal, since it is gone afterwards.
-            activity.getHistory()
-                    .removeItem(item, indexOfElement(item));
+            activity.getProjectStore()
+                    .addDedentEdit(item, indexOfElement(item));
             removeElement(item);
             AnalyticsEvents.logOverlayAction(AnalyticsTypes.OverlayAction.DELETE_ACTION);
         }
 
         @Override
-        public void onItemDeleted(EditableItem item) {
+        public void onItemEdited(EditableItem item) {
             if (item instanceof TextOverlay) {
                 TextOverlay textOverlay = (TextOverlay) item;
-                activity.getEditorUi()
+                activity.getEditorController()
                         .getLayersPanel()
-                        .editText(textOverlay);
+                        .selectText(textOverlay);
                 AnalyticsEvents.logOverlayAction(AnalyticsTypes.OverlayAction.EDIT_ACTION);
             }
         }
@@ -1055,15 +1058,15 @@ public class EditorState {
         public void onTextEdited(TextOverlay overlay) {
             AnalyticsEvents.logOverlayAction(AnalyticsTypes.OverlayAction.SAVE_TEXT_STYLE_ACTION);
             // The style is saved from a copy, so later edits to the live overlay do not touch it.
-            TextOverlay textOverlay = TextOverlay.copyOf(overlay);
-            String fileName = TextStyles.save(textOverlay);
+            TextOverlay textOverlay = (TextOverlay) overlay.copy();
+            String fileName = TextStyles.saveTextStyle(textOverlay);
             if (fileName == null) {
-                ToastUtils.showToast(activity, R.string.gen_problem);
+                ToastUtils.show(activity, R.string.gen_problem);
                 return;
             }
             setTextEditsEnabled(false);
-            TextToolsPanel panel = activity.getEditorUi()
-                    .getTextToolsPanel();
+            TextToolsPanel panel = activity.getEditorController()
+                    .getTextTools();
             panel.setLastSavedStyle(fileName);
             if (panel.isMyStylesShown()) {
                 panel.refreshMyStyles();
@@ -1087,7 +1090,7 @@ public class EditorState {
          * Requires a pending edit. Compares its item's matrix state with the given matrix.
          */
         public final boolean isStyleChanged(PageMatrix matrix) {
-            return !pendingEdit.getItem().getMatrix().getState().equals(matrix.getState());
+            return !pendingEdit.getOriginal().getTransform().snapshot().equals(matrix.snapshot());
         }
 
     }
@@ -1100,13 +1103,13 @@ public class EditorState {
          */
         @Override
         public void onSelectionChanged(EditableItem previousSelection, EditableItem newSelection) {
-            EditorComponents ui = activity.getEditorUi();
-            if (ui.getChangeRecorder().isRecording()) {
-                ui.getChangeRecorder().finish("Selection Change");
+            EditorComponents ui = activity.getEditorController();
+            if (activity.getProjectStore().isRecording()) {
+                activity.getProjectStore().finish("Selection Change");
             }
             if (newSelection == null) {
                 ui.getLayersPanel()
-                        .onSelectionCleared();
+                        .showPanels();
                 ui.hideToolPanels();
             } else {
                 if (previousSelection == null
@@ -1135,8 +1138,8 @@ public class EditorState {
         @Override
         public void refresh() {
             if (activity.getEditorView() == null) return;
-            activity.getEditorUi()
-                    .updateToolsFor(activity.getEditorState()
+            activity.getEditorController()
+                    .updateToolsFor(activity.getEditorModel()
                             .getSelectedElement());
             updateLayerType();
             activity.getEditorView().invalidate();

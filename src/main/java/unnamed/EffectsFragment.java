@@ -2,12 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -24,6 +26,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class EffectsFragment extends Fragment
 {
@@ -37,19 +40,19 @@ public class EffectsFragment extends Fragment
 
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_effects, container, false);
     }
 
     @Override
-    public void f1(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.f1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // The host must be an EditorActivity or this cast throws ClassCastException.
-        EditorActivity mActivity = (EditorActivity) s();
-        bitmap = mActivity.getEditorModel().getBitmap();
+        EditorActivity mActivity = (EditorActivity) getActivity();
+        bitmap = mActivity.getEditorModel().getBackgroundBitmap();
 
         //nothing to edit without a bitmap
         if(bitmap == null)
@@ -64,18 +67,18 @@ public class EffectsFragment extends Fragment
         tabLayout.setupWithViewPager((ViewPager) viewPager);
 
         // -1 means there is no tint resource, and the tabs keep their default colors.
-        int colorTint = ColorDefaults.getTabTintRes(tabLayout.getContext());
+        int colorTint = ColorDefaults.getThemeColor(tabLayout.getContext());
         if(colorTint != -1)
         {
-            int iconColor = ColorResolver.getColor(U(), colorTint, mActivity.getTheme());
+            int iconColor = ResourcesCompat.getColor(getResources(), colorTint, mActivity.getTheme());
             tabLayout.setTabIconTintResource(colorTint);
             tabLayout.setTabTextColors(iconColor, iconColor);
         }
 
         // Titles are set by index and must match the adapter's page order: 0 is effects, 1 is
         // adjustments.
-        tabLayout.u(0).q(b0(R.string.gen_effects));
-        tabLayout.u(1).q(b0(R.string.tool_adjust));
+        tabLayout.getTabAt(0).setText(getString(R.string.gen_effects));
+        tabLayout.getTabAt(1).setText(getString(R.string.tool_adjust));
 
         //init Blur button
         final EditorActivity activity = mActivity;
@@ -87,11 +90,11 @@ public class EffectsFragment extends Fragment
         //init gpuimage display view
         gpuimageView = view.findViewById(R.id.gpuimage);
 
-        scale = ScaleHelper.computeScale(mActivity.getEditorModel().getDisplayInfo().getValue());
+        scale = mActivity.getEditorModel().getCanvas().getScaleX();
         // From API 24 the view is sized to the full bitmap and scaled only visually, so filters
         // run at full resolution. Older versions downscale the bitmap itself. For example, with
         // scale 0.5 a 2000x1000 bitmap becomes 1000x500.
-        if (SdkVersion.isAtLeast(24)) {
+        if (Build.VERSION.SDK_INT >= 24) {
             gpuimageView.getLayoutParams().width = bitmap.getWidth();
             gpuimageView.getLayoutParams().height = bitmap.getHeight();
             gpuimageView.setScaleX(scale);
@@ -112,26 +115,26 @@ public class EffectsFragment extends Fragment
     }
 
     private void onNoEffectClick(View view) {
-        // A plain ImageFilter stands for no effect, and hasActiveFilter treats exactly that class
+        // A plain GPUImageFilter stands for no effect, and hasActiveFilter treats exactly that class
         // as inactive.
-        gpuimageView.setFilter(new ImageFilter());
+        gpuimageView.setFilter(new GPUImageFilter());
     }
 
      private boolean hasActiveFilter() {
-        // This is an exact class comparison, so subclasses of ImageFilter count as active filters.
+        // This is an exact class comparison, so subclasses of GPUImageFilter count as active filters.
         return gpuimageView.getFilter() != null
-                && !(gpuimageView.getFilter().getClass().equals(ImageFilter.class));
+                && !(gpuimageView.getFilter().getClass().equals(GPUImageFilter.class));
     }
 
     private static void showBlurFragment(EditorActivity activity, View v) {
         final BlurFragment blurFragment = new BlurFragment();
-        final FragmentManager supportFragmentManager = activity.E();
-        FragmentTransaction ft = supportFragmentManager.m();
-        ft.r(android.R.animator.fade_in, android.R.animator.fade_out,
+        final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction ft = supportFragmentManager.beginTransaction();
+        ft.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                 android.R.animator.fade_in, android.R.animator.fade_out);
-        ft.p(R.id.fullscreen_container, blurFragment, "tag_blurFragBackground");
-        ft.g(null);
-        ft.i();
+        ft.replace(R.id.fullscreen_container, blurFragment, "tag_blurFragBackground");
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     private void onCancelClick(final View view) {
@@ -143,11 +146,11 @@ public class EffectsFragment extends Fragment
     }
 
     public void handleCancel() {
-        // When the fragment is detached, s() is null and the click is ignored.
-        if(s() == null)
+        // When the fragment is detached, getActivity() is null and the click is ignored.
+        if(getActivity() == null)
             return;
 
-        EditorActivity activity = (EditorActivity)s();
+        EditorActivity activity = (EditorActivity)getActivity();
         // Cancel first backs out of the intensity control to the effect list. Only from the list
         // does it ask to confirm discarding, passing whether a filter is active.
         if(intensitySeekBar.getVisibility() == View.VISIBLE)
@@ -179,9 +182,9 @@ public class EffectsFragment extends Fragment
 
     private void closeFragment(EditorActivity activity){
         bitmap = null;
-        FragmentManager supportFragmentManager = activity.E();
-        supportFragmentManager.m().n(this).h();
-        supportFragmentManager.U0();
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        supportFragmentManager.beginTransaction().remove(this).commit();
+        supportFragmentManager.popBackStack();
     }
 
 
@@ -196,31 +199,31 @@ public class EffectsFragment extends Fragment
      * Apply filter effect to image
      */
     private void applyEffect() {
-        if(s() == null)
+        if(getActivity() == null)
             return;
 
-        EditorActivity activity = (EditorActivity)s();
+        EditorActivity activity = (EditorActivity)getActivity();
 
         if(!hasActiveFilter()){
             closeFragment(activity);
         } else {
-            // The previous state id is captured before applyBitmap so the store records both the
+            // The previous state id is captured before setBitmapBackground so the store records both the
             // before and after ids.
-            final String previousStateId = activity.getEditorModel().getCurrentState().getId();
+            final String previousStateId = activity.getEditorModel().getBackgroundState().getPath();
 
-            Bitmap result = gpuimageView.getGPUImage().j();
-            if (SdkVersion.isAtLeast(24)) {
-                activity.getEditorModel().applyBitmap(result);
+            Bitmap result = gpuimageView.getGPUImage().getBitmapWithFilterApplied();
+            if (Build.VERSION.SDK_INT >= 24) {
+                activity.getEditorModel().setBitmapBackground(result);
             } else {
                 // Undoes the pre-24 downscale. With scale 0.5 a 1000x500 result is restored to
                 // 2000x1000.
-                activity.getEditorModel().applyBitmap(Bitmap.createScaledBitmap(result, Math.round(result.getWidth() / scale), Math.round(result.getHeight() / scale), true));
+                activity.getEditorModel().setBitmapBackground(Bitmap.createScaledBitmap(result, Math.round(result.getWidth() / scale), Math.round(result.getHeight() / scale), true));
             }
-            activity.getProjectStore().recordStateChange(previousStateId, activity.getEditorModel().getCurrentState().getId());
+            activity.getProjectStore().addInsertEdit(previousStateId, activity.getEditorModel().getBackgroundState().getPath());
             bitmap = null;
-            FragmentManager supportFragmentManager = activity.E();
-            supportFragmentManager.m().n(this).h();
-            supportFragmentManager.U0();
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            supportFragmentManager.beginTransaction().remove(this).commit();
+            supportFragmentManager.popBackStack();
         }
     }
 
@@ -246,12 +249,12 @@ public class EffectsFragment extends Fragment
     }
 
     public final void applyIntensity(int progress) {
-        if(s() == null)
+        if(getActivity() == null)
             return;
         // effectState is set only by tapping a filter item, which must happen before any progress
         // reaches here.
         effectState.adjust(progress);
-        gpuimageView.b();
+        gpuimageView.requestRender();
     }
 
     public final RecyclerView createFilterRecycler(Activity activity, List effectList) {
@@ -261,7 +264,7 @@ public class EffectsFragment extends Fragment
         // Each page's adapter keeps the bitmap as it was when the page was created.
         EffectsAdapter adapter = new EffectsAdapter(bitmap, effectList);
         adapter.setOnItemClickListener((position, item, data) -> {
-            ImageFilter filter = (ImageFilter)data[0];
+            GPUImageFilter filter = (GPUImageFilter)data[0];
             gpuimageView.setFilter(filter);
             // A new adjuster is made on every tap, so the intensity restarts from the filter's
             // getProgress.
@@ -275,7 +278,7 @@ public class EffectsFragment extends Fragment
                     showIntensityControl(effectState.getProgress());
             }
 
-            gpuimageView.b();
+            gpuimageView.requestRender();
             RecyclerHelper.scrollTo(recyclerView, position);
         });
         recyclerView.setAdapter(adapter);
@@ -284,7 +287,7 @@ public class EffectsFragment extends Fragment
 
     }
 
-    public class EffectsPagerAdapter extends BasePagerAdapter
+    public class EffectsPagerAdapter extends androidx.viewpager.widget.PagerAdapter
     {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
@@ -303,11 +306,11 @@ public class EffectsFragment extends Fragment
 
             switch (position) {
                 case 0:
-                    mRecyclerView = createFilterRecycler(EffectsFragment.this.s(), FilterCatalog.EFFECTS);
+                    mRecyclerView = createFilterRecycler(EffectsFragment.this.getActivity(), FilterCatalog.EFFECTS);
                     break;
 
                 case 1:
-                    mRecyclerView = createFilterRecycler(EffectsFragment.this.s(), FilterCatalog.ADJUSTMENTS);
+                    mRecyclerView = createFilterRecycler(EffectsFragment.this.getActivity(), FilterCatalog.ADJUSTMENTS);
                     break;
             }
 

@@ -71,7 +71,7 @@ public class FavoriteColorsAdapter extends BaseListAdapter {
         if (colorViewHolder.overlayView.getVisibility() == 0) {
             removeFavoriteColor(position);
         } else {
-            this.listener.onItemAction(position, PreviewAction.ITEM, getItem(position));
+            this.listener.onAction(position, PreviewAction.ITEM, getItem(position));
         }
     }
 

@@ -140,7 +140,7 @@ public class FileBackedBitmap implements Parcelable {
         try {
             FileUtils.deleteFile(this.path, false);
         } catch (Exception e) {
-            Logger2.e(e);
+            Logger2.logException(e);
         }
 
     }

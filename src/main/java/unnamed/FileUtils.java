@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

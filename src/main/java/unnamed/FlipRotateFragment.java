@@ -18,7 +18,7 @@ public class FlipRotateFragment extends Fragment {
     public FlipRotateEditorView editorView;
 
     @Override
-    public View K0(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -26,11 +26,11 @@ public class FlipRotateFragment extends Fragment {
     }
 
     @Override
-    public void f1(View view, Bundle savedInstanceState) {
-        super.f1(view, savedInstanceState);
-        final EditorActivity editorActivity = (EditorActivity) s();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        final EditorActivity editorActivity = (EditorActivity) getActivity();
         // The editor starts from the bitmap currently held by the activity's editor model.
-        final Bitmap source = editorActivity.getEditorModel().getBitmap();
+        final Bitmap source = editorActivity.getEditorModel().getBackgroundBitmap();
         editorView = view.findViewById(R.id.editor);
         editorView.setImage(source);
         view.findViewById(R.id.btn_cancel_flip_rotate).setOnClickListener(this::onCancelClicked);
@@ -67,12 +67,12 @@ public class FlipRotateFragment extends Fragment {
     }
 
     private void removeFragment(EditorActivity editorActivity) {
-        androidx.fragment.app.f fragmentManager = editorActivity.E();
+        androidx.fragment.app.FragmentManager fragmentManager = editorActivity.getSupportFragmentManager();
         fragmentManager
-                .m()
-                .n(this)
-                .i();
-        fragmentManager.U0();
+                .beginTransaction()
+                .remove(this)
+                .commitAllowingStateLoss();
+        fragmentManager.popBackStack();
     }
 
     public final void closeFromDialog(EditorActivity editorActivity) {
@@ -81,25 +81,25 @@ public class FlipRotateFragment extends Fragment {
 
     private void applyChanges() {
         // With no host, nothing is applied or removed.
-        if (s() == null) return;
-        final EditorActivity editorActivity = (EditorActivity) s();
+        if (getActivity() == null) return;
+        final EditorActivity editorActivity = (EditorActivity) getActivity();
         // With no transform the bitmap and project store are left untouched.
         if (!hasChanges()) {
             removeFragment(editorActivity);
         } else {
-             // The current state's id is read before setBitmap and again after it. Both ids go to
-             // recordChange in that order, so the reads must stay on either side of setBitmap.
-             String childUUID = editorActivity.getEditorModel().getCurrentState().getId();
-             editorActivity.getEditorModel().setBitmap(editorView.getTransformedBitmap());
-             String parentUUID = editorActivity.getEditorModel().getCurrentState().getId();
-             editorActivity.getProjectStore().recordChange(childUUID, parentUUID);
+             // The current state's id is read before setBitmapBackground and again after it. Both ids go to
+             // addInsertEdit in that order, so the reads must stay on either side of setBitmapBackground.
+             String childUUID = editorActivity.getEditorModel().getBackgroundState().getPath();
+             editorActivity.getEditorModel().setBitmapBackground(editorView.getTransformedBitmap());
+             String parentUUID = editorActivity.getEditorModel().getBackgroundState().getPath();
+             editorActivity.getProjectStore().addInsertEdit(childUUID, parentUUID);
         }
-        androidx.fragment.app.f fragmentManager = editorActivity.E();
+        androidx.fragment.app.FragmentManager fragmentManager = editorActivity.getSupportFragmentManager();
         fragmentManager
-                .m()
-                .n(this)
-                .h();
-        fragmentManager.U0();
+                .beginTransaction()
+                .remove(this)
+                .commit();
+        fragmentManager.popBackStack();
     }
 
     /**
@@ -107,8 +107,8 @@ public class FlipRotateFragment extends Fragment {
      * removes this fragment.
      */
     public void confirmDiscard() {
-        if (s() == null) return;
-        final EditorActivity editorActivity = (EditorActivity) s();
+        if (getActivity() == null) return;
+        final EditorActivity editorActivity = (EditorActivity) getActivity();
         ExitConfirm.show(editorActivity, hasChanges(), () -> closeFromDialog(editorActivity));
     }
 

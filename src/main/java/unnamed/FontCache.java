@@ -116,7 +116,7 @@ public class FontCache implements TypefaceLoader.TypefaceListener {
             // the cached typeface is applied.
             TypefaceLoader typefaceLoader = fontPreviewable.getTypefaceWorkerTask();
             if (typefaceLoader != null) {
-                typefaceLoader.cancel();
+                typefaceLoader.cancelLoad();
                 fontPreviewable.setTypefaceWorkerTask(null);
             }
 

@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.solsavex.addtext.AddTextApplication;
 import com.solsavex.addtext.ui.editor.EditorActivity;
@@ -72,19 +74,19 @@ public class FontPickerFragment extends Fragment {
         args.putParcelable("fontInfo", font);
         args.putInt("selectionStart", rangeFrom);
         args.putInt("selectionEnd", rangeTo);
-        fragment.P1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The keys must match those written in newInstance.
-        if (x() != null) {
-            previewText = x().getString("previewText");
-            selectedFont = x().getParcelable("fontInfo");
-            selectionStart = x().getInt("selectionStart");
-            selectionEnd = x().getInt("selectionEnd");
+        if (getArguments() != null) {
+            previewText = getArguments().getString("previewText");
+            selectedFont = getArguments().getParcelable("fontInfo");
+            selectionStart = getArguments().getInt("selectionStart");
+            selectionEnd = getArguments().getInt("selectionEnd");
         }
 
         // The category is restored from its ordinal, so reordering FontCategory constants would
@@ -103,7 +105,7 @@ public class FontPickerFragment extends Fragment {
     }
 
     @Override
-    public void c1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Stored as an ordinal to match the restore in G0.
         outState.putInt("fontCategoryFrag", fontCategory.ordinal());
         outState.putString("fontSearchTermFrag", searchTerm);
@@ -112,16 +114,16 @@ public class FontPickerFragment extends Fragment {
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(AppResources.LayoutIds.tool_font_full_screen, container, false);
     }
 
     @Override
-    public void f1(final View fontPickerLayout, Bundle savedInstanceState) {
-        super.f1(fontPickerLayout, savedInstanceState);
+    public void onViewCreated(final View fontPickerLayout, Bundle savedInstanceState) {
+        super.onViewCreated(fontPickerLayout, savedInstanceState);
 
-        activity = (EditorActivity)s();
-        TextOverlay text = activity.getEditorModel().getSelectedOverlay();
+        activity = (EditorActivity)getActivity();
+        TextOverlay text = activity.getEditorModel().getSelectedText();
         // Without a selected overlay that has a layout there is nothing to apply a font to, so the
         // picker closes at once.
         if (text == null || text.getLayout() == null) {
@@ -149,8 +151,8 @@ public class FontPickerFragment extends Fragment {
         fontRecycler.setAdapter(fontAdapter);
         // vertical list
         fontRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, 1, false ));
-        if(fontRecycler.getItemAnimator() instanceof androidx.recyclerview.widget.o)
-            ((androidx.recyclerview.widget.o)fontRecycler.getItemAnimator()).R(false);
+        if(fontRecycler.getItemAnimator() instanceof SimpleItemAnimator)
+            ((SimpleItemAnimator)fontRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // setup category selection
         RecyclerView categoryRecycler = fontPickerLayout.findViewById(AppResources.ViewId.category_recycler);
@@ -245,9 +247,9 @@ public class FontPickerFragment extends Fragment {
      * this one edit.
      */
     private void onFullscreenOk(View v) {
-        TextOverlay overlay = activity.getEditorModel().getSelectedOverlay();
+        TextOverlay overlay = activity.getEditorModel().getSelectedText();
         Font font = (Font)fontAdapter.getSelectedFont();
-        OverlayEditRecord record = activity.getUndoManager().beginEdit(overlay);
+        EditAction record = activity.getProjectStore().beginEdit(overlay);
         overlay.setImageRange(font, selectionStart, selectionEnd);
         record.commit(overlay);
         closeFontPicker(true);
@@ -259,17 +261,17 @@ public class FontPickerFragment extends Fragment {
 
     // Close the Fragment
     public void closeFontPicker(boolean textChanged) {
-        EditorActivity activity = (EditorActivity)s();
+        EditorActivity activity = (EditorActivity)getActivity();
         // The panel is updated only on OK and only if a font is set. Cancel leaves it unchanged.
         if (textChanged && this.selectedFont != null )
             activity.getEditorController().getTextToolsPanel().selectFont( this.selectedFont, true );
 
-        androidx.fragment.app.f fm = activity.E();
-        fm.m()
-                .q(AppResources.Anims.slide_up, AppResources.Anims.slide_down)
-                .n(this)
-                .h();
-        fm.U0();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction()
+                .setCustomAnimations(AppResources.Anims.slide_up, AppResources.Anims.slide_down)
+                .remove(this)
+                .commit();
+        fm.popBackStack();
     }
 
     /**
@@ -297,14 +299,14 @@ public class FontPickerFragment extends Fragment {
     }
 
     private void onHowToAddFontsClick(View view) {
-        HowToAddFontsFragment.show(activity.E(), "howToAddFontsFrag_tag");
+        HowToAddFontsFragment.show(activity.getSupportFragmentManager(), "howToAddFontsFrag_tag");
     }
 
     private void onAddFontsClick(View view) {
         // Any file type is accepted and several files may be picked. Request code 500 marks this
         // pick when the result reaches the activity.
         if (!PlatformUtils.needsStoragePermission()) {
-            ListenerFragment.show(activity.E(),
+            ListenerFragment.show(activity.getSupportFragmentManager(),
                     "addFontsFrag_tag");
         } else {
             // open file manager
@@ -316,14 +318,14 @@ public class FontPickerFragment extends Fragment {
             try {
                 activity.startActivityForResult(chooserIntent, 500);
             } catch (android.content.ActivityNotFoundException ex) {
-                Logger2.logError("Add my font", ex);
+                Logger2.logException("Add my font", ex);
                 ToastUtils.show(activity, "Please install a File Manager app");
             }
         }
     }
 
     public static void scrollToPosition(RecyclerView recyclerView, int position) {
-        RecyclerHelper.scrollToPosition(recyclerView, position);
+        RecyclerHelper.scrollTo(recyclerView, position);
     }
 
     public void showFonts(List fonts, View fontPickerLayout) {
@@ -376,7 +378,7 @@ public class FontPickerFragment extends Fragment {
      */
     public static void onHowToAddFontsEmptyClick(View view) {
         EditorActivity activity = (EditorActivity)view.getContext();
-        HowToAddFontsFragment.show(activity.E(), "howToAddFontsFrag_tag");
+        HowToAddFontsFragment.show(activity.getSupportFragmentManager(), "howToAddFontsFrag_tag");
     }
 
     public final void onFontItemAction(
@@ -387,7 +389,7 @@ public class FontPickerFragment extends Fragment {
 
         // Nothing happens unless both a font at this index and a selected overlay exist.
         Font font = (Font)fontAdapter.getItemAt(which);
-        TextOverlay text = activity.getEditorModel().getSelectedOverlay();
+        TextOverlay text = activity.getEditorModel().getSelectedText();
         if (font == null || text == null) {
             return;
         }
@@ -426,12 +428,12 @@ public class FontPickerFragment extends Fragment {
             fontAdapter.setSelectedPosition(which);
             fontName.setText(font.getLabel());
             this.selectedFont = font;
-            RecyclerHelper.scrollToPosition(fontRecycler, which);
+            RecyclerHelper.scrollTo(fontRecycler, which);
         }
         else {
-            if ( FontFamilies.countFaces(font.getName()) > 1 ) {
+            if ( FontFamilies.countVariants(font.getName()) > 1 ) {
                 FontSelectionDialog.show(
-                        s().E(),
+                        getActivity().getSupportFragmentManager(),
                         font, previewText, selectionStart, selectionEnd );
             }
         }
@@ -456,12 +458,12 @@ public class FontPickerFragment extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onResume() {
+        super.onResume();
         // categoryAdapter is created in f1, so this only runs once the view is set up and MY_FONTS
         // is shown. The user font files are listed again each time.
         if (categoryAdapter != null && fontCategory == FontCategory.MY_FONTS ) {
-            populateFontList(FontUtils.listFontFiles(), h0(), true);
+            populateFontList(FontUtils.listFontFiles(), getView(), true);
         }
     }
 
@@ -566,7 +568,7 @@ public class FontPickerFragment extends Fragment {
         fontAdapter.setSelectedPosition(position);
         if ( position >= 0 && scrollTo ) {
             RecyclerView recyclerView = fontPickerLayout.findViewById(AppResources.ViewId.font_recycler);
-            recyclerView.getLayoutManager().y1(position);
+            recyclerView.getLayoutManager().scrollToPosition(position);
         }
     }
 
@@ -595,7 +597,7 @@ public class FontPickerFragment extends Fragment {
      */
     public final void showTypeDialog(View rootView, View thouToolbar, View typeBtn) {
         new AlertDialogBuilder(activity)
-                .setMultiChoiceItems(FontCategory.genericFamilyNames, checkedTypes,
+                .setMultiChoiceItems(FontCategory.fontTypeNames, checkedTypes,
                         new FontTypeChoiceListener(this, rootView, thouToolbar))
                 .setTitle(AppResources.StringIds.font_type)
                 .setNeutralButton(AppResources.StringIds.gen_reset,

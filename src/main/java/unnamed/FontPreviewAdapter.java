@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class FontPreviewAdapter extends BaseListAdapter {
 
-    public int textOption = AppPreferences.getPrefs().getInt("settingTextOption", 1);
+    public int textOption = AppPreferences.getPreferences().getInt("settingTextOption", 1);
     public int fontSize;
     public final int maxFontSize;
     public String selectedText;
@@ -44,8 +44,8 @@ public class FontPreviewAdapter extends BaseListAdapter {
     public FontPreviewAdapter(EditorActivity editorActivity) {
 
         int defaultFontSize = (int) DialogUtils.pxToDp(editorActivity.getResources().getDimensionPixelSize(R.dimen.font_preview_cell_width));
-        fontSize = AppPreferences.getPrefs().getInt("settingSizeOption", defaultFontSize);
-        customText = AppPreferences.getPrefs().getString("settingTextCustomText", editorActivity.getString(R.string.gen_enter_text_here));
+        fontSize = AppPreferences.getPreferences().getInt("settingSizeOption", defaultFontSize);
+        customText = AppPreferences.getPreferences().getString("settingTextCustomText", editorActivity.getString(R.string.gen_enter_text_here));
 
         // Upper bound for the size slider, in dp. A 360 dp wide screen gives 288.
         maxFontSize = (int) DialogUtils.pxToDp(DialogUtils.getScreenWidth(editorActivity)) - 72;
@@ -141,7 +141,7 @@ public class FontPreviewAdapter extends BaseListAdapter {
     public final void onFontClick(final FontViewHolder holder, final View view) {
 
         int i = getItemIndex(holder);
-        int position = holder.j();
+        int position = holder.getAdapterPosition();
 
         Font font = (Font) getItem(i);
 
@@ -158,12 +158,12 @@ public class FontPreviewAdapter extends BaseListAdapter {
             return;
         }
 
-        actionListener.onAction(position, PreviewAction.ITEM, i);
+        listener.onAction(position, PreviewAction.ITEM, i);
     }
 
     public final void onFavoriteClick(final FontViewHolder holder, final View view) {
         int i = getItemIndex(holder);
-        int position = holder.j();
+        int position = holder.getAdapterPosition();
 
         Font font = (Font) getItem(i);
 
@@ -176,14 +176,14 @@ public class FontPreviewAdapter extends BaseListAdapter {
 
         if (!isFavorite) {
             FavoriteFonts.add(font);
-            actionListener.onAction(position, PreviewAction.FAVORITE_ADD, i);
+            listener.onAction(position, PreviewAction.FAVORITE_ADD, i);
         } else {
             FavoriteFonts.remove(font);
-            actionListener.onAction(position, PreviewAction.FAVORITE_DELETE, i);
+            listener.onAction(position, PreviewAction.FAVORITE_DELETE, i);
             AnalyticsEvents.logFavoriteRemoved();
         }
 
-        l(position);
+        notifyItemChanged(position);
     }
 
     public final void onDeleteClick(final FontViewHolder holder, final View view) {
@@ -221,25 +221,25 @@ public class FontPreviewAdapter extends BaseListAdapter {
 
     public void bindItem(FontViewHolder holder, int position) {
 
-        int viewType = h(position);
+        int viewType = getItemViewType(position);
         // The settings cell only gets its tooltip. Font cells have their width reset from fontSize
         // on every bind, because the slider can change it after the holder was made.
         if (viewType == 1) {
-            TooltipHelper.setTooltip(holder.a, holder.a.getContext().getString(R.string.gen_settings));
+            TooltipHelper.setTooltip(holder.itemView, holder.itemView.getContext().getString(R.string.gen_settings));
             return;
         }
 
-        ((View) holder.fontName).getLayoutParams().width = DialogUtils.dpToPx(fontSize);
+        ((View) holder.fontName).getLayoutParams().width = DialogUtils.dpToPxInt(fontSize);
 
-        super.t(holder, position);
+        super.onBindViewHolder(holder, position);
         int itemIndex = getItemIndex(holder);
-        int pos = holder.j();
+        int pos = holder.getAdapterPosition();
         Font font = (Font) getItem(itemIndex);
 
         boolean isAll = isShowingAll(pos);
         // The delete button shows only when isShowingAll and isMyFontsShowing are both true.
         holder.deleteButton.setVisibility((isAll &&
-                ((EditorActivity) holder.a.getContext()).getEditorController().getActivePanel().isMyFontsShowing()) ?
+                ((EditorActivity) holder.itemView.getContext()).getEditorController().getActivePanel().isMyFontsShowing()) ?
                 View.VISIBLE : View.GONE);
 
         // For non-premium users, fonts in the supported list get a pro badge and never show a
@@ -260,7 +260,7 @@ public class FontPreviewAdapter extends BaseListAdapter {
             holder.favoriteIcon.setVisibility(View.GONE);
         }
 
-        TooltipHelper.setTooltip(holder.a, font.getLabel());
+        TooltipHelper.setTooltip(holder.itemView, font.getLabel());
 
         String text = null;
         boolean setFont = true;
@@ -285,7 +285,7 @@ public class FontPreviewAdapter extends BaseListAdapter {
 
 
         // A count of 0 or 1 clears the label, so only fonts with several variants show a number.
-        int c = FontVariants.getCount(font.getName());
+        int c = FontFamilies.countVariants(font.getName());
 
         if (c > 1) {
             holder.variantCount.setText(String.valueOf(c));
@@ -307,12 +307,12 @@ public class FontPreviewAdapter extends BaseListAdapter {
      * Inverse of getDisplayPosition: adapter position 1 is item 0, and the settings row maps to
      * -1.
      */
-    public int getItemIndex(RecyclerView.C viewHolder) {
-        return viewHolder.j() - 1;
+    public int getItemIndex(RecyclerView.ViewHolder viewHolder) {
+        return viewHolder.getAdapterPosition() - 1;
     }
 
     @Override
-    public FontViewHolder v(final ViewGroup parent, int viewType) {
+    public FontViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_font_preview_setting, parent, false);
             FontViewHolder holder = new FontViewHolder(view);
@@ -320,18 +320,18 @@ public class FontPreviewAdapter extends BaseListAdapter {
             // can update it. Its selected state mirrors whether the panel is open.
             settingsButton = holder.settingsButton;
             settingsButton.setSelected(toolsContainer.getVisibility() == View.VISIBLE);
-            holder.a.setOnClickListener((v) -> toggleSettingsPanel(parent, v));
+            holder.itemView.setOnClickListener((v) -> toggleSettingsPanel(parent, v));
             return holder;
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_font_preview, parent, false);
         FontViewHolder holder = new FontViewHolder(view);
 
-        ((View) holder.fontName).getLayoutParams().width = DialogUtils.dpToPx(fontSize);
+        ((View) holder.fontName).getLayoutParams().width = DialogUtils.dpToPxInt(fontSize);
 
-        holder.a.setOnClickListener((v) -> onFontClick(holder, v));
+        holder.itemView.setOnClickListener((v) -> onFontClick(holder, v));
         holder.favoriteIcon.setOnClickListener((v) -> onFavoriteClick(holder, v));
         holder.deleteButton.setOnClickListener((v) -> onDeleteClick(holder, v));
-        holder.a.setOnLongClickListener((v) -> onFontLongClick(holder, v));
+        holder.itemView.setOnLongClickListener((v) -> onFontLongClick(holder, v));
         return holder;
     }
 
@@ -339,12 +339,12 @@ public class FontPreviewAdapter extends BaseListAdapter {
      * One extra row for the settings cell at position 0.
      */
     @Override
-    public int f() {
-        return super.f() + 1;
+    public int getItemCount() {
+        return super.getItemCount() + 1;
     }
 
     @Override
-    public int h(int position) {
+    public int getItemViewType(int position) {
         if (position == 0) {
             return 1;
         }
@@ -353,11 +353,11 @@ public class FontPreviewAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void t(RecyclerView.C viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((FontViewHolder) viewHolder, position);
     }
 
-    public static class FontViewHolder extends RecyclerView.C {
+    public static class FontViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView favoriteIcon;
         public ImageView deleteButton;
@@ -388,7 +388,7 @@ public class FontPreviewAdapter extends BaseListAdapter {
             return;
         }
 
-        new AlertDialogBuilder(holder.a.getContext())
+        new AlertDialogBuilder(holder.itemView.getContext())
                 .setTitle(font.getFileName())
                 .setMessage(R.string.gen_are_you_sure_delete)
                 .setPositiveButton(R.string.gen_yes, (dialog, which) -> confirmDelete(font, holder, dialog, which))
@@ -401,9 +401,9 @@ public class FontPreviewAdapter extends BaseListAdapter {
         // getCurrentItems().
         removeItem(font);
 
-        EditorActivity context = (EditorActivity) holder.a.getContext();
+        EditorActivity context = (EditorActivity) holder.itemView.getContext();
 
-        FontUtils.deleteFont(font, context.getEditorModel().getFontManager());
+        FontUtils.removeFont(font, context.getEditorModel().getElements());
 
         context.getEditorController().getActivePanel();
 
@@ -477,11 +477,11 @@ public class FontPreviewAdapter extends BaseListAdapter {
             }
         }
 
-        // Nothing happens when the text is unchanged, and k() runs only while option 3 is active.
+        // Nothing happens when the text is unchanged, and the list is redrawn only while option 3 is active.
         if (selectedText == null || !selectedText.equals(text)) {
             selectedText = text;
             if (textOption == 3) {
-                k();
+                notifyDataSetChanged();
             }
         }
     }

@@ -34,9 +34,9 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
      * from the positive button. If no item sits at the holder's position, nothing is shown.
      */
     public final void confirmDelete(FontViewHolder holder) {
-        Font font = getItem(holder.j());
+        Font font = getItem(holder.getAdapterPosition());
         if (font == null) return;
-        new AlertDialogBuilder(holder.a.getContext())
+        new AlertDialogBuilder(holder.itemView.getContext())
                 .setTitle(font.getFileName())
                 .setMessage(R.string.gen_are_you_sure_delete)
                 .setPositiveButton(R.string.gen_yes, (d, v) -> deleteFont(font, holder, d, v))
@@ -54,8 +54,8 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
      */
     public final void deleteFont(Font font, FontViewHolder holder, DialogInterface d, int v) {
         removeItem(font);
-        EditorActivity ec = (EditorActivity) holder.a.getContext();
-        FontUtils.removeFont(font, ec.getEditorModel().getFontStore());
+        EditorActivity ec = (EditorActivity) holder.itemView.getContext();
+        FontUtils.removeFont(font, ec.getEditorModel().getElements());
         ec.getEditorController().refresh();
         TextToolsPanel.saveMyFontsCount();
         setItems(getItemList());
@@ -67,7 +67,7 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
      * never gets a font the preview cannot draw. User fonts skip this check.
      */
     public final void onItemClick(FontViewHolder holder, View v) {
-        int p = holder.j();
+        int p = holder.getAdapterPosition();
         Font font = getItem(p);
         if (font == null) return;
         if (!isUserFontItem(p)) {
@@ -83,20 +83,20 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
     }
 
     public final void onFavoriteClick(FontViewHolder holder, View v) {
-        int p = holder.j();
+        int p = holder.getAdapterPosition();
         Font font = getItem(p);
         if (font == null) return;
         // Toggles the favourite state and reports which way it went. Only a removal is logged to
         // analytics.
         if (!FavoriteFonts.isFavorite(font)) {
-            FavoriteFonts.addFavorite(font);
+            FavoriteFonts.add(font);
             listener.onAction(p, PreviewAction.FAVORITE_ADD);
         } else {
-            FavoriteFonts.removeFavorite(font);
+            FavoriteFonts.remove(font);
             listener.onAction(p, PreviewAction.FAVORITE_DELETE);
             AnalyticsEvents.logFontFavoriteRemove();
         }
-        l(p);
+        notifyItemChanged(p);
     }
 
     public final void onDeleteClick(FontViewHolder holder, View v) {
@@ -108,10 +108,10 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
      * delete icon is only ever shown here, never hidden.
      */
     public final boolean onItemLongClick(FontViewHolder holder, View v) {
-        Font font = getItem(holder.j());
+        Font font = getItem(holder.getAdapterPosition());
         if (font == null) return false;
         // reveal the delete icon while the fonts fragment shows the "My fonts" category
-        Fragment frag = ((EditorActivity) v.getContext()).E().i0("fullscreenFontsFrag_tag");
+        Fragment frag = ((EditorActivity) v.getContext()).getSupportFragmentManager().findFragmentByTag("fullscreenFontsFrag_tag");
         if (holder.deleteIcon.getVisibility() != View.VISIBLE) {
             if (frag != null) {
                 if (((FontPickerFragment) frag).isMyFontsCategory()) {
@@ -133,7 +133,7 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
     }
 
     @Override
-    public void t(RecyclerView.C holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem(((FontViewHolder) holder), position);
     }
 
@@ -143,11 +143,11 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
      * while the picker is in its My fonts category.
      */
     public void bindItem(FontViewHolder holder, int position) {
-        super.t(holder, position);
-        int p = holder.j();
+        super.onBindViewHolder(holder, position);
+        int p = holder.getAdapterPosition();
         Font font = getItem(p);
         if (isUserFontItem(p)) {
-            Fragment frag = ((EditorActivity) holder.a.getContext()).E().i0("fullscreenFontsFrag_tag");
+            Fragment frag = ((EditorActivity) holder.itemView.getContext()).getSupportFragmentManager().findFragmentByTag("fullscreenFontsFrag_tag");
             if (frag != null && ((FontPickerFragment) frag).isMyFontsCategory()) {
                 holder.deleteIcon.setVisibility(View.VISIBLE);
             } else {
@@ -176,7 +176,7 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
             }
         }
 
-        TooltipHelper.setTooltip(holder.a, font.getLabel());
+        TooltipHelper.setTooltip(holder.itemView, font.getLabel());
 
         // Google fonts go through FontCache. Other fonts get their typeface set at once.
         if (font.isGoogleFont()) {
@@ -201,7 +201,7 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
      * acts on the row it currently shows.
      */
     @Override
-    public FontViewHolder v(ViewGroup parent, int pos) {
+    public FontViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_font_preview_full_screen, parent, false);
         FontViewHolder holder = new FontViewHolder(layout);
         layout.setOnClickListener(v -> onItemClick(holder, v));
@@ -215,7 +215,7 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
     /**
      * Looks up the row's child views once, so binding needs no findViewById.
      */
-    public static class FontViewHolder extends RecyclerView.C {
+    public static class FontViewHolder extends RecyclerView.ViewHolder {
         public FontPreviewable fontText;
         public TextView smallText;
         public ImageView deleteIcon;

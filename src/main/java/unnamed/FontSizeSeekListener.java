@@ -33,7 +33,7 @@ public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        AppPreferences.getPrefs().edit().putInt("settingSizeOption", FontPreviewAdapter.getFontSize(adapter)).apply();
+        AppPreferences.getPreferences().edit().putInt("settingSizeOption", FontPreviewAdapter.getFontSize(adapter)).apply();
 
     }
 }

@@ -95,7 +95,7 @@ public abstract class FontUtils {
             }
             ret = files.length;
         } catch (final Exception e) {
-            Logger2.e(e);
+            Logger2.logException(e);
         }
         return ret;
     }
@@ -107,14 +107,14 @@ public abstract class FontUtils {
     public static void removeFont(Font font, ArrayList editableList) {
         AnalyticsEvents.logUserFontsDelete();
         typefaceCache.remove(font);
-        FontStore.evict(font);
+        FontCache.getInstance().cache.remove(font.getDisplayName());
         for (EditableItem editable : (ArrayList<EditableItem>) editableList) {
             if (editable instanceof TextOverlay) {
                 final TextOverlay o = (TextOverlay) editable;
-                final RunSet runSet = o.getStyle().getRunSet();
-                for (Run run : runSet.getRuns()) {
+                final RunLengthValues runSet = o.getStyle().getFontInfo();
+                for (Run run : runSet.getRanges()) {
                     if (font.equals(run.getFont())) {
-                        o.setImageRange(FontNameUtils.defaultFont, run.getStart(), run.getEnd());
+                        o.setImageRange(Font.defaultFont, run.getStart(), run.getEnd());
                     }
                 }
             }
@@ -124,7 +124,7 @@ public abstract class FontUtils {
 
     public static List getProjectFonts() {
         final ArrayList<Font> prjFontList = new ArrayList<>();
-        for (Font s : FontNameUtils.projectFonts) {
+        for (Font s : FontNameUtils.fontNames) {
             prjFontList.add(Font.fromAssets(s.getFilePath(), s.getName()));
         }
         return prjFontList;
@@ -161,7 +161,7 @@ public abstract class FontUtils {
                 }
             }
         } catch (Exception e) {
-            Logger2.e(e);
+            Logger2.logException(e);
         }
         for (int i = 0; i < basenameList.size(); i++) {
             fontList.add(Font.fromExtraFonts(basenameList.get(i)));
@@ -289,12 +289,19 @@ public abstract class FontUtils {
                 basenameList.add(file.getAbsolutePath());
             }
         } catch (final Exception e) {
-            Logger2.e(e);
+            Logger2.logException(e);
         }
         for (int i = 0; i < basenameList.size(); i++) {
             fontList.add(Font.fromUser(basenameList.get(i)));
         }
         return fontList;
+    }
+
+    /**
+     * The font a text gets when it names none: the system's default typeface.
+     */
+    public static Font getDefaultFont() {
+        return Font.defaultFont;
     }
 
     public static boolean isAvailable() {

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * Adapter positions: 0 is the gallery entry, then one position per item, then a see-all entry when
  * showSeeAll is set. Example: 3 items with see-all give 5 positions, where 4 is see-all.
@@ -31,11 +33,11 @@ public class GalleryAdapter extends BaseGridAdapter {
   public GalleryAdapter(int imageWidth, boolean showSeeAll) {
     this.imageWidth = imageWidth;
     this.showSeeAll = showSeeAll;
-    imageLoader = new ImageLoader();
+    imageLoader = ImageLoader.getInstance();
   }
 
   public int getLastPosition(RecyclerView.ViewHolder what) {
-    return what.j() - 1;
+    return what.getAdapterPosition() - 1;
   }
 
   // View types: 1 = gallery entry, 2 = image, 3 = "see all" entry
@@ -50,10 +52,10 @@ public class GalleryAdapter extends BaseGridAdapter {
               .inflate(R.layout.single_gallery, parent, false)
       );
 
-      itemHolder.a.setOnClickListener(GalleryAdapter.this::onGalleryClick);
+      itemHolder.itemView.setOnClickListener(GalleryAdapter.this::onGalleryClick);
 
       if (imageWidth > 0) {
-        itemHolder.a.getLayoutParams().width = imageWidth;
+        itemHolder.itemView.getLayoutParams().width = imageWidth;
       }
 
     } else if (showSeeAll && viewType == 3) {
@@ -62,10 +64,10 @@ public class GalleryAdapter extends BaseGridAdapter {
               .inflate(R.layout.single_see_all, parent, false)
       );
 
-      itemHolder.a.setOnClickListener(GalleryAdapter.this::onSeeAllClick);
+      itemHolder.itemView.setOnClickListener(GalleryAdapter.this::onSeeAllClick);
 
       if (imageWidth > 0) {
-        itemHolder.a.getLayoutParams().width = imageWidth;
+        itemHolder.itemView.getLayoutParams().width = imageWidth;
       }
 
     } else {
@@ -76,7 +78,7 @@ public class GalleryAdapter extends BaseGridAdapter {
 
       // The lambda captures the holder, so the position is read at click time, after any
       // rebinding.
-      itemHolder.a.setOnClickListener(v -> onImageClick(itemHolder, v));
+      itemHolder.itemView.setOnClickListener(v -> onImageClick(itemHolder, v));
     }
 
     return itemHolder;
@@ -85,7 +87,7 @@ public class GalleryAdapter extends BaseGridAdapter {
   public final void onImageClick(@NonNull ImageViewHolder holder, View view) {
     // The position can be negative, so it must be checked before it indexes items.
     if (listener != null && getLastPosition(holder) >= 0) {
-      listener.onPreviewAction(getLastPosition(holder), PreviewAction.IMAGE, items.get(getLastPosition(holder)));
+      listener.onAction(getLastPosition(holder), PreviewAction.IMAGE, items.get(getLastPosition(holder)));
     }
   }
 
@@ -93,22 +95,20 @@ public class GalleryAdapter extends BaseGridAdapter {
     if (listener == null) {
       return;
     }
-    listener.onPreviewAction(0, PreviewAction.GALLERY);
+    listener.onAction(0, PreviewAction.GALLERY);
   }
 
   public final void onSeeAllClick(View view) {
     if (listener == null) {
       return;
     }
-    listener.onPreviewAction(getItemCount() - 1, PreviewAction.SEE_ALL);
+    listener.onAction(getItemCount() - 1, PreviewAction.SEE_ALL);
   }
 
   public void bindImage(@NonNull ImageViewHolder holder, int pos) {
     if (getItemViewType(pos) == 2) {
       // The position is shifted by one past the gallery entry: position 1 loads items[0].
-      imageLoader.load(
-          (String) items.get(pos - 1),
-          holder.imageView);
+      imageLoader.displayImage("file://" + (String) items.get(pos - 1), holder.imageView);
     }
   }
 

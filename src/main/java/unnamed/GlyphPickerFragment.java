@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +41,7 @@ public class GlyphPickerFragment extends Fragment {
      */
     private static final int UNICODE_MAX = 0x10FFFF;
     public String originalText;
-    public FontInfo fontInfo;
+    public Font fontInfo;
     public TextView titleView;
     public RecyclerView recyclerView;
     public TextView editText;
@@ -50,13 +51,13 @@ public class GlyphPickerFragment extends Fragment {
     public GlyphPickerFragment () {
     }
 
-    public static GlyphPickerFragment newInstance(TextOverlay textOverlay, FontInfo fontInfo) {
+    public static GlyphPickerFragment newInstance(TextOverlay textOverlay, Font fontInfo) {
         GlyphPickerFragment fragment = new GlyphPickerFragment ();
 
         Bundle args = new Bundle();
         args.putString("argOriginalText", textOverlay.getText());
         args.putParcelable("argFontInfo", fontInfo);
-        fragment.P1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -64,9 +65,9 @@ public class GlyphPickerFragment extends Fragment {
     @Override
     public void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (x() != null) {
-            originalText = x().getString("argOriginalText");
-            fontInfo = x().getParcelable("argFontInfo");
+        if (getArguments() != null) {
+            originalText = getArguments().getString("argOriginalText");
+            fontInfo = getArguments().getParcelable("argFontInfo");
         }
     }
 
@@ -77,12 +78,12 @@ public class GlyphPickerFragment extends Fragment {
     }
 
     @Override
-    public void c1 (Bundle savedInstanceState) {
+    public void onSaveInstanceState (Bundle savedInstanceState) {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onResume() {
+        super.onResume();
         // Shows the dialog if the current task skipped it in onPreExecute because the view was not
         // yet shown.
         if (loadTask.progressDialog == null) {
@@ -106,7 +107,7 @@ public class GlyphPickerFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.root_recycler);
         recyclerView.setLayoutManager(
-                new LinearLayoutManager(z(),
+                new LinearLayoutManager(getContext(),
                         LinearLayoutManager.VERTICAL,
                         false));
         androidx.recyclerview.widget.DefaultItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
@@ -118,8 +119,8 @@ public class GlyphPickerFragment extends Fragment {
 
         editText = view.findViewById(R.id.glyph_editText);
         editText.setTypeface(FontUtils.getTypeface(fontInfo));
-        TextOverlay overlay = ((EditorActivity) s())
-                .getEditorModel().getSelectedOverlay();
+        TextOverlay overlay = ((EditorActivity) getActivity())
+                .getEditorModel().getSelectedText();
         if (overlay != null) {
             editText.setText(overlay.getText());
         }
@@ -163,21 +164,21 @@ public class GlyphPickerFragment extends Fragment {
      * pops the fragment with the slide animations.
      */
     public void closeWithoutSaving() {
-        TextOverlay overlay = ((EditorActivity) s())
-                .getEditorModel().getSelectedOverlay();
+        TextOverlay overlay = ((EditorActivity) getActivity())
+                .getEditorModel().getSelectedText();
         if (overlay != null) {
             overlay.setText(originalText);
-            ((EditorActivity) s())
+            ((EditorActivity) getActivity())
                     .getEditorController().getEditorView().refresh();
         }
 
-        final androidx.fragment.app.f fm =
-                ((EditorActivity) s()).E();
-        fm.m()
-                .q(R.anim.slide_up, R.anim.slide_down)
-                .n(this)
-                .h();
-        fm.U0();
+        final FragmentManager fm =
+                ((EditorActivity) getActivity()).getSupportFragmentManager();
+        fm.beginTransaction()
+                .setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
+                .remove(this)
+                .commit();
+        fm.popBackStack();
     }
 
     /**
@@ -185,29 +186,29 @@ public class GlyphPickerFragment extends Fragment {
      * text is unchanged.
      */
     public final void applyAndClose() {
-        TextOverlay overlay = ((EditorActivity) s())
-                .getEditorModel().getSelectedOverlay();
+        TextOverlay overlay = ((EditorActivity) getActivity())
+                .getEditorModel().getSelectedText();
         if (overlay != null) {
             String updatedText = overlay.getText();
             if (!originalText.equals(updatedText)) {
                 // Record the edit from the original text to the updated one
                 overlay.setText(originalText);
-                EditAction action =  ((EditorActivity) s())
+                EditAction action =  ((EditorActivity) getActivity())
                         .getProjectStore().beginTextEdit(overlay);
                 overlay.setText(updatedText);
                 action.commit(overlay);
-                ((EditorActivity) s())
+                ((EditorActivity) getActivity())
                         .getEditorController().getEditorView().refresh();
             }
         }
 
-        final androidx.fragment.app.f fm =
-                ((EditorActivity) s()).E();
-        fm.m()
-                .q(R.anim.slide_up, R.anim.slide_down)
-                .n(this)
-                .h();
-        fm.U0();
+        final FragmentManager fm =
+                ((EditorActivity) getActivity()).getSupportFragmentManager();
+        fm.beginTransaction()
+                .setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
+                .remove(this)
+                .commit();
+        fm.popBackStack();
     }
 
     private void onCloseClick(View v) {
@@ -219,8 +220,8 @@ public class GlyphPickerFragment extends Fragment {
     }
 
     private void onEnterClick(View v) {
-        TextOverlay overlay = ((EditorActivity ) s())
-                .getEditorModel().getSelectedOverlay();
+        TextOverlay overlay = ((EditorActivity) getActivity())
+                .getEditorModel().getSelectedText();
         if (overlay != null) {
             overlay.appendText("\n");
         }
@@ -229,8 +230,8 @@ public class GlyphPickerFragment extends Fragment {
     }
 
     private void onSpaceClick(View v) {
-        TextOverlay overlay = ((EditorActivity) s())
-                .getEditorModel().getSelectedOverlay();
+        TextOverlay overlay = ((EditorActivity) getActivity())
+                .getEditorModel().getSelectedText();
         if (overlay != null) {
             overlay.appendText(" ");
         }
@@ -238,8 +239,8 @@ public class GlyphPickerFragment extends Fragment {
     }
 
     public final void onDeleteClick(View v) {
-        TextOverlay overlay = ((EditorActivity) s())
-                .getEditorModel().getSelectedOverlay();
+        TextOverlay overlay = ((EditorActivity) getActivity())
+                .getEditorModel().getSelectedText();
         // The empty check keeps substring from getting an end index of -1. Each press removes one
         // UTF-16 unit.
         if (overlay != null && !overlay.getText().isEmpty()) {
@@ -291,7 +292,7 @@ public class GlyphPickerFragment extends Fragment {
                 Character.UnicodeBlock block = Character.UnicodeBlock.of(i);
                 // Code points outside any named block are grouped under "UNKNOWN".
                 String blockKey = block != null ? block.toString() : "UNKNOWN";
-                StringUtils.putIfAbsent(glyphsMap, blockKey, new ArrayList());
+                glyphsMap.putIfAbsent(blockKey, new ArrayList());
                 List charList = (List) glyphsMap.get(blockKey);
                 charList.add(chStr);
             }
@@ -310,7 +311,7 @@ public class GlyphPickerFragment extends Fragment {
 
                 Character.UnicodeBlock block = Character.UnicodeBlock.of(unicodeInt);
                 String blockKey = block != null ? block.toString() : "UNKNOWN";
-                StringUtils.putIfAbsent(glyphsMap, blockKey, new ArrayList());
+                glyphsMap.putIfAbsent(blockKey, new ArrayList());
                 List charList = (List) glyphsMap.get(blockKey);
                 charList.add(chStr);
             }
@@ -325,12 +326,12 @@ public class GlyphPickerFragment extends Fragment {
      * the missing-glyph slot). The result is empty if there is no cmap, no such subtable, or a
      * parse failure.
      */
-    public static List loadCodepoints(FontInfo fontInfo) {
+    public static List loadCodepoints(Font fontInfo) {
         List unicodeChars = new ArrayList();
         InputStream in = null;
         try {
             in = FontUtils.openTypefaceInputStream(fontInfo);
-            Font font = FontParser.getInstance().parse(in)[0];
+            FontParser.FontFile font = FontParser.getInstance().parse(in)[0];
             CmapTable cmapTable = (CmapTable) font.getTable(TableTag.CMAP);
             CmapSubtable cmapSubtable = null;
             if (cmapTable != null) {
@@ -383,7 +384,7 @@ public class GlyphPickerFragment extends Fragment {
         return glyphPickerFragment.buildGlyphMap(showAllChars);
     }
 
-    public static FontInfo getFontInfo(GlyphPickerFragment glyphPickerFragment) {
+    public static Font getFontInfo(GlyphPickerFragment glyphPickerFragment) {
         return glyphPickerFragment.fontInfo;
     }
 
@@ -405,13 +406,13 @@ public class GlyphPickerFragment extends Fragment {
         @Override
         public void onPreExecute() {
             // If the view is not shown yet, b1 creates the dialog later.
-            if (h0().isShown()) {
+            if (getView().isShown()) {
                 showProgressDialog();
             }
         }
 
         public void showProgressDialog() {
-            progressDialog = DialogUtils.createProgressDialog(s(),
+            progressDialog = DialogUtils.showProgressDialog(getActivity(),
                     R.string.gen_loading_please_wait);
         }
 
@@ -425,7 +426,7 @@ public class GlyphPickerFragment extends Fragment {
             DialogUtils.dismissDialog(progressDialog);
             GlyphGridAdapter gridAdapter =
                     new GlyphGridAdapter(linkedHashMap, FontUtils.getTypeface(GlyphPickerFragment.this.fontInfo),
-                            GlyphPickerFragment.this.U().getInteger(R.integer.character_table_span_count));
+                            GlyphPickerFragment.this.getResources().getInteger(R.integer.character_table_span_count));
             getRecyclerView(GlyphPickerFragment.this).setAdapter(gridAdapter);
 
             GlyphLoadTask glyphLoadTask = this;
@@ -437,8 +438,8 @@ public class GlyphPickerFragment extends Fragment {
             // Only IMAGE events insert text. result[0] is the character as a String, and it is
             // appended to both the overlay and the preview.
             if (action == PreviewAction.IMAGE) {
-                TextOverlay overlay = ((EditorActivity) s())
-                        .getEditorModel().getSelectedOverlay();
+                TextOverlay overlay = ((EditorActivity) getActivity())
+                        .getEditorModel().getSelectedText();
                 String codepoint = (String) result[0];
                 if (overlay != null) {
                     overlay.appendText(codepoint);

@@ -7,7 +7,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 /**
- * HandleDrawer is an abstract class for drawing the border handles of a Layer.
+ * HandleDrawer is an abstract class for drawing the border handles of an EditableItem.
  */
 
 public abstract class HandleDrawer {
@@ -32,7 +32,7 @@ public abstract class HandleDrawer {
     /**
      * The layer whose handles are drawn.
      */
-    public final Layer host;
+    public final EditableItem host;
     /**
      * The paint used to draw the inner handle lines.
      */
@@ -54,7 +54,7 @@ public abstract class HandleDrawer {
     /**
      * Listener that gets notified of double click
      */
-    public Layer.ItemListener listener;
+    public EditableItem.ItemListener listener;
     /**
      * Vector containing the start-position of the handle.
      */
@@ -72,14 +72,14 @@ public abstract class HandleDrawer {
      */
     public final float[] endCoords = new float[2];
 
-    public HandleDrawer(Layer layer) {
+    public HandleDrawer(EditableItem layer) {
         host = layer;
         // initPaints is final, so calling it from the constructor cannot run a subclass override
         // before that subclass is initialised.
         initPaints();
     }
 
-    public void setListener(Layer.ItemListener listener) {
+    public void setListener(EditableItem.ItemListener listener) {
         this.listener = listener;
     }
 
@@ -166,7 +166,7 @@ public abstract class HandleDrawer {
         if (listener != null) {
             long now = System.nanoTime();
             if (now - lastClickTime < DOUBLE_TAP_TIME_NANOS) {
-                listener.onDoubleClick(host);
+                listener.onItemTapped(host);
                 lastClickTime = 0;
                 return true;
             } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -9,12 +10,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
+import com.solsavex.addtext.transform.AbstractTransform;
 import com.solsavex.addtext.ui.editor.EditorActivity;
 
 /**
  * Transform of an image of a given size inside a view of a given size.
  */
-public class ImageTransform extends Transform {
+public class ImageTransform extends AbstractTransform {
 
 	public static final Parcelable.Creator<ImageTransform> CREATOR = new Parcelable.Creator<ImageTransform>() {
 		@Override
@@ -88,7 +90,7 @@ public class ImageTransform extends Transform {
 		if(!isAnimated) {
 			// Set image to fit to container size
 			matrix.set(computeFitMatrix());
-			notifyMatrixChanged();
+			notifyListener();
 		} else {
 			Matrix startMatrix = new Matrix(matrix);
 			final Matrix endMatrix = computeFitMatrix();
@@ -102,7 +104,7 @@ public class ImageTransform extends Transform {
 				@Override
 				public void onAnimationUpdate(ValueAnimator valueAnimator) {
 					matrix.set((Matrix) valueAnimator.getAnimatedValue());
-					notifyMatrixChanged();
+					notifyListener();
 					if(whenEnded != null) {
 						whenEnded.run();
 					}
@@ -111,11 +113,11 @@ public class ImageTransform extends Transform {
 
 			// A hardware layer is used during the animation. Afterwards the view goes back to a
 			// software layer unless the editor model needs hardware.
-			animator.addListener(new AnimationListener() {
+			animator.addListener(new AnimatorListenerAdapter() {
 
 				public final void resetLayer() {
 					if (activity.getEditorView().getLayerType() != View.LAYER_TYPE_SOFTWARE
-							&& !activity.getEditorModel().needsHardwareLayer()) {
+							&& !activity.getEditorModel().hasAnyTextEffect()) {
 						activity.getEditorView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 					}
 					activity.getEditorView().invalidate();

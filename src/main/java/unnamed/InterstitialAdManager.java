@@ -234,7 +234,7 @@ public class InterstitialAdManager {
         // do not do anything for OnBoarding or restriction, or if no network
         if (AppFlags.isOnboardingEnabled() ||
                 BillingManager.getInstance().getPurchaseState().isAdRemoverPurchased()
-                || !NetworkUtils.isNetworkAvailable(context)) {
+                || !NetworkUtil.isConnected(context)) {
             Logger.log(TAG, touchPoint + " didn't load: OnBoarding OR Ad Remover purchased OR no network");
             return;
         }
@@ -291,7 +291,7 @@ public class InterstitialAdManager {
         }
 
         // check connectivity first
-        if (!NetworkUtils.isNetworkAvailable(AddTextApplication.getInstance())) {
+        if (!NetworkUtil.isConnected(AddTextApplication.getInstance())) {
             Logger.log(TAG, "cant show ad, no internet connection");
             callback.onAdUnavailable();
             return;

@@ -38,14 +38,14 @@ public class InterstitialAdWrapper implements FullScreenAd {
     // The wrapper is returned before loading completes; callers poll isLoaded/isFailed or set a
     // listener to learn the outcome.
     InterstitialAdWrapper wrapper = new InterstitialAdWrapper(context, adUnit, adUnitId);
-    AdRequestFactory.execute(() -> loadAd(context, adUnit, wrapper));
+    AdRequestFactory.runWhenReady(() -> loadAd(context, adUnit, wrapper));
     // Logged whether or not loadAd goes on to send a request.
     AnalyticsEvents.logInterstitialAdRequest(adUnit.getName(), adUnitId);
     return wrapper;
   }
 
   public static void loadAd(Context context, AdUnit adUnit, InterstitialAdWrapper wrapper) {
-    AdRequest request = AdRequestFactory.createAdRequest();
+    AdRequest request = AdRequestFactory.buildRequest();
     // With no request, no load callback ever fires, so loaded and failed both stay false and the
     // listener is never told.
     if (request == null) {
@@ -103,7 +103,10 @@ public class InterstitialAdWrapper implements FullScreenAd {
 
   @Override
   public void destroy() {
-    ad.setFullScreenContentCallback(null);
+    // ad is null when the load failed; the manager destroys failed ads too.
+    if (ad != null) {
+      ad.setFullScreenContentCallback(null);
+    }
   }
 
   @Override
@@ -127,13 +130,13 @@ public class InterstitialAdWrapper implements FullScreenAd {
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
           ad = null;
-          Logger.e(logTag, "onAdFailedToLoad, errorCode: " + adError.a());
+          Logger.e(logTag, "onAdFailedToLoad, errorCode: " + adError.getCode());
           failed.set(true);
           // The wrapper is dropped from the manager before the listener hears of the failure.
           InterstitialAdManager.getInstance().destroyAd(adUnitId);
-          AnalyticsEvents.logInterstitialAdFail(adUnit.getName(), adUnitId, adError.a());
+          AnalyticsEvents.logInterstitialAdFail(adUnit.getName(), adUnitId, adError.getCode());
           if (listeners[0] != null) {
-            listeners[0].onFailedToLoad();
+            listeners[0].onAdFailedToLoad();
           }
         }
 
@@ -154,7 +157,7 @@ public class InterstitialAdWrapper implements FullScreenAd {
           failed.set(false);
           shown.set(false);
           if (listeners[0] != null) {
-            listeners[0].onLoaded();
+            listeners[0].onAdLoaded();
           }
         }
       };
@@ -163,7 +166,7 @@ public class InterstitialAdWrapper implements FullScreenAd {
   private final FullScreenContentCallback contentCallback =
       new FullScreenContentCallback() {
         @Override
-        public void a() {
+        public void onAdClicked() {
           // Only the first click is logged to analytics; the listener hears every click.
           if (!leftApplication.get()) {
             AnalyticsEvents.logInterstitialAdClick(adUnit.getName(), adUnitId);
@@ -171,12 +174,12 @@ public class InterstitialAdWrapper implements FullScreenAd {
           Logger.e(logTag, "onAdLeftApplication");
           leftApplication.set(true);
           if (listeners[0] != null) {
-            listeners[0].onClicked();
+            listeners[0].onAdClicked();
           }
         }
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
           Logger.e(logTag, "onAdClosed");
           handleDismiss();
         }
@@ -187,12 +190,12 @@ public class InterstitialAdWrapper implements FullScreenAd {
         }
 
         @Override
-        public void d() {
-          super.d();
+        public void onAdImpression() {
+          super.onAdImpression();
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
           Logger.e(logTag, "onAdShowedFullScreenContent");
           shown.set(true);
           AnalyticsEvents.logInterstitialAdView(adUnit.getName(), adUnitId);
@@ -207,7 +210,7 @@ public class InterstitialAdWrapper implements FullScreenAd {
     }
     // A null listener is allowed; the manager still destroys the ad afterwards.
     if (listener != null) {
-      listener.onDismissed();
+      listener.onAdClosed();
     }
     InterstitialAdManager.getInstance().destroyAd(adUnitId);
   }

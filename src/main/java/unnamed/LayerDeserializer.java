@@ -2,6 +2,12 @@ package unnamed;
 
 import android.graphics.Matrix;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
 import java.lang.reflect.Type;
 
 public class LayerDeserializer implements JsonDeserializer {

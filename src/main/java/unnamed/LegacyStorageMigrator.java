@@ -141,9 +141,9 @@ public abstract class LegacyStorageMigrator {
         StorageDocument[] files = folder.listFiles();
         if (files != null) {
             for (StorageDocument file : files) {
-                // Only subfolders named in BackupPaths.folderNames are handled. A listed name with
+                // Only subfolders named in BackupPaths.FOLDERS are handled. A listed name with
                 // no case below gets an empty folder and no copy.
-                if (file.isDirectory() && BackupPaths.folderNames.contains(file.getName())) {
+                if (file.isDirectory() && BackupPaths.FOLDERS.contains(file.getName())) {
                     File targetDir = new File(destination, file.getName());
                     targetDir.mkdirs();
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.animation.TypeEvaluator;
 import android.graphics.Matrix;
 
+import com.google.android.material.math.MathUtils;
+
 public class MatrixEvaluator implements TypeEvaluator {
 
     public float[] mCurrentValues;

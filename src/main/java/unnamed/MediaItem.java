@@ -40,7 +40,7 @@ public class MediaItem extends FileBackedBitmap {
     public static MediaItem fromPath2(String p) throws IOException {
         MediaItem i = new MediaItem();
         i.path = p;
-        i.bitmap = UriResolver.loadBitmapFromPath(p);
+        i.bitmap = UriResolver.loadBitmap(p);
         return i;
     }
 

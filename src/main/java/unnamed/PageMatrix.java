@@ -7,14 +7,16 @@ import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.solsavex.addtext.transform.AbstractTransform;
+
 /**
- * Page transform: the inherited baseMatrix, then the canvas scale's matrix. Pivots sit at the page
+ * Page transform: the inherited matrix, then the canvas scale's matrix. Pivots sit at the page
  * centre, so pageSize must be set before rotating or scaling.
  */
-public class PageMatrix extends Transform {
+public class PageMatrix extends AbstractTransform {
 
     public ImageTransform scale;
-    public Matrix matrix = new Matrix();
+    public Matrix combinedMatrix = new Matrix();
     public Matrix inverseMatrix = new Matrix();
 
     public EditableItem pageSize;
@@ -22,7 +24,7 @@ public class PageMatrix extends Transform {
     public PageMatrix() {
     }
 
-    public PageMatrix(TransformParams t) {
+    public PageMatrix(TransformState t) {
         super(t);
     }
 
@@ -58,25 +60,25 @@ public class PageMatrix extends Transform {
 
     public void translateYScaled(float translateY) {
         // Divides by the canvas scale so the page moves by translateY on the canvas. For example,
-        // with canvas scale 2, a delta of 10 adds 5 to baseMatrix.
-        baseMatrix.postTranslate(0, translateY / scale.getScaleY());
+        // with canvas scale 2, a delta of 10 adds 5 to matrix.
+        matrix.postTranslate(0, translateY / scale.getScaleY());
     }
 
     public void translateXScaled(float translateX) {
-        baseMatrix.postTranslate(translateX / scale.getScaleX(), 0);
+        matrix.postTranslate(translateX / scale.getScaleX(), 0);
     }
 
     public void translateByFraction(float px, float py) {
         // The offset is a fraction of the current base scale, not of the page size.
-        baseMatrix.postTranslate(px * getBaseScaleX(), py * getBaseScaleY());
+        matrix.postTranslate(px * getScaleX(), py * getScaleY());
     }
 
     public void translateX(float translateX) {
-        baseMatrix.postTranslate(translateX, 0);
+        matrix.postTranslate(translateX, 0);
     }
 
     public void translateY(float translateY) {
-        baseMatrix.postTranslate(0, translateY);
+        matrix.postTranslate(0, translateY);
     }
 
     public void applyToCanvas(Canvas c) {
@@ -94,7 +96,7 @@ public class PageMatrix extends Transform {
      * Matrices returned earlier by getMatrix are no longer updated after this.
      */
     public void resetMatrices() {
-        matrix = new Matrix();
+        combinedMatrix = new Matrix();
         inverseMatrix = new Matrix();
     }
 
@@ -105,10 +107,10 @@ public class PageMatrix extends Transform {
     public void fitWithMargin(Alignment align, float margin) {
         // Resets translation, scale and rotation first, so the fit does not depend on earlier
         // edits.
-        baseMatrix.reset();
+        matrix.reset();
         setRotation(0.0f);
 
-        Matrix m = baseMatrix;
+        Matrix m = matrix;
 
         switch (align) {
             case CENTER:
@@ -128,15 +130,15 @@ public class PageMatrix extends Transform {
         }
 
 
-        updateBounds();
+        refreshScaleFromMatrix();
     }
 
     public Matrix getMatrix() {
         // Order matters: the base transform is applied first, then the canvas scale. The same
         // Matrix object is returned and overwritten on every call.
-        matrix.set(baseMatrix);
-        matrix.postConcat(scale.getMatrix());
-        return matrix;
+        combinedMatrix.set(matrix);
+        combinedMatrix.postConcat(scale.getMatrix());
+        return combinedMatrix;
     }
 
     public ImageTransform getScale() {
@@ -145,11 +147,11 @@ public class PageMatrix extends Transform {
 
     public float getScaledWidth() {
         // This is a scale factor, not a length. For example, base 0.5 times canvas 2 gives 1.
-        return getBaseScaleX() * scale.getScaleX();
+        return getScaleX() * scale.getScaleX();
     }
 
     public float getScaledHeight() {
-        return getBaseScaleY() * scale.getScaleY();
+        return getScaleY() * scale.getScaleY();
     }
 
 
@@ -182,8 +184,8 @@ public class PageMatrix extends Transform {
      */
     public void setRelativeScale(float value) {
         // For example, value 1 with canvas scale 2 and base scale 0.5 gives 1 / (2 × 0.5) = 1.
-        setScaleX(value / (scale.getScaleX() * getBaseScaleX()));
-        setScaleY(value / (scale.getScaleY() * getBaseScaleY()));
+        scaleHorizontal(value / (scale.getScaleX() * getScaleX()));
+        scaleVertical(value / (scale.getScaleY() * getScaleY()));
     }
 
     public void setScale(ImageTransform scale) {
@@ -195,6 +197,6 @@ public class PageMatrix extends Transform {
     }
 
     public void translateBy(float tx, float ty) {
-        baseMatrix.postTranslate(tx, ty);
+        matrix.postTranslate(tx, ty);
     }
 }

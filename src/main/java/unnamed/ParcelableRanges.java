@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import com.solsavex.addtext.overlay.Range;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -49,11 +49,11 @@ public class PhotoPickerFragment extends Fragment {
             RecyclerView list = (RecyclerView) view.findViewById(R.id.photos_list);
             list.setLayoutManager(new GridLayoutManager(s(), 4));
             PhotoListAdapter adapter = new GalleryAdapter();
-            adapter.setOnItemClick((position, previewAction, choiceID) -> onPhotoPicked(position, previewAction, choiceID));
+            adapter.setOnItemActionListener((position, previewAction, choiceID) -> onPhotoPicked(position, previewAction, choiceID));
 
             photoLoader = new CursorLoaderCallbacks(adapter);
             // Uses loader id 1; the same photoLoader is cancelled in L0.
-            LoaderManager.create(s()).initLoader(1, null, photoLoader);
+            androidx.loader.app.LoaderManager.getInstance(s()).initLoader(1, null, photoLoader);
             list.setAdapter(adapter);
         }
     }
@@ -72,7 +72,7 @@ public class PhotoPickerFragment extends Fragment {
     public final void onPhotoPicked(int position, PreviewAction previewAction, Object[] choiceID) {
         switch (previewAction) {
             case GALLERY:
-                ImagePicker.openGallery(s(), 4);
+                GalleryPicker.open(s(), 4);
                 finishPicker();
                 break;
             default:

@@ -254,11 +254,11 @@ public abstract class PositionToolController {
         tabLayout.setupWithViewPager(viewPager);
 
         // Dynamically adjust the color of tabs icon & label
-        int toolbarIconColor = ColorDefaults.getTabTintRes(tabLayout.getContext());
+        int toolbarIconColor = ColorDefaults.getThemeColor(tabLayout.getContext());
         // -1 means no tint resource, so the tab defaults stay. Selected and unselected labels get
         // the same colour.
         if (toolbarIconColor != -1) {
-            int selectedTabColor = ColorResolver.getColor(activity.getResources(), toolbarIconColor, activity.getTheme());
+            int selectedTabColor = ColorUtils.getColor(activity, toolbarIconColor);
             tabLayout.setTabIconTintResource(toolbarIconColor);
             tabLayout.setTabTextColors(selectedTabColor, selectedTabColor);
         }

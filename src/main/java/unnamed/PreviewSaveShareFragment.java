@@ -111,7 +111,7 @@ public class PreviewSaveShareFragment extends Fragment {
         proBanner = view.findViewById(R.id.try_subscription_pro_save_share);
         // The pro banner is shown only to users without pro access, and never during onboarding.
         if (!BillingManager.getInstance().getPurchaseTracker().hasProAccess() &&
-            !Onboarding.isOnboardingEnabled()) {
+            !AppFlags.isOnboardingEnabled()) {
             proBanner.setVisibility(View.VISIBLE);
             proBanner.setOnClickListener(v -> onProBannerClicked(v));
         } else {
@@ -152,10 +152,10 @@ public class PreviewSaveShareFragment extends Fragment {
 
         // Onboarding gets no ads. Its save-image guide presses the save button through
         // clickSaveImageButton.
-        if (!Onboarding.isOnboardingEnabled()) {
+        if (!AppFlags.isOnboardingEnabled()) {
             applyAdState(view);
         } else {
-            Onboarding.showSaveImageGuide(editorActivity, () -> clickSaveImageButton(saveImage_Btn));
+            AppFlags.showSaveImageGuide(editorActivity, () -> clickSaveImageButton(saveImage_Btn));
         }
 
         AnalyticsEvents.logScreen("Preview");
@@ -364,7 +364,7 @@ public class PreviewSaveShareFragment extends Fragment {
         super.onDestroyView();
         // The editor model is released with this view, but only while DialogUtils still accepts
         // the activity.
-        if (DialogUtils.isValid(getActivity())) {
+        if (DialogUtils.isActivityAlive(getActivity())) {
             ((EditorActivity) getActivity()).getEditorModel().release();
         }
     }
@@ -425,7 +425,7 @@ public class PreviewSaveShareFragment extends Fragment {
         saveBtn.callOnClick();
 
         AnalyticsEvents.logEvent("a_guideSaveImageDialog");
-        Onboarding.setOnBoardingState("SAVE_IMAGE_DIALOG");
+        AppFlags.setOnBoardingState("SAVE_IMAGE_DIALOG");
     }
 
     public final void onSaveImageClicked(final View v) {
@@ -495,7 +495,7 @@ public class PreviewSaveShareFragment extends Fragment {
 
 
     public final void onShareClicked(final View v) {
-        if (!DialogUtils.isValid(getActivity())) {
+        if (!DialogUtils.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -568,7 +568,7 @@ public class PreviewSaveShareFragment extends Fragment {
             return; // not attached
         }
 
-        if (purchaseTracker.isAdFree() || Onboarding.isOnboardingEnabled()) {
+        if (purchaseTracker.isAdFree() || AppFlags.isOnboardingEnabled()) {
             hideAds(view);
         } else {
             if (view.findViewById(R.id.banner_ad_view_container).getVisibility() == View.GONE) {
@@ -588,7 +588,7 @@ public class PreviewSaveShareFragment extends Fragment {
         buyButton.setOnClickListener(this::onAdRemoverClicked);
 
         ViewGroup container = view.findViewById(R.id.banner_ad_view_container);
-        adView = AdManager.createBanner(container);
+        adView = AdManager.loadBanner(container);
     }
 
 
@@ -596,13 +596,13 @@ public class PreviewSaveShareFragment extends Fragment {
     public void onDestroy() {
         // Drops the "preview_home" callback so the ad manager stops referring to this fragment.
         InterstitialAdManager.getInstance().resetCallback("preview_home");
-        AdManager.destroyBanner(adView);
+        AdManager.destroy(adView);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        AdManager.pauseBanner(adView);
+        AdManager.pause(adView);
         super.onPause();
 
         // The billing listener is registered only between onResume and onPause. Purchase updates
@@ -629,7 +629,7 @@ public class PreviewSaveShareFragment extends Fragment {
         // change the purchase query reports later.
         updateAdVisibility(BillingManager.getInstance().getPurchaseTracker());
 
-        AdManager.resumeBanner(adView);
+        AdManager.resume(adView);
     }
 
     private BillingManager.BillingListener billingListener = new BillingManager.BillingListener() {

@@ -36,7 +36,7 @@ public class ProSubscriptionFragment extends Fragment {
      * the no-connection dialog appears and nothing is added.
      */
     public static void show(int containerId, FragmentActivity activity) {
-        if (!NetworkUtil.isNetworkAvailable(AddTextApplication.getInstance())) {
+        if (!NetworkUtil.isConnected(AddTextApplication.getInstance())) {
             DialogHelper.showNoConnectionDialog(activity);
         }
         else {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.solsavex.common.ui.WrappingListPopupWindow;
 
 import java.io.File;
@@ -59,7 +61,7 @@ public class ProjectListAdapter extends BaseGridAdapter {
 
         this.limitToRecent = limitToRecent;
 
-        this.imageLoader = new ImageLoader();
+        this.imageLoader = ImageLoader.getInstance();
 
         // hasSeeAll is still false here, so getItemCount() inside loadProjects counts only project
         // rows.
@@ -109,26 +111,26 @@ public class ProjectListAdapter extends BaseGridAdapter {
     }
 
     public final void onSeeAllClick(View v) {
-        if (actionListener == null) {
+        if (listener == null) {
             return;
         }
 
         // With a see-all row, this is the index of that last row.
-        actionListener.onAction(getItemCount() - 1, PreviewAction.SEE_ALL);
+        listener.onAction(getItemCount() - 1, PreviewAction.SEE_ALL);
     }
 
     public final void onItemClick(ProjectViewHolder holder, View v){
-        int position = holder.j();
-        // The position is read at click time instead of being kept from creation. A negative j()
+        int position = holder.getAdapterPosition();
+        // The position is read at click time instead of being kept from creation. A negative adapter position
         // result is ignored.
-        if (actionListener == null || position < 0) {
+        if (listener == null || position < 0) {
             return;
         }
 
         // Only project rows get this listener, so the cast never sees the see-all row.
         ProjectStorage.ProjectEntry projectEntry = (ProjectStorage.ProjectEntry) items.get(position);
 
-        actionListener.onAction(position,
+        listener.onAction(position,
                 projectEntry.isDraft ? PreviewAction.NO_IMAGE : PreviewAction.IMAGE,
                 projectEntry.name);
     }
@@ -150,24 +152,24 @@ public class ProjectListAdapter extends BaseGridAdapter {
 
     public final void onPopupItemClick(ProjectViewHolder holder, AdapterView<?> parent, View view, int position, long id) {
 
-        int adapterPos = holder.j();
+        int adapterPos = holder.getAdapterPosition();
         if (adapterPos < 0) {
             return;
         }
 
         // The indexes must follow the order of entries added in showPopupMenu: 0 is delete, 1 is
-        // rename. actionListener is not null-checked here.
+        // rename. listener is not null-checked here.
         switch (position) {
             case 0: {
                 //delete
                 ProjectStorage.ProjectEntry projectEntry = (ProjectStorage.ProjectEntry) items.get(adapterPos);
-                actionListener.onAction(adapterPos, PreviewAction.DELETE, projectEntry);
+                listener.onAction(adapterPos, PreviewAction.DELETE, projectEntry);
                 break;
             }
             case 1: {
                 //rename
                 ProjectStorage.ProjectEntry projectEntry = (ProjectStorage.ProjectEntry) items.get(adapterPos);
-                actionListener.onAction(adapterPos, PreviewAction.EDIT, projectEntry);
+                listener.onAction(adapterPos, PreviewAction.EDIT, projectEntry);
                 break;
             }
         }
@@ -175,7 +177,7 @@ public class ProjectListAdapter extends BaseGridAdapter {
 
     public void bindProjectItem(ProjectViewHolder holder, int position) {
 
-        if (holder.j() < 0) {
+        if (holder.getAdapterPosition() < 0) {
             //holder has no adapter position
             return;
         }
@@ -201,7 +203,7 @@ public class ProjectListAdapter extends BaseGridAdapter {
                 }
             } else {
                 holder.squareImage.setVisibility(View.VISIBLE);
-                imageLoader.load(projectEntry.thumbPath, holder.squareImage);
+                imageLoader.displayImage("file://" + projectEntry.thumbPath, holder.squareImage);
                 holder.draftText.setVisibility(View.GONE);
                 holder.moreButton.setVisibility(View.VISIBLE);
                 holder.projectName.setText(projectEntry.name);
@@ -280,7 +282,7 @@ public class ProjectListAdapter extends BaseGridAdapter {
 
         ListPopupWindow popupWindow =
                 (ListPopupWindow) WrappingListPopupWindow.builder(context)
-                        .setAnchor(anchor)
+                        .setAnchorView(anchor)
                         .setAdapter(adapter)
                         .setOnItemClickListener(((parent, view, position, id) -> onPopupItemClick(holder, parent, view, position, id)))
                         .build();

@@ -5,6 +5,14 @@ import android.graphics.Matrix;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.solsavex.addtext.bg.BgProjData;
+import com.solsavex.addtext.bg.BgTools;
 import com.solsavex.addtext.AddTextApplication;
 import com.solsavex.addtext.ui.editor.EditorActivity;
 import com.solsavex.addtext.ui.editor.TextStyles;
@@ -45,11 +53,11 @@ public abstract class ProjectStorage {
 	}
 
 	public static String getFontGlyphPath(String name, String fileName) {
-		return PathUtils.getFullPath(".system2/" + name + "/.rsfg/") + fileName;
+		return BackupPaths.getFullPath(".system2/" + name + "/.rsfg/") + fileName;
 	}
 
 	public static String getProjectFilePath(String name) {
-		return PathUtils.getFullPath(".system2/" + name + "/.proj");
+		return BackupPaths.getFullPath(".system2/" + name + "/.proj");
 	}
 
 	public static String getTempDirPath() {
@@ -57,15 +65,15 @@ public abstract class ProjectStorage {
 	}
 
 	public static String getTextMaskPath(String name, String fileName) {
-		return PathUtils.getFullPath(".system2/" + name + "/.rstm/") + fileName;
+		return BackupPaths.getFullPath(".system2/" + name + "/.rstm/") + fileName;
 	}
 
 	public static String getTextTempPath(String name, String fileName) {
-		return PathUtils.getFullPath(".system2/" + name + "/.rstt/") + fileName;
+		return BackupPaths.getFullPath(".system2/" + name + "/.rstt/") + fileName;
 	}
 
 	public static String getFontUnitPath(String name, String fileName) {
-		return PathUtils.getFullPath(".system2/" + name + "/.rsfu/") + fileName;
+		return BackupPaths.getFullPath(".system2/" + name + "/.rsfu/") + fileName;
 	}
 
 	public static void copyImageFiles(ArrayList<EditableItem> elements, String targetDir, boolean toProject) throws IOException {
@@ -187,7 +195,7 @@ public abstract class ProjectStorage {
 			//migrate fontRangeStyles
 			for (EditableItem o : projState.getElements()) {
 				if (o instanceof TextOverlay) {
-					Run[] styles = ((TextOverlay) o).getStyle().getFontInfo().getRuns();
+					Run[] styles = ((TextOverlay) o).getStyle().getFontInfo().getRanges();
 					for (Run r : styles) {
 						Font f = r.getFont();
 						// Asset fonts have no file in the project and keep their path.
@@ -277,10 +285,10 @@ public abstract class ProjectStorage {
 		// Keys "background", "bg" and "overlays" must match what writeProjectJson writes.
 		String bgPath = map.get("background").getAsString();
 
-		TypeToken<BackgroundData> t = new TypeToken<BackgroundData>() {
+		TypeToken<BgProjData> t = new TypeToken<BgProjData>() {
 		};
-		BackgroundData bgd = gson.fromJson(map.get("bg"), t.getType());
-		BackgroundTools backgroundState = BackgroundTools.fromData(bgd);
+		BgProjData bgd = gson.fromJson(map.get("bg"), t.getType());
+		BgTools backgroundState = BgTools.wrap(bgd);
 
 		ArrayList<Layer> layers = gson.fromJson(map.get("overlays"), new TypeToken<ArrayList<Layer>>() {
 		}.getType());
@@ -318,7 +326,7 @@ public abstract class ProjectStorage {
 			return path.substring(idx);
 		} else if (path.startsWith(fontFolder)) {
 			return path;
-		} else if (path.startsWith(PathUtils.getBaseDirPath())) {
+		} else if (path.startsWith(BackupPaths.getBaseDirPath())) {
 			return path;
 		} else {
 			AnalyticsEvents.logEvent("e3_" + path);
@@ -336,7 +344,7 @@ public abstract class ProjectStorage {
 
 	public static boolean renameProjectDir(String from, String to) {
 		// Returns the result of File.renameTo; false means nothing was moved.
-		return new File(PathUtils.getFullPath(".system2/" + from)).renameTo(new File(PathUtils.getFullPath(".system2/" + to)));
+		return new File(BackupPaths.getFullPath(".system2/" + from)).renameTo(new File(BackupPaths.getFullPath(".system2/" + to)));
 	}
 
 	/**
@@ -366,7 +374,7 @@ public abstract class ProjectStorage {
 	}
 
 	public static void saveDraftCopy(EditorState project) throws IOException {
-		EditorState clone = project.copy3();
+		EditorState clone = project.copy();
 		// keepPaths makes toRelativePath return every path unchanged, so the draft JSON keeps
 		// absolute paths; it is reset right after the write.
 		keepPaths = true;
@@ -383,7 +391,7 @@ public abstract class ProjectStorage {
 				FileUtils.deleteRecursively(tempDir);
 			}
 			tempDir.mkdirs();
-			EditorState clone = project.copy3();
+			EditorState clone = project.copy();
 			copyBackgroundFile(clone.getBackgroundState(), name, false);
 			copyOverlayFiles(clone.getElements(), name, false);
 			copyFontFiles(clone.getElements(), name, false);
@@ -398,7 +406,7 @@ public abstract class ProjectStorage {
 			saveThumbnail(bitmap, getTempDirPath(), clone.isBackgroundTransparent());
 
 			String proj = getProjectDir(name);
-			FileUtils.deletePath(proj);
+			FileUtils.deleteRecursively(proj);
 			File temp = new File(getTempDirPath());
 			File res = new File(proj);
 			// renameTo returns false instead of throwing, so this is the only signal that the swap
@@ -435,7 +443,7 @@ public abstract class ProjectStorage {
 			}
 			TextOverlay textOverlay = (TextOverlay) layer;
 			TextStyle textStyle = textOverlay.getStyle();
-			Run[] runs = textStyle.getFontInfo().getRuns();
+			Run[] runs = textStyle.getFontInfo().getRanges();
 			String dir = targetDir;
 			boolean mToProject = toProject;
 			for (Run fontRun : runs) {
@@ -459,7 +467,7 @@ public abstract class ProjectStorage {
 						// Google fonts are taken from the downloaded file first, then from the
 						// stored path, and only then streamed from the content URI into .rsfg
 						// under the display name.
-						File googleFontFile_ = PathUtils.getGoogleFontFile(font.getDisplayName());
+						File googleFontFile_ = BackupPaths.getGoogleFontFile(font.getDisplayName());
 						if (googleFontFile_.exists()) {
 							copyFontFile(dir, mToProject, font, googleFontFile_);
 							continue;
@@ -493,15 +501,15 @@ public abstract class ProjectStorage {
 			return storedPath;
 		}
 		if (!isUserProject) {
-			return PathUtils.getFullPath(".system2/" + projectDirName + "/") + storedPath;
+			return BackupPaths.getFullPath(".system2/" + projectDirName + "/") + storedPath;
 		} else {
-			return PathUtils.getFullPath(".system3/" + projectDirName + "/") + storedPath;
+			return BackupPaths.getFullPath(".system3/" + projectDirName + "/") + storedPath;
 		}
 	}
 
 	public static boolean saveNewProject(String name, EditorState project) {
 		try {
-			EditorState clone = project.copy3();
+			EditorState clone = project.copy();
 			copyBackgroundFile(clone.getBackgroundState(), name, true);
 			copyOverlayFiles(clone.getElements(), name, true);
 			copyFontFiles(clone.getElements(), name, true);
@@ -511,14 +519,14 @@ public abstract class ProjectStorage {
 			Bitmap bitmap = project.hasFullBitmap()
 					? project.renderFullSize()
 					: clone.renderFullSize();
-			saveThumbnail(bitmap, PathUtils.getFullPath(".system2/" + name), clone.isBackgroundTransparent());
+			saveThumbnail(bitmap, BackupPaths.getFullPath(".system2/" + name), clone.isBackgroundTransparent());
 			// The draft is cleared only after the JSON and thumbnail are written.
 			clearDraft();
 			return true;
 		} catch (Exception e) {
 			Logger2.d("saveNewProject", e);
 			// Removes the partially written project folder so no half-saved project remains.
-			FileUtils.deletePath(getProjectDir(name));
+			FileUtils.deleteRecursively(getProjectDir(name));
 		}
 
 		return false;
@@ -530,7 +538,7 @@ public abstract class ProjectStorage {
 
 	public static void writeProjectJson(String name, EditorState project) throws IOException {
 		JsonElement bgJson = jsonMapper.toJsonTree(project.getBgTools()
-				.toData());
+				.getProjData());
 		ArrayList<Layer> layers = collectLayerJson(project);
 		JsonElement overlaysJson = jsonMapper.toJsonTree(layers);
 
@@ -725,13 +733,13 @@ public abstract class ProjectStorage {
 	}
 
 	public static String getProjectDir(String name) {
-		return PathUtils.getFullPath(".system2/" + name);
+		return BackupPaths.getFullPath(".system2/" + name);
 	}
 
 	public static void deleteProjectDir(String name) {
-		String proj = PathUtils.getFullPath(".system2/" + name);
+		String proj = BackupPaths.getFullPath(".system2/" + name);
 
-		FileUtils.deletePath(proj);
+		FileUtils.deleteRecursively(proj);
 	}
 
 	public static ArrayList<Layer> collectLayerJson(EditorState model) {
@@ -764,11 +772,11 @@ public abstract class ProjectStorage {
 	}
 
 	public static String getFontEditorPath(String dir, String fileName) {
-		return PathUtils.getFullPath(".system2/" + dir + "/.rsfe/") + fileName;
+		return BackupPaths.getFullPath(".system2/" + dir + "/.rsfe/") + fileName;
 	}
 
 	public static String getOverlayPath(String name, String fileName) {
-		return PathUtils.getFullPath(".system2/" + name + "/.rsbo/") + fileName;
+		return BackupPaths.getFullPath(".system2/" + name + "/.rsbo/") + fileName;
 	}
 
 	public static String newDraftMaskPath() {
@@ -780,7 +788,7 @@ public abstract class ProjectStorage {
 	}
 
 	public static String getBackgroundPath(String name, String fileName) {
-		return PathUtils.getFullPath(".system2/" + name + "/.rsbg/") + fileName;
+		return BackupPaths.getFullPath(".system2/" + name + "/.rsbg/") + fileName;
 	}
 
 	public static String getFontFolder(Font font) {
@@ -796,7 +804,7 @@ public abstract class ProjectStorage {
 	}
 
 	public static String getSystemDir() {
-		return PathUtils.getFullPath(".system2/");
+		return BackupPaths.getFullPath(".system2/");
 	}
 
 	public static class ProjectEntry {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import com.solsavex.addtext.overlay.SizeRange;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,7 +18,7 @@ public class RangeTracker implements Parcelable {
   public static final Integer EMPTY = 0;
 
   @SerializedName("ranges")
-  private Range[] ranges;
+  private SizeRange[] ranges;
 
   public transient List values = new ArrayList<>();
   public transient Integer lastValue = EMPTY;
@@ -65,7 +66,7 @@ public class RangeTracker implements Parcelable {
     copy.values = new ArrayList<>(values);
 
     if (ranges != null) {
-      copy.ranges = new Range[ranges.length];
+      copy.ranges = new SizeRange[ranges.length];
       for (int i = 0; i < ranges.length; i++) {
         copy.ranges[i] = ranges[i].copy();
       }
@@ -96,23 +97,23 @@ public class RangeTracker implements Parcelable {
     resetValues(totalLength);
 
     if (ranges != null) {
-      for (Range range : ranges) {
-        fillRange(range.getValue(), range.start, range.end);
+      for (SizeRange range : ranges) {
+        fillRange(range.getSize(), range.start, range.end);
       }
     }
   }
 
   public final void rebuildRanges() {
 
-    List<Range> rangeList = new ArrayList<>();
-    Range currentRange = null;
+    List<SizeRange> rangeList = new ArrayList<>();
+    SizeRange currentRange = null;
     int i = 0;
 
     for (; i < values.size(); i++) {
 
       // A change of value closes the run even when the next value is non-empty. Example:
       // [0,5,5,7,0] gives 5 over [1,3) and 7 over [3,4).
-      if (currentRange != null && !StringUtils.objectsEqual(currentRange.getValue(), values.get(i))) {
+      if (currentRange != null && !StringUtils.objectsEqual(currentRange.getSize(), values.get(i))) {
         currentRange.end = i;
         rangeList.add(currentRange);
         currentRange = null;
@@ -123,9 +124,9 @@ public class RangeTracker implements Parcelable {
       if (values.get(i) != EMPTY) {
 
         if (currentRange == null) {
-          currentRange = new Range();
+          currentRange = new SizeRange();
           currentRange.start = i;
-          currentRange.setValue((Integer) values.get(i));
+          currentRange.setSize((Integer) values.get(i));
         }
 
       } else {
@@ -143,7 +144,7 @@ public class RangeTracker implements Parcelable {
       rangeList.add(currentRange);
     }
 
-    ranges = rangeList.toArray(new Range[rangeList.size()]);
+    ranges = rangeList.toArray(new SizeRange[rangeList.size()]);
   }
 
   public int averageValue() {
@@ -154,15 +155,15 @@ public class RangeTracker implements Parcelable {
 
     int average = 0;
 
-    for (Range range : ranges) {
-      average += range.getValue();
+    for (SizeRange range : ranges) {
+      average += range.getSize();
     }
 
     // An unweighted mean of run values with truncating division: runs of 5 and 8 give 6.
     return average / ranges.length;
   }
 
-  public Range[] getRanges() {
+  public SizeRange[] getRanges() {
     return ranges;
   }
 
@@ -188,7 +189,7 @@ public class RangeTracker implements Parcelable {
   }
 
   public final void readFromParcel(Parcel in) {
-    setRanges(in.createTypedArray(Range.CREATOR));
+    setRanges(in.createTypedArray(SizeRange.CREATOR));
     // The ranges must be set first, because restoreRanges replays them. The read order matches
     // writeToParcel.
     restoreRanges(in.readInt());
@@ -203,7 +204,7 @@ public class RangeTracker implements Parcelable {
     }
   }
 
-  public void setRanges(Range[] ranges) {
+  public void setRanges(SizeRange[] ranges) {
     this.ranges = ranges;
   }
 

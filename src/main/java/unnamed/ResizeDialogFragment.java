@@ -27,7 +27,7 @@ public class ResizeDialogFragment extends BaseDialogFragment {
     public ResizeListener resultListener;
 
     public interface ResizeListener {
-        void onResize(Bitmap resizedBitmap);
+        void onResized(Bitmap resizedBitmap);
     }
 
     /**
@@ -37,19 +37,19 @@ public class ResizeDialogFragment extends BaseDialogFragment {
     public boolean widthDriven = true;
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EventBus2.register(this);
     }
 
     //第一次 显示dialog 设置高度宽度
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        EditorActivity editor =  (EditorActivity) s();
+        EditorActivity editor =  (EditorActivity) getActivity();
         EditText widthEt = view.findViewById(AppResources.ViewId.resize_pic_width);
         EditText heightEt = view.findViewById(AppResources.ViewId.resize_pic_height);
-        int originalWidth = editor.getEditorModel().getBackgroundSize().getWidth();
-        int originalHeight = editor.getEditorModel().getBackgroundSize().getHeight();
+        int originalWidth = editor.getEditorModel().getBackgroundState().getWidth();
+        int originalHeight = editor.getEditorModel().getBackgroundState().getHeight();
         // The fields are filled before the watchers below are attached, so this seeding triggers
         // no ratio sync and no limit check.
         widthEt.setText(String.valueOf(originalWidth));
@@ -178,13 +178,13 @@ public class ResizeDialogFragment extends BaseDialogFragment {
                 // An unchanged size closes the dialog without calling the listener.
                 if (!(newWidth == originalWidth && newHeight == originalHeight)) {
                     if (resultListener != null) {
-                        resultListener.onResize(ImageSaver.resize(
-                                ((EditorActivity) s()).getEditorModel().getBackgroundImage(),
+                        resultListener.onResized(ImageSaver.resize(
+                                ((EditorActivity) getActivity()).getEditorModel().getBackgroundBitmap(),
                                 (int) newWidth, (int) newHeight));
                     }
                 }
                 DialogUtils.hideKeyboard(resizeView);
-                k2();
+                dismiss();
             } else {
                 view.findViewById(AppResources.ViewId.error_msg).setVisibility(View.VISIBLE);
             }
@@ -209,7 +209,7 @@ public class ResizeDialogFragment extends BaseDialogFragment {
 
     private void cancelResize(View cancelResizeView) {
         DialogUtils.hideKeyboard(cancelResizeView);
-        k2();
+        dismiss();
     }
 
     public void setResultListener(ResizeListener listener) {

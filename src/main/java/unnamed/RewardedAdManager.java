@@ -52,7 +52,7 @@ public class RewardedAdManager {
     }
 
     public boolean isCooldownOver() {
-        SharedPreferences sp = AppPreferences.get();
+        SharedPreferences sp = AppPreferences.getPreferences();
         if (!sp.contains("rewardedVideoShowLastTimestamp")) {
             return true;
         }
@@ -168,7 +168,7 @@ public class RewardedAdManager {
      * isCooldownOver reads.
      */
     public void recordShowTime() {
-        AppPreferences.get().edit().putLong("rewardedVideoShowLastTimestamp", System.currentTimeMillis()).apply();
+        AppPreferences.getPreferences().edit().putLong("rewardedVideoShowLastTimestamp", System.currentTimeMillis()).apply();
     }
 
     public boolean hasAd(String identifier) {

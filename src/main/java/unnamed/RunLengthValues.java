@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -88,7 +89,7 @@ public class RunLengthValues implements Parcelable {
 
         RunLengthValues values_ = (RunLengthValues) o;
 
-        return Arrays.arraysEqual(ranges, values_.ranges);
+        return Arrays.equals(ranges, values_.ranges);
     }
 
     @Override

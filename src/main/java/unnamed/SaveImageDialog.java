@@ -37,7 +37,7 @@ public class SaveImageDialog extends BaseDialogFragment {
             improveQuality = x().getBoolean("improveQualityKey");
         }
         ComponentRegistry.register(this);
-        if (Onboarding.isOnboardingEnabled()) {
+        if (AppFlags.isOnboardingEnabled()) {
             u2(false);
         } else {
             u2(true);
@@ -65,8 +65,8 @@ public class SaveImageDialog extends BaseDialogFragment {
         View saveButton = view.findViewById(AppResources.ViewId.save_image_save_btn);
         // hasTransparency is read once when the view is built, not at click time.
         saveButton.setOnClickListener((View v) -> onSaveClicked(fileNameSetET, qualityET, formatRG, hasTransparency, v));
-        if (Onboarding.isOnboardingEnabled()) {
-            Onboarding.pulseWithScale(saveButton, 0.9f);
+        if (AppFlags.isOnboardingEnabled()) {
+            AppFlags.pulseWithScale(saveButton, 0.9f);
         }
     }
 
@@ -111,8 +111,8 @@ public class SaveImageDialog extends BaseDialogFragment {
     }
 
     public final void onCancelClicked(EditorActivity editor, View clickedView) {
-        if (Onboarding.isOnboardingEnabled()) {
-            Onboarding.confirmSaveQuit(editor, this);
+        if (AppFlags.isOnboardingEnabled()) {
+            AppFlags.confirmSaveQuit(editor, this);
         } else {
             k2();
         }
@@ -130,7 +130,7 @@ public class SaveImageDialog extends BaseDialogFragment {
             setSavingInProgress(false);
             return;
         }
-        final String directory = BackupPaths.getSaveDirectory();
+        final String directory = BackupPaths.getSavedImagesDir();
         String extension;
         if (format == Bitmap.CompressFormat.WEBP) {
             extension = "webp";
@@ -227,8 +227,8 @@ public class SaveImageDialog extends BaseDialogFragment {
                     editorActivity.getEditorModel().setModified(false);
                     //close the dialog
                     l2();
-                    if (Onboarding.isOnboardingEnabled()) {
-                        Onboarding.setOnBoardingState("SUCCESS");
+                    if (AppFlags.isOnboardingEnabled()) {
+                        AppFlags.setOnBoardingState("SUCCESS");
                         AnalyticsEvents.logEvent("a_guideSaveImageDialogSuccess");
                         AnalyticsEvents.logEvent("tutorial_complete");
 
@@ -239,7 +239,7 @@ public class SaveImageDialog extends BaseDialogFragment {
                             editorActivity, new PreviewHomeAction(filenameResult));
                 } else {
                     ToastUtils.show(editorActivity, editorActivity.getString(AppResources.StringIds.gen_not_saved));
-                    if (Onboarding.isOnboardingEnabled()) {
+                    if (AppFlags.isOnboardingEnabled()) {
                         AnalyticsEvents.logEvent("a_guideSaveImageDialogFail");
                         HomeActivity.startHome(editorActivity);
                     }
@@ -249,7 +249,7 @@ public class SaveImageDialog extends BaseDialogFragment {
                 AnalyticsEvents.logPreviewSaveImageDone();
             }
         }.execute();
-        if (Onboarding.isOnboardingEnabled()) {
+        if (AppFlags.isOnboardingEnabled()) {
             AnalyticsEvents.logEvent("a_guideSaveImageDialogSaveTap");
         }
     }

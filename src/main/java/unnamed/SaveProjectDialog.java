@@ -144,7 +144,7 @@ public class SaveProjectDialog extends BaseDialogFragment {
                 setSaving(false);
                 if (success) {
                     editor.getEditorModel().setHasUnsavedChanges(false);
-                    ToastUtils.showToast(editor, R.string.project_saved);
+                    ToastUtils.show(editor, R.string.project_saved);
                     // Allows state loss because the save can finish after the activity has saved
                     // its state.
                     dismissAllowingStateLoss();
@@ -152,7 +152,7 @@ public class SaveProjectDialog extends BaseDialogFragment {
                         savedCallback.run();
                     }
                 } else {
-                    ToastUtils.showToastText(editor, editor.getString(R.string.gen_not_saved));
+                    ToastUtils.show(editor, editor.getString(R.string.gen_not_saved));
                 }
                 // Logged whether or not the save succeeded.
                 if (newProject) {

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
@@ -16,7 +18,7 @@ import java.util.concurrent.Executors;
 
 public class SavedImagesAdapter extends BaseGridAdapter {
 
-    public final ImageLoader imageLoader = new ImageLoader();
+    public final ImageLoader imageLoader = ImageLoader.getInstance();
     public boolean showSeeAll;
 
     public SavedImagesAdapter(boolean showAll, View more) {
@@ -42,7 +44,7 @@ public class SavedImagesAdapter extends BaseGridAdapter {
         for (int i = 0; i < toShow; ++i) {
             addItem(files[i].getAbsolutePath());
         }
-        k();
+        notifyDataSetChanged();
         // The see all tile appears only when showAll is set and more than 2 images are shown, for
         // example 3 to 10 of them.
         showSeeAll = showAll && toShow > 2;
@@ -72,46 +74,46 @@ public class SavedImagesAdapter extends BaseGridAdapter {
         if (listener == null) {
             return;
         }
-        // f() counts the see all tile, so f() - 1 is its position.
+        // getItemCount() counts the see all tile, so getItemCount() - 1 is its position.
         listener.onAction(
-                f() - 1, PreviewAction.SEE_ALL);
+                getItemCount() - 1, PreviewAction.SEE_ALL);
     }
 
     public final void onImageClick(ImageViewHolder holder, View view) {
-        // Clicks are dropped when no listener is set or holder.j() is negative.
-        if (listener == null || holder.j() < 0) {
+        // Clicks are dropped when no listener is set or the adapter position is negative.
+        if (listener == null || holder.getAdapterPosition() < 0) {
             return;
         }
         listener.onAction(
-                holder.j(),
+                holder.getAdapterPosition(),
                 PreviewAction.IMAGE,
-                items.get(holder.j()),
+                items.get(holder.getAdapterPosition()),
                 view);
     }
 
     public final void onDeleteClick(ImageViewHolder holder, View view) {
-        if (listener == null || holder.j() < 0) {
+        if (listener == null || holder.getAdapterPosition() < 0) {
             return;
         }
         listener.onAction(
-                holder.j(),
+                holder.getAdapterPosition(),
                 PreviewAction.DELETE,
-                items.get(holder.j()));
+                items.get(holder.getAdapterPosition()));
     }
 
     public void bindImage(ImageViewHolder holder, int position) {
-        if (holder.j() < 0) {
+        if (holder.getAdapterPosition() < 0) {
             return;
         }
         // Type 2, the see all tile, has no image to load.
-        if (h(position) == 1) {
+        if (getItemViewType(position) == 1) {
             String uriString = (String) items.get(position);
-            imageLoader.load(uriString, holder.image);
+            imageLoader.displayImage("file://" + uriString, holder.image);
         }
     }
 
     @Override
-    public ImageViewHolder v(ViewGroup parent, int type) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         ImageViewHolder holder;
         // Only the image layout wires the delete button. The see all layout gets a single click
         // listener.
@@ -120,28 +122,28 @@ public class SavedImagesAdapter extends BaseGridAdapter {
                     new ImageViewHolder(
                             LayoutInflater.from(parent.getContext())
                                     .inflate(AppResources.LayoutIds.single_see_all, parent, false));
-            holder.a.setOnClickListener(this::onSeeAllClick);
+            holder.itemView.setOnClickListener(this::onSeeAllClick);
         } else {
             holder =
                     new ImageViewHolder(
                             LayoutInflater.from(parent.getContext())
                                     .inflate(AppResources.LayoutIds.single_saved_image, parent, false));
-            holder.a.setOnClickListener(view -> onImageClick(holder, view));
+            holder.itemView.setOnClickListener(view -> onImageClick(holder, view));
             holder.deleteButton.setOnClickListener(view -> onDeleteClick(holder, view));
         }
         return holder;
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // Adds one slot for the see all tile, for example 5 images give 6.
-        return super.f() + (showSeeAll ? 1 : 0);
+        return super.getItemCount() + (showSeeAll ? 1 : 0);
     }
 
     @Override
-    public int h(int position) {
+    public int getItemViewType(int position) {
         // With 5 images and showSeeAll set, position 5 is type 2 and positions 0 to 4 are type 1.
-        if (showSeeAll && position == f() - 1) {
+        if (showSeeAll && position == getItemCount() - 1) {
             return 2;
         }
 
@@ -149,11 +151,11 @@ public class SavedImagesAdapter extends BaseGridAdapter {
     }
 
     @Override
-    public void t(RecyclerView.C holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindImage((ImageViewHolder) holder, position);
     }
 
-    public static class ImageViewHolder extends RecyclerView.C {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public View deleteButton;
 

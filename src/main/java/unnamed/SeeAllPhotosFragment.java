@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +33,8 @@ public class SeeAllPhotosFragment extends Fragment {
      * null if onViewCreated returned before creating it.
      */
     @Override
-    public void L0() {
-        super.L0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (loader != null)
             loader.cancelLoad();
     }
@@ -41,20 +42,20 @@ public class SeeAllPhotosFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Without s() nothing is wired up and loader stays null.
-        if (s() == null)
+        // Without an activity nothing is wired up and loader stays null.
+        if (getActivity() == null)
             return;
         view.findViewById(R.id.btn_camera).setOnClickListener(this::onCameraClicked);
         view.findViewById(R.id.close).setOnClickListener(this::onCloseClicked);
         RecyclerView list = view.findViewById(R.id.photos_list);
-        list.setLayoutManager(new GridLayoutManager(z(), 3));
+        list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         BaseGridAdapter gallery = new GalleryAdapter();
-        gallery.setOnItemClickListener(this::onPhotoSelected);
-        // Assigned before initLoader so that L0 can cancel this exact callback.
+        gallery.setOnItemActionListener(this::onPhotoSelected);
+        // Assigned before initLoader so that onDestroyView can cancel this exact callback.
         loader = new CursorLoaderCallbacks(gallery);
         // Loader id 1. The adapter is attached after loading starts and fills as the cursor
         // arrives.
-        LoaderHost.of(s()).initLoader(1,null,loader);
+        androidx.loader.app.LoaderManager.getInstance(getActivity()).initLoader(1,null,loader);
         list.setAdapter(gallery);
 
     }
@@ -68,7 +69,7 @@ public class SeeAllPhotosFragment extends Fragment {
         // treats params[0] as an image path string.
         switch (preview) {
             case GALLERY:
-                GalleryLauncher.open(s(), 4);
+                GalleryPicker.open(getActivity(), 4);
                 break;
             default:
                 // The sheet closes before the editor opens, even if the host cannot open it.
@@ -76,8 +77,8 @@ public class SeeAllPhotosFragment extends Fragment {
                 String imagePath = (String) params[0];
                 // Only a HomeActivity host opens the editor. Other hosts just close the sheet, and
                 // the analytics below still run.
-                if (s() instanceof HomeActivity) {
-                    ((HomeActivity) s()).openEditorWithImage(imagePath);
+                if (getActivity() instanceof HomeActivity) {
+                    ((HomeActivity) getActivity()).openEditorWithImage(imagePath);
                 }
                 AnalyticsEvents.logSelectBackgroundRecentPhotoSeeAll();
                 AnalyticsEvents.logListItemTap("See_All_Photos", position);
@@ -85,28 +86,28 @@ public class SeeAllPhotosFragment extends Fragment {
     }
 
     /**
-     * Does nothing when s() is null or already finishing, so a late tap cannot act on a closing
-     * host.
+     * Does nothing when the activity is null or already finishing, so a late tap cannot act on a
+     * closing host.
      */
     private void dismissParent() {
-        if (s() != null && !s().isFinishing())
-            if (H() != null) {
-                H().U0();
+        if (getActivity() != null && !getActivity().isFinishing())
+            if (getParentFragmentManager() != null) {
+                getParentFragmentManager().popBackStack();
             }
     }
 
     private void onCameraClicked(View view) {
         // Camera request code 2; the output location comes from AppPreferences.
-        ImagePathResolver.openCamera(s(), 2, AppPreferences.getCameraOutput());
+        ImagePathResolver.openCamera(getActivity(), 2, AppPreferences.getCameraOutput());
     }
 
-    public static void showIn(androidx.fragment.app.f activity) {
+    public static void showIn(FragmentManager activity) {
         // A new fragment every call, shown over android.R.id.content with slide_up and slide_down
         // animations.
         SeeAllPhotosFragment fragment = new SeeAllPhotosFragment();
-        activity.m().r(R.anim.slide_up, 0, 0, R.anim.slide_down)
-                .b(android.R.id.content, fragment)
-                .g(null)
-                .i();
+        activity.beginTransaction().setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down)
+                .add(android.R.id.content, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 }

@@ -9,81 +9,83 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import com.google.android.ump.FormError;
 import com.solsavex.addtext.AddTextApplication;
 
 /**
  * Settings screen. Each purchase item is driven from the billing state, both when the screen is
  * built and whenever that state changes.
  */
-public class SettingsFragment extends androidx.preference.c {
+public class SettingsFragment extends PreferenceFragmentCompat {
 
   /**
    * Called on every billing state change. Pro access also covers the ad remover and premium shapes
-   * items, so those only get C0(true) and a handler while neither their own purchase nor pro
+   * items, so those only get setVisible(true) and a handler while neither their own purchase nor pro
    * access is present. The lifetime item depends on its own purchase alone.
    */
   private void updatePreferenceState(PurchaseTracker state) {
-    Preference proSubscription = d("pro_subscription");
-    Preference lifetimePro = d("lifetime_pro");
-    Preference adRemover = d("ad_remover");
-    Preference premiumShapes = d("premium_shapes");
+    Preference proSubscription = findPreference("pro_subscription");
+    Preference lifetimePro = findPreference("lifetime_pro");
+    Preference adRemover = findPreference("ad_remover");
+    Preference premiumShapes = findPreference("premium_shapes");
 
     if (state.hasProAccess()) {
-      proSubscription.C0(false);
+      proSubscription.setVisible(false);
     } else {
-      proSubscription.C0(true);
-      proSubscription.v0(preference -> openProFullscreen(preference));
+      proSubscription.setVisible(true);
+      proSubscription.setOnPreferenceClickListener(preference -> openProFullscreen(preference));
     }
 
     if (state.isLifetimeProPurchased()) {
-      lifetimePro.C0(false);
+      lifetimePro.setVisible(false);
     } else {
-      lifetimePro.C0(true);
-      lifetimePro.v0(preference -> buyLifetimePro(preference));
+      lifetimePro.setVisible(true);
+      lifetimePro.setOnPreferenceClickListener(preference -> buyLifetimePro(preference));
     }
 
     if (state.isAdRemoverPurchased() || state.hasProAccess()) {
-      adRemover.C0(false);
+      adRemover.setVisible(false);
     } else {
-      adRemover.C0(true);
-      adRemover.v0(preference -> buyAdRemover(preference));
+      adRemover.setVisible(true);
+      adRemover.setOnPreferenceClickListener(preference -> buyAdRemover(preference));
     }
 
     if (state.isPremiumShapesPurchased() || state.hasProAccess()) {
-      premiumShapes.C0(false);
+      premiumShapes.setVisible(false);
     } else {
-      premiumShapes.C0(true);
-      premiumShapes.v0(preference -> buyPremiumShapes(preference));
+      premiumShapes.setVisible(true);
+      premiumShapes.setOnPreferenceClickListener(preference -> buyPremiumShapes(preference));
     }
   }
 
   private boolean openProFullscreen(Preference preference) {
-    ProSubscriptionFragment.show(R.id.fullscreen_container, s());
+    ProSubscriptionFragment.show(R.id.fullscreen_container, getActivity());
     return true;
   }
 
   private boolean buyLifetimePro(Preference preference) {
-    BillingManager.getInstance().launchPurchase(s(), "lifetime_pro");
+    BillingManager.getInstance().launchPurchase(getActivity(), "lifetime_pro");
     return true;
   }
 
   private boolean buyAdRemover(Preference preference) {
     AnalyticsEvents.logRemoveAdsTap("Settings");
-    BillingManager.getInstance().launchPurchase(s(), "ad_remover");
+    BillingManager.getInstance().launchPurchase(getActivity(), "ad_remover");
     return true;
   }
 
   private boolean buyPremiumShapes(Preference preference) {
     AnalyticsEvents.logPremiumShapeTap("Settings");
-    BillingManager.getInstance().launchPurchase(s(), "premium_shapes");
+    BillingManager.getInstance().launchPurchase(getActivity(), "premium_shapes");
     return true;
   }
 
   @Override
-  public void b1() {
-    super.b1();
+  public void onResume() {
+    super.onResume();
     // The listener is set before the refresh and query, so state changes they report reach this
     // screen.
     BillingManager.getInstance().setListener(new BillingManager.BillingListener() {
@@ -99,9 +101,9 @@ public class SettingsFragment extends androidx.preference.c {
   }
 
   @Override
-  public void W0() {
-    super.W0();
-    // Clears the listener set in b1, so later billing changes no longer update this fragment's
+  public void onPause() {
+    super.onPause();
+    // Clears the listener set in onResume, so later billing changes no longer update this fragment's
     // preferences.
     BillingManager.getInstance().setListener(null);
   }
@@ -111,8 +113,8 @@ public class SettingsFragment extends androidx.preference.c {
     Intent shareIntent = new Intent("android.intent.action.SEND");
     shareIntent.setType("text/plain");
 
-    shareIntent.putExtra("android.intent.extra.TEXT", AppIntents.getShareText(s(), "invite"));
-    c2(Intent.createChooser(shareIntent, b0(R.string.gen_invite_friends_select_app)));
+    shareIntent.putExtra("android.intent.extra.TEXT", AppIntents.getShareText(getActivity(), "invite"));
+    startActivity(Intent.createChooser(shareIntent, getString(R.string.gen_invite_friends_select_app)));
     return true;
   }
 
@@ -124,12 +126,12 @@ public class SettingsFragment extends androidx.preference.c {
 
   private boolean openOpenSourceLicenses(Preference preference) {
     AnalyticsEvents.logEvent("a_settings_open_source_licenses");
-    c2(new Intent(z(), OssLicensesMenuActivity.class));
+    startActivity(new Intent(getContext(), OssLicensesMenuActivity.class));
     return true;
   }
 
   private boolean openPersonalDataConsent(Preference preference) {
-    ConsentManager.getInstance(AddTextApplication.getInstance()).showPrivacyOptions(s(),
+    ConsentManager.getInstance(AddTextApplication.getInstance()).showPrivacyOptions(getActivity(),
         error -> {
           // On error the stored consent is not applied; only the log entry is written.
           if (error != null) {
@@ -141,123 +143,123 @@ public class SettingsFragment extends androidx.preference.c {
     return true;
   }
 
-  private static void logConsentError(ConsentError error) {
+  private static void logConsentError(FormError error) {
     // For example, code 3 with message "timeout" is logged as "ConsentErrorSettings_3_timeout".
-    AnalyticsEvents.logError("ConsentErrorSettings_" + error.getCode() + "_" + error.getMessage());
+    AnalyticsEvents.logError("ConsentErrorSettings_" + error.getErrorCode() + "_" + error.getMessage());
   }
 
   @Override
-  public void o2(Bundle savedInstanceState, String rootKey) {
-    w2(R.xml.prefs, rootKey);
+  public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+    setPreferencesFromResource(R.xml.prefs, rootKey);
 
     // Data import/export
-    final Preference dataImportExport = d("data_import_export");
-    final Preference dataExport = d("data_export");
-    final Preference dataImport = d("data_import");
+    final Preference dataImportExport = findPreference("data_import_export");
+    final Preference dataExport = findPreference("data_export");
+    final Preference dataImport = findPreference("data_import");
 
-    dataImportExport.C0(true);
-    // Export and import simply follow the parent item's N() value, read right after C0(true) is
+    dataImportExport.setVisible(true);
+    // Export and import simply follow the parent item's isVisible() value, read right after setVisible(true) is
     // applied to the parent.
-    dataExport.C0(dataImportExport.N());
-    dataImport.C0(dataImportExport.N());
-    dataExport.v0(preference -> exportData(preference));
-    dataImport.v0(preference -> importData(preference));
+    dataExport.setVisible(dataImportExport.isVisible());
+    dataImport.setVisible(dataImportExport.isVisible());
+    dataExport.setOnPreferenceClickListener(preference -> exportData(preference));
+    dataImport.setOnPreferenceClickListener(preference -> importData(preference));
 
     // Max resolution
-    final Preference maxImageResolution = d("max_image_resolution");
-    maxImageResolution.x0(AppPreferences.instance.getResolution().getLabelRes());
-    maxImageResolution.v0(preference -> showResolutionDialog(maxImageResolution, preference));
+    final Preference maxImageResolution = findPreference("max_image_resolution");
+    maxImageResolution.setSummary(AppPreferences.instance.getResolution().getLabelRes());
+    maxImageResolution.setOnPreferenceClickListener(preference -> showResolutionDialog(maxImageResolution, preference));
 
     // Pro / IAP items
     updatePreferenceState(BillingManager.getInstance().getState());
 
-    Preference linkToSubscriptions = d("link_to_subscriptions");
-    linkToSubscriptions.v0(preference -> openSubscriptionsPage(preference));
+    Preference linkToSubscriptions = findPreference("link_to_subscriptions");
+    linkToSubscriptions.setOnPreferenceClickListener(preference -> openSubscriptionsPage(preference));
 
-    Preference reportProblem = d("report_problem");
-    reportProblem.v0(preference -> reportProblem(preference));
+    Preference reportProblem = findPreference("report_problem");
+    reportProblem.setOnPreferenceClickListener(preference -> reportProblem(preference));
 
-    Preference tutorials = d("tutorials");
-    tutorials.v0(preference -> openTutorials(preference));
+    Preference tutorials = findPreference("tutorials");
+    tutorials.setOnPreferenceClickListener(preference -> openTutorials(preference));
 
-    Preference contactUs = d("contact_us");
+    Preference contactUs = findPreference("contact_us");
     // The label is chosen once, when the screen is built, and is not updated by later billing
     // changes.
     if (BillingManager.getInstance().getState().hasProAccess()) {
-      contactUs.A0(R.string.sub_priority_support);
+      contactUs.setTitle(R.string.sub_priority_support);
     } else {
-      contactUs.A0(R.string.gen_contact_us);
+      contactUs.setTitle(R.string.gen_contact_us);
     }
-    contactUs.v0(preference -> contactUs(preference));
+    contactUs.setOnPreferenceClickListener(preference -> contactUs(preference));
 
-    Preference rateUs = d("rate_us");
+    Preference rateUs = findPreference("rate_us");
     if (RatingHelper.hasRated()) {
-      rateUs.C0(false);
+      rateUs.setVisible(false);
     } else {
-      rateUs.C0(true);
-      rateUs.v0(preference -> rateApp(preference));
+      rateUs.setVisible(true);
+      rateUs.setOnPreferenceClickListener(preference -> rateApp(preference));
 
       // The summary is replaced only when the title is exactly this English text.
-      if ("Rate Us on Google Play!".equals(rateUs.G().toString())) {
-        rateUs.y0("Please describe what you liked in our app");
+      if ("Rate Us on Google Play!".equals(rateUs.getTitle().toString())) {
+        rateUs.setSummary("Please describe what you liked in our app");
       }
     }
 
-    // Shown only when both checks pass. Otherwise the item gets C0(false) and no handler.
+    // Shown only when both checks pass. Otherwise the item gets setVisible(false) and no handler.
     if (ContrastUtils.isTextOnVideoSupported() && AppPromoHelper.isPromoDialogEnabled()) {
-      d("text_on_video_app").C0(true);
-      d("text_on_video_app").v0(preference -> openVideoEditorApp(preference));
+      findPreference("text_on_video_app").setVisible(true);
+      findPreference("text_on_video_app").setOnPreferenceClickListener(preference -> openVideoEditorApp(preference));
     } else {
-      d("text_on_video_app").C0(false);
+      findPreference("text_on_video_app").setVisible(false);
     }
 
-    d("invite_friends").v0(preference -> shareApp(preference));
+    findPreference("invite_friends").setOnPreferenceClickListener(preference -> shareApp(preference));
 
-    d("privacy_policy").v0(preference -> openPrivacyPolicy(preference));
+    findPreference("privacy_policy").setOnPreferenceClickListener(preference -> openPrivacyPolicy(preference));
 
-    d("open_source_licenses").v0(preference -> openOpenSourceLicenses(preference));
+    findPreference("open_source_licenses").setOnPreferenceClickListener(preference -> openOpenSourceLicenses(preference));
 
-    Preference personalDataOptedIn = d("personal_data_opt_inout");
+    Preference personalDataOptedIn = findPreference("personal_data_opt_inout");
     // Shown when consent is required or the GDPR dialog applies.
     if (ConsentManager.getInstance(AddTextApplication.getInstance()).isConsentRequired() ||
         AppPromoHelper.shouldShowGdprDialog()) {
-      personalDataOptedIn.C0(true);
-      personalDataOptedIn.v0(
+      personalDataOptedIn.setVisible(true);
+      personalDataOptedIn.setOnPreferenceClickListener(
           preference -> openPersonalDataConsent(preference));
     } else {
-      personalDataOptedIn.C0(false);
+      personalDataOptedIn.setVisible(false);
     }
 
     // Version
-    Preference version = d("version");
+    Preference version = findPreference("version");
     PackageInfo packageInfo = null;
     try {
-      packageInfo = s().getPackageManager()
-          .getPackageInfo(s().getPackageName(), 0);
+      packageInfo = getActivity().getPackageManager()
+          .getPackageInfo(getActivity().getPackageName(), 0);
     } catch (PackageManager.NameNotFoundException e) {
-      ErrorLogger.logError("app version", e);
+      Logger2.logException("app version", e);
     }
     // Falls back to a fixed version string when the package lookup fails.
     if (null != packageInfo) {
-      version.y0(String.valueOf(packageInfo.versionName));
+      version.setSummary(String.valueOf(packageInfo.versionName));
     } else {
-      version.y0("10.7.0");
+      version.setSummary("10.7.0");
     }
   }
 
   private boolean exportData(Preference preference) {
-    ExportDialog.showDialog(s().E());
+    ExportDialog.showDialog(getActivity().getSupportFragmentManager());
     return true;
   }
 
   private boolean importData(Preference preference) {
-    DataImporter.start(s().E());
+    DataImporter.start(getActivity().getSupportFragmentManager());
     return true;
   }
 
   private boolean openVideoEditorApp(Preference preference) {
     AnalyticsEvents.logEvent("a_settings_text_on_video_app");
-    AppIntents.openApp(s(), "com.creator.videoeditor");
+    AppIntents.openApp(getActivity(), "com.creator.videoeditor");
     return true;
   }
 
@@ -265,14 +267,14 @@ public class SettingsFragment extends androidx.preference.c {
     // The array order must match the declaration order of Resolution. The checked index comes from
     // ordinal(), and the choice is read back through values()[which].
     String[] entries = new String[]{
-        b0(AppPreferences.Resolution.DEFAULT.getLabelRes()),
-        b0(AppPreferences.Resolution.HIGH.getLabelRes()),
-        b0(AppPreferences.Resolution.NO_LIMIT.getLabelRes())
+        getString(AppPreferences.Resolution.DEFAULT.getLabelRes()),
+        getString(AppPreferences.Resolution.HIGH.getLabelRes()),
+        getString(AppPreferences.Resolution.NO_LIMIT.getLabelRes())
     };
 
     final int selected = AppPreferences.instance.getResolution().ordinal();
 
-    new AlertDialogBuilder(z())
+    new AlertDialogBuilder(getContext())
         .setSingleChoiceItems(entries, selected, (dialogInterface, which) ->
             onResolutionSelected(selected, maxImageResolution, entries, dialogInterface,
                 which))
@@ -290,7 +292,7 @@ public class SettingsFragment extends androidx.preference.c {
       // NO_LIMIT needs a second confirmation. Cancel keeps the old setting, even though the list
       // has already been dismissed.
       if (resolution == AppPreferences.Resolution.NO_LIMIT) {
-        new AlertDialogBuilder(z())
+        new AlertDialogBuilder(getContext())
             .setTitle(R.string.gen_warning)
             .setMessage(R.string.no_limit_setting_warning_msg)
             .setPositiveButton(R.string.gen_ok,
@@ -299,7 +301,7 @@ public class SettingsFragment extends androidx.preference.c {
             .setNegativeButton(R.string.gen_cancel, null)
             .show();
       } else {
-        maxImageResolution.y0(entries[which]);
+        maxImageResolution.setSummary(entries[which]);
         AppPreferences.instance.setResolution(resolution);
       }
     }
@@ -308,7 +310,7 @@ public class SettingsFragment extends androidx.preference.c {
 
   private static void applyResolutionChoice(Preference maxImageResolution, String[] entries,
       int which, AppPreferences.Resolution resolution, DialogInterface dialog, int whichButton) {
-    maxImageResolution.y0(entries[which]);
+    maxImageResolution.setSummary(entries[which]);
     AppPreferences.instance.setResolution(resolution);
   }
 
@@ -318,7 +320,7 @@ public class SettingsFragment extends androidx.preference.c {
     i.setData(Uri.parse(url));
     // With no app to handle the intent the tap does nothing, but it still counts as handled.
     try {
-      c2(i);
+      startActivity(i);
     } catch (ActivityNotFoundException ignored) {
     }
     return true;
@@ -326,8 +328,8 @@ public class SettingsFragment extends androidx.preference.c {
 
   private boolean reportProblem(Preference preference) {
     AnalyticsEvents.logEvent("a_settings_report_problem");
-    ContrastUtils.sendEmail(this, "contact@example.com",
-        b0(R.string.gen_email_subject));
+    EmailIntents.sendEmail(getActivity(), "contact@example.com",
+        getString(R.string.gen_email_subject), -1);
     return true;
   }
 
@@ -337,7 +339,7 @@ public class SettingsFragment extends androidx.preference.c {
     Intent i = new Intent("android.intent.action.VIEW");
     i.setData(Uri.parse(url));
     try {
-      c2(i);
+      startActivity(i);
     } catch (ActivityNotFoundException ignored) {
     }
     return true;
@@ -347,16 +349,16 @@ public class SettingsFragment extends androidx.preference.c {
     AnalyticsEvents.logEvent("a_settings_contact_us");
     // Pro users are given a different address and subject than everyone else.
     if (BillingManager.getInstance().getState().hasProAccess()) {
-      ContrastUtils.sendEmail(this, "contact+l@example.com", b0(R.string.sub_priority_support));
+      EmailIntents.sendEmail(getActivity(), "contact+l@example.com", getString(R.string.sub_priority_support), -1);
     } else {
-      ContrastUtils.sendEmail(this, "contact@example.com", b0(R.string.gen_hi_there));
+      EmailIntents.sendEmail(getActivity(), "contact@example.com", getString(R.string.gen_hi_there), -1);
     }
     return true;
   }
 
   private boolean rateApp(Preference preference) {
     AnalyticsEvents.logEvent("a_settings_rate_us");
-    RatingHelper.requestRating(s());
+    RatingHelper.requestRating(getActivity());
     return true;
   }
 }

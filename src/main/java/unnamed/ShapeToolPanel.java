@@ -519,7 +519,7 @@ public class ShapeToolPanel extends PositionToolController {
             EditTool.PERSPECTIVE.markDone();
         else
             EditTool.PERSPECTIVE.reset();
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
 
     }
 

@@ -46,8 +46,8 @@ public class StrokeItem extends EditableItem {
         initialize(in.readString());
     }
 
-    public static StrokeItem createFromState(ItemState baseState) {
-        StrokeItemState state = (StrokeItemState) baseState;
+    public static StrokeItem createFromState(Layer baseState) {
+        VsLayer state = (VsLayer) baseState;
         // A state saved without a style falls back to a default StrokeStyle.
         StrokeStyle style = state.style == null ? new StrokeStyle() : state.style;
         StrokeItem item = new StrokeItem(state.text, new PageMatrix(state.matrix), style);
@@ -108,8 +108,8 @@ public class StrokeItem extends EditableItem {
     }
 
     @Override
-    public ItemState toState() {
-        StrokeItemState state = new StrokeItemState();
+    public Layer toState() {
+        VsLayer state = new VsLayer();
         saveState(state);
         state.text = this.text;
         state.style = this.style;

@@ -36,7 +36,7 @@ public class TextOptionCheckListener implements RadioGroup.OnCheckedChangeListen
             FontPreviewAdapter.setTextOption(adapter, 4);
         }
 
-        AppPreferences.getPrefs().edit().putInt("settingTextOption", FontPreviewAdapter.getTextOption(adapter)).apply();
+        AppPreferences.getPreferences().edit().putInt("settingTextOption", FontPreviewAdapter.getTextOption(adapter)).apply();
 
         adapter.k();
     }

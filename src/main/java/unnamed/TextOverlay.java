@@ -33,6 +33,9 @@ import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.util.Pair;
 
+import com.solsavex.addtext.overlay.Range;
+import com.solsavex.addtext.overlay.SizeRange;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -161,10 +164,10 @@ public final class TextOverlay extends EditableItem {
         textPropertiesFullClone.getTextSize().restoreRanges(length);
         RangeListUtils.normalize(textPropertiesFullClone.getFontInfo().getRanges());
         textPropertiesFullClone.getFontInfo().setLength(length);
-        textPropertiesFullClone.getItalic().fitToLength(length);
-        textPropertiesFullClone.getBold().fitToLength(length);
-        textPropertiesFullClone.getUnderline().fitToLength(length);
-        textPropertiesFullClone.getStrikethrough().fitToLength(length);
+        textPropertiesFullClone.getItalic().applyRanges(length);
+        textPropertiesFullClone.getBold().applyRanges(length);
+        textPropertiesFullClone.getUnderline().applyRanges(length);
+        textPropertiesFullClone.getStrikethrough().applyRanges(length);
         textPropertiesFullClone.getFillColor().fitToLength(length);
         textPropertiesFullClone.getStroke().fitToLength(length);
         textPropertiesFullClone.getHighlightColor().fitToLength(length);
@@ -181,7 +184,7 @@ public final class TextOverlay extends EditableItem {
             } catch (IOException e) {
                 // A mask that fails to load is only logged, and the overlay is returned without a
                 // mask.
-                Logger2.logTagged("TextOv.createFromProjData-pmask", e);
+                Logger2.logException("TextOv.createFromProjData-pmask", e);
             }
         }
         return textOverlay;
@@ -398,9 +401,9 @@ public final class TextOverlay extends EditableItem {
 
     public void setItalicRange(boolean italic, int n, int n2) {
         if (italic) {
-            this.style.getItalic().add(n, n2);
+            this.style.getItalic().setRange(n, n2);
         } else {
-            this.style.getItalic().remove(n, n2);
+            this.style.getItalic().unsetRange(n, n2);
         }
         applyItalicSpans();
         refreshDisplay();
@@ -748,9 +751,9 @@ public final class TextOverlay extends EditableItem {
 
     public void setStrikethroughRange(boolean strikethrough, int startVal, int endVal) {
         if (strikethrough) {
-            this.style.getStrikethrough().add(startVal, endVal);
+            this.style.getStrikethrough().setRange(startVal, endVal);
         } else {
-            this.style.getStrikethrough().remove(startVal, endVal);
+            this.style.getStrikethrough().unsetRange(startVal, endVal);
         }
         applyStrikethroughSpans();
         refreshDisplay();
@@ -1417,9 +1420,9 @@ public final class TextOverlay extends EditableItem {
 
     public void setBoldRange(boolean bold, int startVal, int endVal) {
         if (bold) {
-            this.style.getBold().add(startVal, endVal);
+            this.style.getBold().setRange(startVal, endVal);
         } else {
-            this.style.getBold().remove(startVal, endVal);
+            this.style.getBold().unsetRange(startVal, endVal);
         }
         applyBoldSpans();
         refreshDisplay();
@@ -1555,11 +1558,11 @@ public final class TextOverlay extends EditableItem {
     }
 
     public void setGradient(BackgroundGradient backgroundGradient) {
-        if (backgroundGradient.degree < 0) {
+        if (backgroundGradient.angle < 0) {
             // Wraps only once: -90 becomes 270, but values below -360 stay negative.
-            backgroundGradient.degree += 360;
+            backgroundGradient.angle += 360;
         }
-        this.style.setGradientDegree(backgroundGradient.degree);
+        this.style.setGradientDegree(backgroundGradient.angle);
         this.style.setGradientStartColor(backgroundGradient.startColor);
         this.style.setGradientEndColor(backgroundGradient.endColor);
         updateGradientShader();
@@ -1608,7 +1611,7 @@ public final class TextOverlay extends EditableItem {
             if (spanStart >= this.fillText.length() || spanEnd < spanStart) {
                 continue;
             }
-            int size = next.getValue();
+            int size = next.getSize();
             this.fillText.setSpan(new AbsoluteSizeSpan(size), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.strokeText.setSpan(new AbsoluteSizeSpan(size), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // richText keeps the size of the last range applied.
@@ -1790,9 +1793,9 @@ public final class TextOverlay extends EditableItem {
 
     public void setUnderlineRange(boolean underline, int n, int n2) {
         if (underline) {
-            this.style.getUnderline().add(n, n2);
+            this.style.getUnderline().setRange(n, n2);
         } else {
-            this.style.getUnderline().remove(n, n2);
+            this.style.getUnderline().unsetRange(n, n2);
         }
         applyUnderlineSpans();
         refreshDisplay();
@@ -1978,7 +1981,7 @@ public final class TextOverlay extends EditableItem {
             return;
         }
 
-        for (FontRange font : mRunLength.getRanges()) {
+        for (Run font : mRunLength.getRanges()) {
             int spanStart = Math.max(0, mapStartIndex(font.start));
             int spanEnd = Math.min(computeSpanEnd(font.start, font.end, spanStart), this.fillText.length());
             if (spanStart >= this.fillText.length()) {
@@ -1987,10 +1990,10 @@ public final class TextOverlay extends EditableItem {
             if (spanEnd < spanStart) {
                 continue;
             }
-            Typeface typeface = FontUtils.getTypeface(font.getValue());
+            Typeface typeface = FontUtils.getTypeface(font.getFont());
             fillText.setSpan(new CustomTypefaceSpan(typeface), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             strokeText.setSpan(new CustomTypefaceSpan(typeface), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            richText.setFontProvider(font.getValue());
+            richText.setFontProvider(font.getFont());
         }
     }
 
@@ -2015,7 +2018,7 @@ public final class TextOverlay extends EditableItem {
             try {
                 this.textureBitmap = UriResolver.loadBitmap(this.style.getTextureFilePath());
             } catch (IOException e) {
-                Logger2.log(e);
+                Logger2.logException(e);
             }
         }
         if (this.textureBitmap != null) {

@@ -50,8 +50,8 @@ public class ToolPaletteAdapter extends BaseListAdapter<TextTool, ToolPaletteAda
         if (clickedPos == RecyclerView.NO_POSITION) {
             return;
         }
-        if (this.itemClickListener != null) {
-            this.itemClickListener.onItemClick(clickedPos, PreviewAction.ITEM);
+        if (this.listener != null) {
+            this.listener.onAction(clickedPos, PreviewAction.ITEM);
         }
     }
 
@@ -67,18 +67,18 @@ public class ToolPaletteAdapter extends BaseListAdapter<TextTool, ToolPaletteAda
         // The icon is the top drawable at index 1, which the tint calls below rely on.
         button.setCompoundDrawablesWithIntrinsicBounds(0, tool.getIconRes(), 0, 0);
         // The text color is reset on every bind because recycled holders keep earlier styling.
-        button.setTextColor(ColorUtils.resolveColor(button.getContext(), ColorDefaults.defaultTextColor(button.getContext())));
+        button.setTextColor(ColorUtils.getColor(button.getContext(), ColorDefaults.getThemeColor(button.getContext())));
         // Selected takes precedence over active: the button is disabled and a text size of 0 hides
         // its label.
         if (isSelected(position)) {
-            DialogUtils.tint(button.getCompoundDrawables()[1], ColorUtils.resolveColor(button.getContext(), ColorDefaults.defaultIconColor(button.getContext())));
+            DialogUtils.tintDrawable(button.getCompoundDrawables()[1], ColorUtils.getColor(button.getContext(), ColorDefaults.getThemeColor(button.getContext())));
             button.setTextSize(0.0f);
             button.setEnabled(false);
         } else {
             button.setEnabled(true);
             if (isActive(position)) {
-                int highlightColor = ColorUtils.resolveColor(button.getContext(), AppResources.Colors.selected_btn);
-                DialogUtils.tint(button.getCompoundDrawables()[1], highlightColor);
+                int highlightColor = ColorUtils.getColor(button.getContext(), AppResources.Colors.selected_btn);
+                DialogUtils.tintDrawable(button.getCompoundDrawables()[1], highlightColor);
                 button.setTextColor(highlightColor);
                 // PERSPECTIVE keeps the 9 text size even when active.
                 if (tool != TextTool.PERSPECTIVE) {
@@ -93,7 +93,7 @@ public class ToolPaletteAdapter extends BaseListAdapter<TextTool, ToolPaletteAda
         // Multi-select mode runs after the state styling and overrides it with white; -1 is opaque
         // white in ARGB.
         if (this.multiSelect) {
-            DialogUtils.tint(button.getCompoundDrawables()[1], ColorUtils.resolveColor(button.getContext(), android.R.color.white));
+            DialogUtils.tintDrawable(button.getCompoundDrawables()[1], ColorUtils.getColor(button.getContext(), android.R.color.white));
             button.setTextColor(-1);
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so the badge shows only when the tool's font is

@@ -283,8 +283,8 @@ public class TransformHandles extends HandleDrawer {
         // factor of (20 + 200) / 200 = 1.1. Moving straight inward gives cos = -1 and 180 / 200 =
         // 0.9. Because distanceMoved covers only this event, the factor is a small step near 1.
         float scale2 = (scale + hypotenuse) / hypotenuse;
-        transform.setScaleX(scale2);
-        transform.setScaleY(scale2);
+        transform.scaleHorizontal(scale2);
+        transform.scaleVertical(scale2);
         clampScale(transform);
         this.stateInitialized = true;
     }
@@ -345,7 +345,7 @@ public class TransformHandles extends HandleDrawer {
         if (this.wrapHandle != null) {
             this.wrapHandle.setBounds(0, (-this.wrapHandle.getIntrinsicHeight()) / 2, this.wrapHandle.getIntrinsicWidth(), this.wrapHandle.getIntrinsicHeight() / 2);
         }
-        if (Onboarding.isOnboardingEnabled()) {
+        if (AppFlags.isOnboardingEnabled()) {
             // Reuses the wrap handle's bounds so the hint oval sits exactly behind the wrap icon.
             // It is loaded only while onboarding is enabled, and draw checks the same condition
             // before using it.
@@ -424,9 +424,9 @@ public class TransformHandles extends HandleDrawer {
      * / 1.01, about 0.990.
      */
     public final void clampScale(PageMatrix transform) {
-        if (transform.isProportional() && isNearUnitScale(transform.getScaleX())) {
-            transform.setScaleX(Geometry.sign(transform.getScaleX()) / transform.getScaleX());
-            transform.setScaleY(Geometry.sign(transform.getScaleY()) / transform.getScaleY());
+        if (transform.isUniformScale() && isNearUnitScale(transform.getScaleX())) {
+            transform.scaleHorizontal(Geometry.sign(transform.getScaleX()) / transform.getScaleX());
+            transform.scaleVertical(Geometry.sign(transform.getScaleY()) / transform.getScaleY());
         }
     }
 
@@ -452,8 +452,8 @@ public class TransformHandles extends HandleDrawer {
         ((TextOverlay) this.host).resizeWidth(dx);
         // The static flag lets this analytics event fire at most once while onboarding is enabled,
         // not once per item.
-        if (Onboarding.isOnboardingEnabled() && !Onboarding.initialized) {
-            Onboarding.initialized = true;
+        if (AppFlags.isOnboardingEnabled() && !AppFlags.initialized) {
+            AppFlags.initialized = true;
             AnalyticsEvents.logEvent("a_guideTextWrapHintHandleMove");
         }
         OnMoveListener onMoveListener = this.moveListener;
@@ -532,7 +532,7 @@ public class TransformHandles extends HandleDrawer {
                 c.translate(this.startCoords[0], this.startCoords[1]);
                 // wrapHintHandle is loaded only while onboarding is enabled, so this check has to
                 // come before the draw.
-                if (Onboarding.isOnboardingEnabled() && this.wrapHintVisible) {
+                if (AppFlags.isOnboardingEnabled() && this.wrapHintVisible) {
                     this.wrapHintHandle.draw(c);
                 }
                 this.wrapHandle.draw(c);
@@ -588,7 +588,7 @@ public class TransformHandles extends HandleDrawer {
                 } else {
                     setMode(hitTest(this.currentPoints[0].x, this.currentPoints[0].y));
                 }
-                Logger.debug("handle", "activeGesture=" + this.activeMode);
+                Logger.log("handle", "activeGesture=" + this.activeMode);
                 this.activePointerId = event.getPointerId(0);
                 this.pressed = this.activeMode != null;
                 this.startPoint2.set(this.currentPoints[0]);
@@ -1046,7 +1046,7 @@ public class TransformHandles extends HandleDrawer {
         int scaleX = Math.round(this.host.getTransform().getScaleX() * 100.0f);
         int scaleY = Math.round(this.host.getTransform().getScaleY() * 100.0f);
         if (this.showPropScaleLabel) {
-            if (this.host.getTransform().isProportional()) {
+            if (this.host.getTransform().isUniformScale()) {
                 String label = scaleX + "%";
                 float x = (-strokePaint.measureText(label)) / 2.0f;
                 c.drawText(label, x, 0.0f, strokePaint);
@@ -1174,18 +1174,18 @@ public class TransformHandles extends HandleDrawer {
             case SCALE_T:
                 // Example: dragging 10 units up on a height of 100 gives (10 * 2 + 100) / 100 =
                 // 1.2.
-                transform.setScaleY(((this.startPoint.y - this.endPoint.y) * 2.0f + this.host.getHeight()) / this.host.getHeight());
+                transform.scaleVertical(((this.startPoint.y - this.endPoint.y) * 2.0f + this.host.getHeight()) / this.host.getHeight());
                 // Same near-unit step as clampScale, but for one axis and without the proportional
                 // check.
                 if (isNearUnitScale(transform.getScaleY())) {
-                    transform.setScaleY(Geometry.sign(transform.getScaleY()) / transform.getScaleY());
+                    transform.scaleVertical(Geometry.sign(transform.getScaleY()) / transform.getScaleY());
                     return;
                 }
                 return;
             case SCALE_L:
-                transform.setScaleX(((this.startPoint.x - this.endPoint.x) * 2.0f + this.host.getWidth()) / this.host.getWidth());
+                transform.scaleHorizontal(((this.startPoint.x - this.endPoint.x) * 2.0f + this.host.getWidth()) / this.host.getWidth());
                 if (isNearUnitScale(transform.getScaleX())) {
-                    transform.setScaleX(Geometry.sign(transform.getScaleX()) / transform.getScaleX());
+                    transform.scaleHorizontal(Geometry.sign(transform.getScaleX()) / transform.getScaleX());
                     return;
                 }
                 return;
@@ -1206,8 +1206,8 @@ public class TransformHandles extends HandleDrawer {
         // A previous distance of zero, with both fingers on one point, is replaced by 1 so the
         // division stays finite. Fingers moving from 200 px apart to 220 px give 1.1.
         float scale = distance2 / (distance == 0.0f ? 1.0f : distance);
-        transform.setScaleX(scale);
-        transform.setScaleY(scale);
+        transform.scaleHorizontal(scale);
+        transform.scaleVertical(scale);
         clampScale(transform);
         this.rotateMatrix.setScale(scale, scale, this.startPoint.x, this.startPoint.y);
         this.startCoords[0] = transform.getPivotX();

@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Handler;
 
+import androidx.core.provider.FontsContractCompat;
+
 import com.solsavex.addtext.AddTextApplication;
 
 import java.io.File;
@@ -85,14 +87,14 @@ public class TypefaceLoader {
         if (FontSources.isDirectDownload(fontInfo.getName())) {
             downloadFont(fontInfo);
         } else {
-            final FontRequests.Callback callback = new FontRequests.Callback() {
+            final FontsContractCompat.FontRequestCallback callback = new FontsContractCompat.FontRequestCallback() {
                 @Override
                 public void onTypefaceRetrieved(final Typeface result) {
                     applyTypeface(result);
                 }
 
                 @Override
-                public void onRequestFailed(int reason) {
+                public void onTypefaceRequestFailed(int reason) {
                     Logger.log("kakash", "Failed font=" + TypefaceLoader.this.fontInfo + " reason=" + reason);
                     downloadFont(fontInfo);
                 }
@@ -114,7 +116,7 @@ public class TypefaceLoader {
                     return null;
                 }
 
-                File fontPath = BackupPaths.getFontFile(fontInfo.getDisplayName());
+                File fontPath = BackupPaths.getGoogleFontFile(fontInfo.getDisplayName());
                 HttpURLConnection urlConnection = null;
                 try {
                     // A file already on disk is reused without touching the network.
@@ -122,7 +124,7 @@ public class TypefaceLoader {
                         return Typeface.createFromFile(fontPath);
                     }
 
-                    if (!NetworkUtil.isNetworkAvailable(AddTextApplication.getInstance())) {
+                    if (!NetworkUtil.isConnected(AddTextApplication.getInstance())) {
                         AnalyticsEvents.logError("directFontDownload_no_net");
                         return null;
                     }
@@ -167,7 +169,7 @@ public class TypefaceLoader {
                     // so it is not logged.
                     if (!(e instanceof InterruptedIOException)) {
                         Logger2.logException("directFontDownload net=" + NetworkUtil.
-                                isNetworkAvailable(AddTextApplication.getInstance()), e);
+                                isConnected(AddTextApplication.getInstance()), e);
                     }
 
                     return null;

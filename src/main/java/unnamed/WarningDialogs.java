@@ -10,7 +10,7 @@ public abstract class WarningDialogs {
         // -1 means there is no follow-up request. Any other code casts context to Activity, so
         // context must be an Activity.
         if (requestCode != -1) {
-            RequestLauncher.launch((Activity)context, requestCode);
+            GalleryPicker.open((Activity)context, requestCode);
         }
 
     }

@@ -9,24 +9,25 @@ import android.content.pm.ApplicationInfo;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+
 import com.solsavex.addtext.ui.editor.EditorActivity;
 import com.solsavex.addtext.ui.home.HomeActivity;
 
 import unnamed.AppInitializer;
 import unnamed.AppPreferences;
 import unnamed.AnalyticsEvents;
-import unnamed.BitmapDisplayer;
 import unnamed.BillingManager;
 import unnamed.ContrastUtils;
 import unnamed.CrashReporter;
-import unnamed.DisplayImageOptions;
-import unnamed.FileNameGenerator;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
 import unnamed.Logger;
-import unnamed.Onboarding;
+import unnamed.AppFlags;
 import unnamed.ProjectStorage;
-import unnamed.QueueProcessingType;
 
 public class AddTextApplication extends MultiDexApplication {
 
@@ -49,16 +50,16 @@ public class AddTextApplication extends MultiDexApplication {
                 .cacheOnDisk(false)
                 .considerExifParams(true)
                 .resetViewBeforeLoading(true)
-                .displayer(new BitmapDisplayer())
+                .displayer(new SimpleBitmapDisplayer())
                 .build();
 
-        ImageLoaderConfig.Builder config = new ImageLoaderConfig.Builder(this)
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this)
                 .threadPoolSize(3)
-                .fileNameGenerator(new FileNameGenerator())
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .diskCacheSize(50 * 1024 * 1024)
                 .defaultDisplayImageOptions(options)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .finish();
+                .denyCacheImageMultipleSizesInMemory();
 
         ImageLoader.getInstance().init(config.build());
     }
@@ -71,6 +72,7 @@ public class AddTextApplication extends MultiDexApplication {
         super.onCreate();
 
         instance = this;
+        AppPreferences.init(this);
 
         // The debug flag must be set before Logger reads it on the next line.
         AppPreferences.setDebugMode((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
@@ -87,7 +89,7 @@ public class AddTextApplication extends MultiDexApplication {
         CrashReporter.install(this, HomeActivity.class, "support@example.com", new CrashReporter.Handler() {
             @Override
             public boolean shouldHandle() {
-                if (Onboarding.isOnboardingEnabled()) {
+                if (AppFlags.isOnboardingEnabled()) {
                     return true;
                 }
 
@@ -97,7 +99,7 @@ public class AddTextApplication extends MultiDexApplication {
                 if (ProjectStorage.draftExists()) {
                     long lastCrashTimeMs = getSharedPreferences("crashRestoreTime", MODE_PRIVATE).getLong("crashTimeMs", 0);
                     long timePassedSinceLastCrashTimeMs = System.currentTimeMillis() - lastCrashTimeMs;
-                    Logger.debug("asdf", "timePassedSinceLastCrash=" + timePassedSinceLastCrashTimeMs);
+                    Logger.log("asdf", "timePassedSinceLastCrash=" + timePassedSinceLastCrashTimeMs);
                     return timePassedSinceLastCrashTimeMs > 10000;
                 }
 
@@ -106,9 +108,9 @@ public class AddTextApplication extends MultiDexApplication {
 
             @Override
             public void handle(Throwable e) {
-                if (Onboarding.isOnboardingEnabled()) {
-                    Onboarding.markOnboardingDone();
-                    AnalyticsEvents.logGuideCrash(e.getMessage() + "_" + Onboarding.getOnBoardingState());
+                if (AppFlags.isOnboardingEnabled()) {
+                    AppFlags.markOnboardingDone();
+                    AnalyticsEvents.logGuideCrash(e.getMessage() + "_" + AppFlags.getOnBoardingState());
                     ContrastUtils.restart(getApplicationContext(), HomeActivity.class);
                 } else {
                     Intent intent = new Intent(getApplicationContext(), EditorActivity.class);

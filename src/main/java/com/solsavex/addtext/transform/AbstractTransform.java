@@ -234,4 +234,8 @@ public abstract class AbstractTransform implements Parcelable {
     public enum PivotMode {
         CENTER, ORIGINAL
     }
+
+    public enum Alignment {
+        CENTER
+    }
 }

@@ -120,7 +120,7 @@ public class WrappingListPopupWindow extends ListPopupWindow implements OnItemCl
             return this;
         }
         
-        public Builder setItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
+        public Builder setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
             this.itemClickListener = onItemClickListener;
             return this;
         }
@@ -147,7 +147,7 @@ public class WrappingListPopupWindow extends ListPopupWindow implements OnItemCl
             if (prompt != null) {
                 TextView promptText = new TextView(context);
                 promptText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
-                int padding = DialogUtils.dpToPx(10.0f);
+                int padding = DialogUtils.dpToPxInt(10.0f);
                 promptText.setPadding(padding, padding, padding, padding);
                 promptText.setText(prompt);
                 promptText.setMaxLines(1);

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import unnamed.AnalyticsEvents;
 import unnamed.ContrastUtils;
 import unnamed.DialogHelper;
@@ -22,9 +24,8 @@ import unnamed.EditorComponents;
 import unnamed.FeatureUtils;
 import unnamed.HighContrastUtils;
 import unnamed.ImageTransform;
-import unnamed.Onboarding;
+import unnamed.AppFlags;
 import unnamed.OverlayTexts;
-import unnamed.PopupMenuHelper;
 import unnamed.R;
 import unnamed.TextOverlay;
 import unnamed.TextStyle;
@@ -110,7 +111,7 @@ public class AddTextController {
 
         // Records whether the onboarding panel was hidden here, so hidePanel shows it again only
         // in that case.
-        if (Onboarding.isOnboardingEnabled() && activity.findViewById(R.id.onboarding_panel_above_tools).getVisibility() == View.VISIBLE) {
+        if (AppFlags.isOnboardingEnabled() && activity.findViewById(R.id.onboarding_panel_above_tools).getVisibility() == View.VISIBLE) {
             onboardingPanelHidden = true;
             activity.findViewById(R.id.onboarding_panel_above_tools).setVisibility(View.GONE);
         } else {
@@ -244,17 +245,17 @@ public class AddTextController {
      * there is something to lose: any text for a new overlay, or a text change for an edit.
      */
     public void commitChanges(String caseStr) {
-        if (Onboarding.isAddTextScreen()) {
+        if (AppFlags.isAddTextScreen()) {
             // The " guide" suffix marks analytics events that happen during the onboarding screen.
             caseStr += " guide";
         }
 
         if (isNewOverlay) {
             String finalCaseStr = caseStr;
-            DialogHelper.confirmThen(activity, !isTextEmpty(), () -> commitNewText(finalCaseStr));
+            DialogHelper.confirmDiscard(activity, !isTextEmpty(), () -> commitNewText(finalCaseStr));
         } else {
             String finalCaseStr = caseStr;
-            DialogHelper.confirmThen(activity, hasTextChanged(), () -> commitEditText(finalCaseStr));
+            DialogHelper.confirmDiscard(activity, hasTextChanged(), () -> commitEditText(finalCaseStr));
         }
     }
 
@@ -279,15 +280,15 @@ public class AddTextController {
     }
 
     public final void onDoneClicked(View btnGuideBg, View view) {
-        if (Onboarding.isOnboardingEnabled()) {
+        if (AppFlags.isOnboardingEnabled()) {
             // During onboarding, Done with empty text is blocked with a toast, and the panel stays
             // open.
             if (isTextEmpty()) {
-                ToastUtils.showToast(activity, R.string.gen_enter_text);
+                ToastUtils.show(activity, R.string.gen_enter_text);
                 AnalyticsEvents.logEvent("a_guideAddTextScreenDoneTapEmpty");
                 return;
             } else {
-                Onboarding.resetView(btnGuideBg);
+                AppFlags.resetView(btnGuideBg);
                 AnalyticsEvents.logEvent("a_guideAddTextScreenDoneTap");
             }
         }
@@ -428,19 +429,19 @@ public class AddTextController {
         layoutParams.bottomMargin = activity.getResources().getDimensionPixelSize(R.dimen.editor_view_margin_bottom);
         layoutParams.topMargin = activity.getResources().getDimensionPixelSize(R.dimen.editor_view_margin_top);
 
-        if (Onboarding.isOnboardingEnabled()) {
+        if (AppFlags.isOnboardingEnabled()) {
             editorHolder.getToolbarController().updateGuide();
         }
 
         if (editorHolder.getOverlayController().getActiveTool() != null) {
-            if (Onboarding.isOnboardingEnabled()) {
+            if (AppFlags.isOnboardingEnabled()) {
                 if (!editorHolder.getOverlayController().getActiveTool().isHidden()) {
                     // Finishing the add-text step of onboarding marks its hint shown and moves
                     // onboarding on to the tools panel demo.
-                    if ("EDITOR_ADD_TEXT_SCREEN".equals(Onboarding.getOnBoardingState())) {
-                        Onboarding.markHintShown("EDITOR_ADD_TEXT_SCREEN", activity);
-                        Onboarding.setOnBoardingState("EDITOR_TOOLS_PANEL_DEMO");
-                        Onboarding.resumeState(activity);
+                    if ("EDITOR_ADD_TEXT_SCREEN".equals(AppFlags.getOnBoardingState())) {
+                        AppFlags.markHintShown("EDITOR_ADD_TEXT_SCREEN", activity);
+                        AppFlags.setOnBoardingState("EDITOR_TOOLS_PANEL_DEMO");
+                        AppFlags.resumeState(activity);
                     } else {
                         editorHolder.getToolsPanel().showMainTools();
                     }
@@ -558,10 +559,10 @@ public class AddTextController {
      */
     public final void setupDoneButton() {
         View btnGuideBg = toolbarPanel.findViewById(R.id.btn_addtext_done_guide_bg);
-        if (Onboarding.shouldShowHint("EDITOR_ADD_TEXT_SCREEN")) {
-            Onboarding.pulse(btnGuideBg);
+        if (AppFlags.shouldShowHint("EDITOR_ADD_TEXT_SCREEN")) {
+            AppFlags.pulse(btnGuideBg);
         } else {
-            Onboarding.resetView(btnGuideBg);
+            AppFlags.resetView(btnGuideBg);
         }
         View.OnClickListener clickListener = v -> onDoneClicked(btnGuideBg, v);
         toolbarPanel.findViewById(R.id.btn_addtext_done)
@@ -569,7 +570,7 @@ public class AddTextController {
     }
 
     public final void showPopupMenu(View anchor) {
-        PopupMenuHelper popupMenu = new PopupMenuHelper(activity, anchor);
+        PopupMenu popupMenu = new PopupMenu(activity, anchor);
 
 
         popupMenu.getMenu().add(0,

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavex.addtext.ui.home.TextStylePreviewView;
 
-import unnamed.ActionType;
+import unnamed.PreviewAction;
 import unnamed.AppResources;
 import unnamed.BaseListAdapter;
-import unnamed.ImageLayer;
-import unnamed.Text3dSettings;
+import unnamed.TextOverlay;
+import unnamed.TextStyle;
 
 /**
  * Lists styles with per-row delete and settings buttons. A long press toggles selectionMode, which
@@ -36,11 +36,11 @@ public class AdvancedStyleAdapter extends BaseListAdapter {
 	/**
 	 * Returns the index of the first item whose settings match by equals2, or -1 when none match.
 	 */
-	public int findStyleIndex(ImageLayer style) {
-		Text3dSettings settings = style.getStyle();
+	public int findStyleIndex(TextOverlay style) {
+		TextStyle settings = style.getStyle();
 		for (int i = 0; i < getItemCount(); i++) {
 			TextStyles.StyleItem item = (TextStyles.StyleItem) getItem(i);
-			if (settings.equals2(item.style.getStyle())) {
+			if (settings.isSameAs(item.style.getStyle())) {
 				return i;
 			}
 		}
@@ -52,14 +52,14 @@ public class AdvancedStyleAdapter extends BaseListAdapter {
 			return;
 		}
 
-		final TextStyles.StyleItem item = (TextStyles.StyleItem) getItem(holder.j());
+		final TextStyles.StyleItem item = (TextStyles.StyleItem) getItem(holder.getAdapterPosition());
 		if (item == null) {
 			return;
 		}
 
 		// Clicking an already selected row opens its settings instead of picking the style again.
-		if (!isItemSelected(holder.j())) {
-			listener.onAction(holder.j(), ActionType.ITEM, item);
+		if (!isItemSelected(holder.getAdapterPosition())) {
+			listener.onAction(holder.getAdapterPosition(), PreviewAction.ITEM, item);
 		} else {
 			holder.settingsButton.performClick();
 		}
@@ -80,12 +80,12 @@ public class AdvancedStyleAdapter extends BaseListAdapter {
 			return;
 		}
 
-		final TextStyles.StyleItem item = (TextStyles.StyleItem) getItem(holder.j());
+		final TextStyles.StyleItem item = (TextStyles.StyleItem) getItem(holder.getAdapterPosition());
 		if (item == null) {
 			return;
 		}
 
-		listener.onAction(holder.j(), ActionType.DELETE, item);
+		listener.onAction(holder.getAdapterPosition(), PreviewAction.DELETE, item);
 	}
 
 	public final void onSettingsClick(AdvancedHolder holder, View view) {
@@ -93,13 +93,13 @@ public class AdvancedStyleAdapter extends BaseListAdapter {
 			return;
 		}
 
-		final TextStyles.StyleItem item = (TextStyles.StyleItem) getItem(holder.j());
+		final TextStyles.StyleItem item = (TextStyles.StyleItem) getItem(holder.getAdapterPosition());
 		if (item == null) {
 			return;
 		}
 
 		// The row view is passed along with the item.
-		listener.onAction(holder.j(), ActionType.SETTING, item, holder.itemView);
+		listener.onAction(holder.getAdapterPosition(), PreviewAction.SETTING, item, holder.itemView);
 	}
 
 	public void bindAdvancedItem(AdvancedHolder holder, int position) {

@@ -30,7 +30,7 @@ public class ChoiceClickListener implements DialogInterface.OnMultiChoiceClickLi
 	public void onClick(DialogInterface dialog, int which, boolean isChecked) {
 		// When offline it returns before recording the choice, so the stored flag keeps its old
 		// value.
-		if (!NetworkUtil.isOnline(AddTextApplication.getInstance())) {
+		if (!NetworkUtil.isConnected(AddTextApplication.getInstance())) {
 			ExitConfirm.showNoNetworkDialog(_this.activity);
 			return;
 		}

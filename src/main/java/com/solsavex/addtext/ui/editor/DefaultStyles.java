@@ -10,10 +10,10 @@ import java.util.List;
 import unnamed.ActivityChecks;
 import unnamed.AppResources;
 import unnamed.FontNameUtils;
-import unnamed.ImageLayer;
+import unnamed.PageMatrix;
 import unnamed.StrokeInfo;
-import unnamed.Text3dSettings;
-import unnamed.TransformableItem;
+import unnamed.TextOverlay;
+import unnamed.TextStyle;
 
 /**
  * Built-in sample styles, shown as unnamed StyleItems. Each sample's text is its own string, and
@@ -26,130 +26,130 @@ public abstract class DefaultStyles {
 	 */
 	public static List defaultStyles;
 
-	public static ImageLayer createDefault3DStyle() {
-		Text3dSettings style = new Text3dSettings();
+	public static TextOverlay createDefault3DStyle() {
+		TextStyle style = new TextStyle();
 		// The sample text "3D" has 2 characters, so the ranges end at 2.
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, 2);
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, 2);
 		style.getFillColor().setRange(Color.BLACK, 0, 2);
 		style.setTdEnabled(true);
 		style.setTdColor(0xFF9CCC65);
 
-		return new ImageLayer("3D", new TransformableItem(), style);
+		return new TextOverlay("3D", new PageMatrix(), style);
 	}
 
-	public static ImageLayer createRotate3DStyle() {
+	public static TextOverlay createRotate3DStyle() {
 		// The length includes "3D\n": a 6-character string gives 9.
 		String s = "3D\n" + AddTextApplication.getInstance().getString(AppResources.StringIds.td_rotate);
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
 		style.setTdEnabled(true);
 		style.setTdColor(0xFF9CCC65);
 		style.setRotationX(40);
 		style.setRotationY(45);
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
-	public static ImageLayer createRotateStyle() {
+	public static TextOverlay createRotateStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.td_rotate);
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
 		style.setRotationX(40);
 		style.setRotationY(45);
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
-	public static ImageLayer createBackgroundStyle() {
+	public static TextOverlay createBackgroundStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_background);
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.WHITE, 0, s.length());
 		style.setBgColor(Color.BLACK);
 		style.setBgRadius(20);
 		style.setBgWidth(10);
 		style.setBgHeight(10);
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
-	public static ImageLayer createBendStyle() {
+	public static TextOverlay createBendStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_bend);
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(-1294214, 0, s.length());
 		style.setBendProgress(40);
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
-	public static ImageLayer createColorStyle() {
+	public static TextOverlay createColorStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_color);
 		// Integer halving puts the odd character in the second colour. With 5 characters the split
 		// is at 2, so yellow covers 0 to 2 and green 2 to 5.
 		int separator = s.length() / 2;
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.YELLOW, 0, separator);
 		style.getFillColor().setRange(Color.GREEN, separator, s.length());
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
-	public static ImageLayer createFormatStyle() {
+	public static TextOverlay createFormatStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_format);
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
 		// These font indexes must exist in FontNameUtils.fontNames, or building the sample fails.
-		style.getFontInfo().setRange(FontNameUtils.fontNames[1], 0, s.length());
+		style.getFontInfo().fill(FontNameUtils.fontNames[1], 0, s.length());
 		style.getUnderline().markRange(0, s.length());
 		style.getItalic().markRange(0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
-	public static ImageLayer createGradientStyle() {
+	public static TextOverlay createGradientStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_gradient);
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
-		style.getFontInfo().setRange(FontNameUtils.fontNames[15], 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getFontInfo().fill(FontNameUtils.fontNames[15], 0, s.length());
 		style.getFillColor().setRange(Color.WHITE, 0, s.length());
 		style.setHasGradient(true);
 		style.setGradientStartColor(0xFFF44336);
 		style.setGradientEndColor(0xFF0000FF);
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
-	public static ImageLayer createHighlightStyle() {
+	public static TextOverlay createHighlightStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_highlight);
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
 		style.getHighlightColor().setRange(Color.YELLOW, 0, s.length());
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
-	public static ImageLayer createShadowStyle() {
+	public static TextOverlay createShadowStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_shadow);
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
-		style.getFontInfo().setRange(FontNameUtils.fontNames[6], 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getFontInfo().fill(FontNameUtils.fontNames[6], 0, s.length());
 		style.getFillColor().setRange(0xFF00BCD4, 0, s.length());
 		style.setHasShadow(true);
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
-	public static ImageLayer createGlowStyle() {
+	public static TextOverlay createGlowStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.text_style_glow);
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
-		style.getFontInfo().setRange(FontNameUtils.fontNames[10], 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getFontInfo().fill(FontNameUtils.fontNames[10], 0, s.length());
 		style.getFillColor().setRange(0xFF9CCC65, 0, s.length());
 		// With zero offset and full blur, the shadow sits directly under the glyphs and spreads
 		// evenly on all sides, giving the glow.
@@ -159,19 +159,19 @@ public abstract class DefaultStyles {
 		style.setShadowBlurPercent(100);
 		style.setShadowColor(0xFFE91E63);
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
-	public static ImageLayer createStrokeStyle() {
+	public static TextOverlay createStrokeStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_stroke);
-		Text3dSettings style = new Text3dSettings();
-		style.getTextSize().setRange(Text3dSettings.defaultTextSize, 0, s.length());
+		TextStyle style = new TextStyle();
+		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.WHITE, 0, s.length());
 		// The 2dp width is converted to pixels and truncated to an int.
 		StrokeInfo strokeInfo = new StrokeInfo((int) ActivityChecks.dpToPx(2f), Color.BLACK);
 		style.getStroke().setRange(strokeInfo, 0, s.length());
 
-		return new ImageLayer(s, new TransformableItem(), style);
+		return new TextOverlay(s, new PageMatrix(), style);
 	}
 
 	/**

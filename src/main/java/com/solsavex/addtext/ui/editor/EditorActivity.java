@@ -55,7 +55,7 @@ import unnamed.ImagePathResolver;
 import unnamed.ListenerFragment;
 import unnamed.Logger2;
 import unnamed.NetworkUtil;
-import unnamed.Onboarding;
+import unnamed.AppFlags;
 import unnamed.PreviewSaveShareFragment;
 import unnamed.ProSubscriptionFragment;
 import unnamed.ProjectSaver;
@@ -202,7 +202,7 @@ public class EditorActivity extends AppCompatActivity {
         Intent intent = getIntent();
         boolean loadedFromDraftSuccessfully = false;
         if (intent.getBooleanExtra("loadFromDraftProject", false)) {
-            loadedFromDraftSuccessfully = ProjectStorage.loadDraft(editorModel, this);
+            loadedFromDraftSuccessfully = ProjectStorage.openDraftProject(editorModel, this);
             if (loadedFromDraftSuccessfully) {
                 if (getIntent().getBooleanExtra("loadFromDraftProjectAfterCrash", false)) {
                     new AlertDialogBuilder(this)
@@ -218,41 +218,41 @@ public class EditorActivity extends AppCompatActivity {
         // A successful draft load does not stop the chain below. Other extras on the same intent
         // are still applied on top of the draft.
         if (loadedFromDraftSuccessfully) {
-            ProjectStorage.onDraftLoaded(editorModel);
+            ProjectStorage.cleanupUnusedFiles(editorModel);
         }
         if (getIntent().hasExtra("textOverlay_key")) {
             TextOverlay exportedProject = getIntent().getParcelableExtra("textOverlay_key");
             int backgroundColor = getIntent().getIntExtra("backgroundColor_key", ColorDefaults.getDefaultBackground(this));
-            editorModel.setBackgroundColor(backgroundColor);
-            editorModel.addOverlay(exportedProject);
+            editorModel.setColorBackground(backgroundColor);
+            editorModel.addPreparedText(exportedProject);
         } else if (getIntent().hasExtra("backgroundPath_key")) {
             String backgroundImagePath = getIntent().getStringExtra("backgroundPath_key");
-            this.editorModel.setBackgroundImage(backgroundImagePath, true, new EditorCallback());
+            this.editorModel.loadBackgroundFromPath(backgroundImagePath, true, new EditorCallback());
         } else if (getIntent().hasExtra("backgroundImageUrl_key")) {
             String imageUrl = getIntent().getStringExtra("backgroundImageUrl_key");
-            this.editorModel.setBackgroundImageUrl(imageUrl, new EditorCallback());
+            this.editorModel.loadBackgroundFromUrl(imageUrl, new EditorCallback());
         } else if (getIntent().hasExtra("backgroundGradient_key")) {
             BackgroundGradient backgroundGradient = getIntent().getParcelableExtra("backgroundGradient_key");
-            editorModel.setBackgroundGradient(backgroundGradient);
+            editorModel.setGradientBackgroundDefault(backgroundGradient);
         } else if (getIntent().hasExtra("backgroundColor_key")) {
             int backgroundColor = getIntent().getIntExtra("backgroundColor_key", ColorDefaults.getDefaultBackground(this));
-            editorModel.setBackgroundColor(backgroundColor);
+            editorModel.setColorBackground(backgroundColor);
         } else if (getIntent().hasExtra("openProjectDir")) {
             String projectLocation = getIntent().getStringExtra("openProjectDir");
             // On failure the editor stays open with whatever state the model already had. The
             // stack trace is shown, logged and followed by a toast.
             try {
-                ProjectStorage.openProject(editorModel, projectLocation);
+                ProjectStorage.loadProjectState(editorModel, projectLocation);
             } catch (Exception e) {
                 StringWriter sw = new StringWriter();
                 e.printStackTrace(new PrintWriter(sw));
                 String exceptionAsString = sw.toString();
                 new AlertDialogBuilder(this)
-                        .setTitleText("Editor: " + "276" + ". Please make a screenshot and send this to hi@support.example")
-                        .setMessageText(exceptionAsString)
+                        .setTitle("Editor: " + "276" + ". Please make a screenshot and send this to hi@support.example")
+                        .setMessage(exceptionAsString)
                         .setPositiveButton(AppResources.StringIds.gen_ok, null)
                         .show();
-                Logger2.logError("openProject", e);
+                Logger2.logException("openProject", e);
                 ToastUtils.showLong(this, AppResources.StringIds.gen_problem);
             }
         } else {
@@ -320,25 +320,25 @@ public class EditorActivity extends AppCompatActivity {
             switch (requestCode) {
                 case 2: {
                     AnalyticsEvents.logBackgroundPicked();
-                    String imagePath = ImagePathResolver.getPath(this, intent);
-                    editorModel.setBackgroundImage(imagePath, true, new EditorCallback());
+                    String imagePath = ImagePathResolver.getCameraImagePath(this, intent);
+                    editorModel.loadBackgroundFromPath(imagePath, true, new EditorCallback());
                     break;
                 }
                 case 1: {
                     AnalyticsEvents.logBackgroundFileChanged();
-                    String filePickedPath = UriResolver.copyFromResult(this, intent, BackupPaths.getImportDir());
+                    String filePickedPath = UriResolver.resolvePath(this, intent, BackupPaths.getTempDir());
                     if (filePickedPath == null) {
                         WarningDialogs.showImportError(this, 1);
                     } else {
                         // The old path is captured now and the undo entry is recorded only in
                         // onLoaded. The history then pairs the old and new paths once the new
                         // image has actually loaded.
-                        String originalText = editorModel.getBackground().getPath();
-                        editorModel.setBackgroundImage(filePickedPath, true, new EditorCallback() {
+                        String originalText = editorModel.getBackgroundState().getPath();
+                        editorModel.loadBackgroundFromPath(filePickedPath, true, new EditorCallback() {
                             @Override
-                            public void onLoaded() {
-                                String currentText = getEditorModelOf(EditorActivity.this).getBackground().getPath();
-                                getProjectStoreOf(EditorActivity.this).addBackgroundChange(originalText, currentText);
+                            public void onSuccess() {
+                                String currentText = getEditorModelOf(EditorActivity.this).getBackgroundState().getPath();
+                                getProjectStoreOf(EditorActivity.this).addInsertEdit(originalText, currentText);
                             }
                         });
                     }
@@ -346,25 +346,25 @@ public class EditorActivity extends AppCompatActivity {
                 }
                 case 4: {
                     AnalyticsEvents.logOverlayAdded(AnalyticsEvents.OverlayType.OVERLAY_TYPE_PHOTO);
-                    String filepath = UriResolver.copyFromResult(this, intent, BackupPaths.getImportDir());
+                    String filepath = UriResolver.resolvePath(this, intent, BackupPaths.getTempDir());
                     if (filepath == null) {
                         WarningDialogs.showImportError(this, 4);
                     } else {
-                        editorModel.addPhotoOverlay(filepath);
+                        editorModel.addPhoto(filepath);
                     }
                     break;
                 }
                 case 8: {
-                    String filepath = UriResolver.copyFromResult(this, intent, BackupPaths.getImportDir());
+                    String filepath = UriResolver.resolvePath(this, intent, BackupPaths.getTempDir());
                     if (filepath == null) {
                         WarningDialogs.showImportError(this, 8);
                     } else {
-                        TextOverlay selectedBitmapOverlay = editorModel.getSelectedOverlay();
+                        TextOverlay selectedBitmapOverlay = editorModel.getSelectedText();
                         if (selectedBitmapOverlay != null) {
                             // The edit is opened before setImagePath so the history keeps the
                             // overlay's prior state. With no overlay selected, nothing in the
                             // editor changes.
-                            EditAction editAction = getProjectStore().startEdit(selectedBitmapOverlay);
+                            EditAction editAction = getProjectStore().addFormatEdit(selectedBitmapOverlay);
                             selectedBitmapOverlay.setImagePath(filepath);
                             editAction.commit(selectedBitmapOverlay);
                             editorController.getTextTools().updateOverlay(selectedBitmapOverlay);
@@ -400,8 +400,8 @@ public class EditorActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // If the panel is visible, close it
-        if (editorController.getPanel().isPanelVisible()) {
-            editorController.getPanel().hide();
+        if (editorController.getTextEditor().isPanelVisible()) {
+            editorController.getTextEditor().onBackPressed();
             return;
         }
 
@@ -485,22 +485,22 @@ public class EditorActivity extends AppCompatActivity {
             return;
         }
 
-        if (editorView.hasSelection()) {
-            editorView.clearSelection();
+        if (editorView.isPickingColor()) {
+            editorView.clearSnapshot();
             return;
         }
 
         // Tools that consume the back press themselves
-        if (editorController.getBackgroundTools().handleBack() || editorController.getTextTools().handleBack()) {
+        if (editorController.getLayersPanel().handleBackPressed() || editorController.getTextTools().handleBack()) {
             return;
         }
 
-        if (editorModel.handleBack()) {
+        if (editorModel.clearSelection()) {
             return;
         }
 
         // It's finally time to exit the editor
-        DialogHelper.showExitDialog(this, hasUnsavedChanges(), () -> {
+        DialogHelper.confirmDiscard(this, hasUnsavedChanges(), () -> {
             exitToHome();
         });
     }
@@ -513,13 +513,13 @@ public class EditorActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.attach(this);
+        EventBus2.applyTheme(this);
         setContentView(AppResources.LayoutIds.editor);
         rootView = findViewById(AppResources.ViewId.root_view);
         projectStore = new CommandHistory(this, savedInstanceState);
         editorModel = new EditorState(this, savedInstanceState);
         editorController = new EditorComponents(this, savedInstanceState);
-        projectStore.reset();
+        projectStore.onReset();
         if (savedInstanceState == null) {
             handleIntentExtras();
         }
@@ -529,16 +529,16 @@ public class EditorActivity extends AppCompatActivity {
         editorView.setEditorState(editorModel);
         runPendingActions();
 
-        editorModel.notifyReady();
+        editorModel.refreshViewsOnFit();
 
         // Ads are preloaded only for non-premium users; premium users get the onboarding hook
         // instead.
-        if (!Onboarding.isPremium()) {
+        if (!AppFlags.isOnboardingEnabled()) {
             RewardedAdManager.getInstance().load("premium_shapes", this, null);
-            InterstitialAdManager.getInstance().preload("editor_preview", getApplicationContext());
-            InterstitialAdManager.getInstance().preload("preview_home", getApplicationContext());
+            InterstitialAdManager.getInstance().loadAd("editor_preview", getApplicationContext());
+            InterstitialAdManager.getInstance().loadAd("preview_home", getApplicationContext());
         } else {
-            Onboarding.onEditorOpened(this);
+            AppFlags.resumeState(this);
         }
         AnalyticsEvents.logScreen("Editor");
     }
@@ -548,13 +548,13 @@ public class EditorActivity extends AppCompatActivity {
         super.onDestroy();
         editorController.release();
         // Same key as the rewarded load in onCreate.
-        RewardedAdManager.getInstance().release("premium_shapes");
+        RewardedAdManager.getInstance().destroy("premium_shapes");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        editorController.getPanel().refresh();
+        editorController.getTextEditor().showKeyboardIfVisible();
         editorController.getTextTools().refresh();
         DisplayUtils.updateSystemUi(this);
     }
@@ -584,17 +584,17 @@ public class EditorActivity extends AppCompatActivity {
                     filepath = Uri.decode(imageUri.toString().substring(7));
                 }
                 if (!new File(filepath).canRead()) {
-                    filepath = UriResolver.copyToCache(this, imageUri, BackupPaths.getImportDir());
+                    filepath = UriResolver.copyToCache(this, imageUri, BackupPaths.getTempDir());
                 }
             } else {
                 // Content Uris are resolved to a path first and copied only if that fails. A
                 // failed copy while offline shows the no-connection dialog.
                 filepath = UriResolver.getFilePath(imageUri, this);
                 if (filepath == null || !new File(filepath).canRead()) {
-                    filepath = UriResolver.copyToCache(this, imageUri, BackupPaths.getImportDir());
+                    filepath = UriResolver.copyToCache(this, imageUri, BackupPaths.getTempDir());
                     if (TextUtils.isEmpty(filepath)) {
                         if (!NetworkUtil.isConnected(getApplicationContext())) {
-                            DialogHelper.showNoConnection(this);
+                            DialogHelper.showNoConnectionDialog(this);
                         }
                     }
                 }
@@ -603,7 +603,7 @@ public class EditorActivity extends AppCompatActivity {
             if (filepath == null) {
                 WarningDialogs.showImportError(this, -1);
             } else {
-                editorModel.setBackgroundImage(filepath, true, new EditorCallback());
+                editorModel.loadBackgroundFromPath(filepath, true, new EditorCallback());
             }
         }
     }
@@ -617,9 +617,9 @@ public class EditorActivity extends AppCompatActivity {
         if (extractedText == null && intent.hasExtra(Intent.EXTRA_STREAM)) {
             Uri fileUri = (Uri) intent.getExtras().get(Intent.EXTRA_STREAM);
             try {
-                extractedText = FileUtils.readText(getContentResolver().openInputStream(fileUri));
+                extractedText = FileUtils.readStreamToString(getContentResolver().openInputStream(fileUri));
             } catch (IOException e) {
-                Logger2.logError("handleSendText", e);
+                Logger2.logException("handleSendText", e);
             }
         }
 
@@ -638,7 +638,7 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     public boolean hasUnsavedChanges() {
-        return projectStore.hasChanges();
+        return projectStore.canUndo();
     }
 
     public boolean isSaving() {
@@ -660,13 +660,13 @@ public class EditorActivity extends AppCompatActivity {
     public final void writePdfTo(Uri uri, Handler handler) {
         PdfDocument document = new PdfDocument();
         // Page size follows the background
-        int pageWidth = getEditorModel().getBackground().getWidth();
-        int pageHeight = getEditorModel().getBackground().getHeight();
+        int pageWidth = getEditorModel().getBackgroundState().getWidth();
+        int pageHeight = getEditorModel().getBackgroundState().getHeight();
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, 1).create();
         PdfDocument.Page page = document.startPage(pageInfo);
 
         Canvas canvas = page.getCanvas();
-        getEditorModel().draw(canvas);
+        getEditorModel().drawOn(canvas);
 
         document.finishPage(page);
 
@@ -693,11 +693,11 @@ public class EditorActivity extends AppCompatActivity {
      * Font and colour spans cover the whole text. For "Hello", both run from 0 to 5.
      */
     public final void loadTextFromShare(String sharedText) {
-        editorModel.setBackgroundColor(-3155748);
+        editorModel.setColorBackground(-3155748);
         TextStyle textStyle = new TextStyle();
-        textStyle.getFontSpans().setRange(TextStyle.DEFAULT_FONT, 0, sharedText.length());
-        textStyle.getColorSpans().setRange(Color.BLACK, 0, sharedText.length());
-        editorModel.addOverlay(new TextOverlay(sharedText, textStyle));
+        textStyle.getFontInfo().fill(FontUtils.getDefaultFont(), 0, sharedText.length());
+        textStyle.getFillColor().add(Color.BLACK, 0, sharedText.length());
+        editorModel.addPreparedText(new TextOverlay(sharedText, textStyle));
     }
 
     /**

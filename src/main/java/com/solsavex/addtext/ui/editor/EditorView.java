@@ -15,6 +15,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.solsavex.addtext.bg.AdjustProjData;
+
 import java.util.ArrayList;
 
 import unnamed.ColorDefaults;
@@ -28,9 +30,8 @@ import unnamed.GeometryUtils;
 import unnamed.GestureDispatcher;
 import unnamed.GridSettings;
 import unnamed.IconVector;
-import unnamed.ImageAdjustments;
 import unnamed.ImageTransform;
-import unnamed.Onboarding;
+import unnamed.AppFlags;
 import unnamed.PanGestureDetector;
 import unnamed.PinchGestureDetector;
 import unnamed.PointMath;
@@ -117,8 +118,8 @@ public class EditorView extends View {
 		if (checkerboardPaint == null) {
 			checkerboardPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 			checkerboardPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
-			Bitmap bmp = DialogUtils.createCheckerboardBitmap(
-					DialogUtils.dpToPxRounded(5.0F),
+			Bitmap bmp = DialogUtils.createCheckerboard(
+					DialogUtils.dpToPxInt(5.0F),
 					Color.parseColor("#999999"),
 					Color.parseColor("#666666"));
 			checkerboardPaint.setShader(new BitmapShader(bmp, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
@@ -243,7 +244,7 @@ public class EditorView extends View {
 						if (!f.isLocked() && !f.isFrozen() && f.containsPoint(x, y)) {
 							// on the onboarding add-text screen, touches never select an element
 							// or clear the selection.
-							if (Onboarding.isAddTextScreen()) {
+							if (AppFlags.isAddTextScreen()) {
 								continue;
 							}
 
@@ -255,7 +256,7 @@ public class EditorView extends View {
 					}
 
 					// a touch on empty space deselects the current element.
-					if (selected != null && !Onboarding.isAddTextScreen()) {
+					if (selected != null && !AppFlags.isAddTextScreen()) {
 						editorState.selectElement(null);
 					}
 				}
@@ -272,9 +273,9 @@ public class EditorView extends View {
 	}
 
 	public void updateBackgroundPaint() {
-		final ImageAdjustments a = editorState.getBgTools().getFilter().getAdjustments();
+		final AdjustProjData a = editorState.getBgTools().getProjData().getAdjust();
 		// neutral adjustments drop the paint, so the bitmap is drawn with no color filter.
-		if (!a.isNeutral()) {
+		if (!a.isEmpty()) {
 			if (bgBitmapPaint == null) {
 				bgBitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 			}
@@ -443,7 +444,7 @@ public class EditorView extends View {
 
 			// pivot is a copy, so midPoint keeps view coordinates for the pan below.
 			pivot.set(midPoint);
-			transform.transformPoint(pivot);
+			transform.mapPointInverse(pivot);
 
 			transform.scaleAround(zoom, zoom, pivot.x, pivot.y);
 			moveWithSnap(midPoint.x - prevMidPoint.x, midPoint.y - prevMidPoint.y);

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavex.addtext.ui.home.TextStylePreviewView;
 
-import unnamed.ActionType;
+import unnamed.PreviewAction;
 import unnamed.AppResources;
-import unnamed.BaseAdapter;
+import unnamed.BaseListAdapter;
 
 /**
  * Shows style previews using a caller-supplied layout, which must contain the text_style_preview
  * view.
  */
-public class PreviewAdapter extends BaseAdapter {
+public class PreviewAdapter extends BaseListAdapter {
 	public static class PreviewHolder extends RecyclerView.ViewHolder {
 		public TextStylePreviewView preview;
 
@@ -41,12 +41,12 @@ public class PreviewAdapter extends BaseAdapter {
 			return;
 		}
 
-		final TextStyles.StyleItem item = (TextStyles.StyleItem) getItem(holder.j());
+		final TextStyles.StyleItem item = (TextStyles.StyleItem) getItem(holder.getAdapterPosition());
 		if (item == null) {
 			return;
 		}
 
-		listener.onAction(holder.j(), ActionType.ITEM, item);
+		listener.onAction(holder.getAdapterPosition(), PreviewAction.ITEM, item);
 	}
 
 	public void bindPreview(PreviewHolder holder, int position) {

@@ -35,7 +35,7 @@ public class SvgOverlayView extends AppCompatImageView {
 	@Override
 	public void onDraw(Canvas canvas) {
 		if (isInEditMode()) {
-			canvas.drawColor(ColorUtils.resolveColor(getContext(), ResourceIds2.color.just_gray));
+			canvas.drawColor(ColorUtils.getColor(getContext(), ResourceIds2.color.just_gray));
 			return;
 		}
 

@@ -40,10 +40,10 @@ public class TextStylePickerFragment extends Fragment {
     public StyleCategoryAdapter categoryAdapter;
 
     private void dismissPicker() {
-        // Does nothing when the fragment has no activity, the activity is finishing, or H()
-        // returns null.
-        if (getActivity() == null || getActivity().isFinishing() || H() == null) return;
-        H().U0();
+        // Does nothing when the fragment has no activity, the activity is finishing, or it has no
+        // fragment manager.
+        if (getActivity() == null || getActivity().isFinishing() || getParentFragmentManager() == null) return;
+        getParentFragmentManager().popBackStack();
     }
 
     private void onEmptySpaceClicked(View v) {
@@ -73,14 +73,14 @@ public class TextStylePickerFragment extends Fragment {
         final RecyclerView categoryRecycler = view.findViewById(R.id.style_category_recycler);
         categoryRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         categoryAdapter = new StyleCategoryAdapter();
-        categoryAdapter.setItemClickListener((position, action, payloads) -> onCategorySelected(view, categoryRecycler, position, action, payloads));
+        categoryAdapter.setOnItemActionListener((position, action, payloads) -> onCategorySelected(view, categoryRecycler, position, action, payloads));
         categoryRecycler.setAdapter(categoryAdapter);
 
         styleRecycler = view.findViewById(R.id.text_style_list);
         styleRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         styleRecycler.addItemDecoration(new GridSpacingDecoration(activity, R.dimen.text_styles_grid_margin));
         previewAdapter = new PreviewAdapter(R.layout.single_text_style_preview_match_parent);
-        previewAdapter.setItemClickListener((position, action, payloads) -> onStyleSelected(position, action, payloads));
+        previewAdapter.setOnItemActionListener((position, action, payloads) -> onStyleSelected(position, action, payloads));
         styleRecycler.setAdapter(previewAdapter);
 
         if (savedInstanceState != null && savedInstanceState.containsKey("styleCategory")) {
@@ -122,12 +122,12 @@ public class TextStylePickerFragment extends Fragment {
             // Adds a copy so the stored style is left as it was. The viewport is set before the
             // overlay enters the model, and the text size is reset after it is added.
             EditableItem textOverlay = (TextOverlay) styleItem.style.copy();
-            textOverlay.getTransform().setViewport(activity.getEditorModel().getViewport());
-            activity.getEditorModel().addOverlay(textOverlay, true);
+            textOverlay.getTransform().setScale(activity.getEditorModel().getCanvas());
+            activity.getEditorModel().addElement(textOverlay, true);
             OverlayTexts.resetTextSize(textOverlay, AddTextApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.text_reset_size));
 
-            // size() - 1 assumes addOverlay appended the new overlay at the end of the list.
-            activity.getProjectStore().recordAdd(textOverlay, activity.getEditorModel().getOverlays().size() - 1);
+            // size() - 1 assumes addElement appended the new overlay at the end of the list.
+            activity.getProjectStore().recordAdd(textOverlay, activity.getEditorModel().getElements().size() - 1);
 
             AnalyticsEvents.logEvent("a_text_style_bg_tool_add");
             AnalyticsEvents.logAddedOverlay(AnalyticsEvents.OverlayType.OVERLAY_TYPE_STYLED_TEXT);
@@ -140,7 +140,7 @@ public class TextStylePickerFragment extends Fragment {
         if (view == null) return;
 
         this.category = category;
-        categoryAdapter.setCategory(category);
+        categoryAdapter.setSelectedCategory(category);
         // Only STANDARD and MY_STYLES fill the list; any other category leaves the previous items
         // on screen.
         switch (category) {

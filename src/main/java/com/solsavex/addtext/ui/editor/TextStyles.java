@@ -2,6 +2,9 @@ package com.solsavex.addtext.ui.editor;
 
 import android.graphics.Matrix;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.io.File;
 import java.io.FileFilter;
 import java.io.IOException;
@@ -11,20 +14,18 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsEvents;
 import unnamed.FileUtils;
-import unnamed.FontInfo;
-import unnamed.FontRange;
-import unnamed.Gson;
-import unnamed.ImageLayer;
-import unnamed.JsonMapperBuilder;
-import unnamed.LayerState;
+import unnamed.Font;
+import unnamed.Run;
+import unnamed.TextOverlay;
+import unnamed.TextLayer;
 import unnamed.Logger2;
-import unnamed.MatrixTypeAdapter;
-import unnamed.ObjectUtils;
-import unnamed.PathUtils;
+import unnamed.MatrixAdapter;
+import unnamed.BackupPaths;
 import unnamed.ProjectStorage;
-import unnamed.Text3dSettings;
+import unnamed.StringUtils;
+import unnamed.TextStyle;
 
 /**
  * Saved text styles live one per directory under ".system3/". Each holds a ".style" JSON file plus
@@ -35,29 +36,29 @@ public abstract class TextStyles {
 	 * Both mappers register the Matrix adapter so Matrix fields survive a JSON round trip. The
 	 * compact one is used for reading and the pretty one for writing.
 	 */
-	public static Gson matrixJsonMapper = new JsonMapperBuilder()
-			.registerTypeAdapter(Matrix.class, new MatrixTypeAdapter())
+	public static Gson matrixJsonMapper = new GsonBuilder()
+			.registerTypeAdapter(Matrix.class, new MatrixAdapter())
 			.create();
-	public static Gson prettyJsonMapper = new JsonMapperBuilder()
+	public static Gson prettyJsonMapper = new GsonBuilder()
 			.setPrettyPrinting()
-			.registerTypeAdapter(Matrix.class, new MatrixTypeAdapter())
+			.registerTypeAdapter(Matrix.class, new MatrixAdapter())
 			.create();
 	/**
 	 * hasName separates saved styles, named after their directory, from built-in samples, which
 	 * are created without a name.
 	 */
 	public static class StyleItem {
-		public final ImageLayer style;
+		public final TextOverlay style;
 		public final String name;
 		public final boolean hasName;
 
-		public StyleItem(ImageLayer style) {
+		public StyleItem(TextOverlay style) {
 			this.style = style;
 			name = null;
 			hasName = false;
 		}
 
-		public StyleItem(ImageLayer style, String name) {
+		public StyleItem(TextOverlay style, String name) {
 			this.style = style;
 			this.name = name;
 			hasName = true;
@@ -73,25 +74,25 @@ public abstract class TextStyles {
 	 */
 	public static StyleItem loadStyle(File styleDir) throws IOException {
 		String json = FileUtils.readFileToString(new File(styleDir, ".style"));
-		LayerState state = matrixJsonMapper.fromJson(json, LayerState.class);
-		ImageLayer style = ImageLayer.fromProject(state, styleDir.getName(), true);
+		TextLayer state = matrixJsonMapper.fromJson(json, TextLayer.class);
+		TextOverlay style = TextOverlay.fromProject(state, styleDir.getName(), true);
 		return new StyleItem(style, styleDir.getName());
 	}
 
 	public static void deleteStyleDir(String name) {
-		FileUtils.deleteRecursively(PathUtils.getAppPath(".system3/" + name));
+		FileUtils.deleteRecursively(BackupPaths.getFullPath(".system3/" + name));
 	}
 
 	public static String getStyleRootDir() {
-		return PathUtils.getAppPath(".system3/");
+		return BackupPaths.getFullPath(".system3/");
 	}
 
 	public static String getStyleDir(String name) {
-		return PathUtils.getAppPath(".system3/" + name);
+		return BackupPaths.getFullPath(".system3/" + name);
 	}
 
 	public static String getEffectFilePath(String jsonFileName, String fileName) {
-		final String path = PathUtils.getAppPath(".system3/" + jsonFileName + "/.rsfe/") + fileName;
+		final String path = BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rsfe/") + fileName;
 		return path;
 	}
 
@@ -99,7 +100,7 @@ public abstract class TextStyles {
 	 * User fonts go to ".rsfu", extra fonts to ".rsfe" and Google fonts to ".rsfg". Any other kind
 	 * gets null.
 	 */
-	public static String getFilePathForType(String styleName, String fileName, FontInfo fontInfo) {
+	public static String getFilePathForType(String styleName, String fileName, Font fontInfo) {
 		if (fontInfo.isUserFont()) return getFontFilePath(styleName, fileName);
 		if (fontInfo.isExtraFont()) return getEffectFilePath(styleName, fileName);
 		if (fontInfo.isGoogleFont()) return getFillFilePath(styleName, fileName);
@@ -107,22 +108,22 @@ public abstract class TextStyles {
 	}
 
 	public static String getFillFilePath(String jsonFileName, String fileName) {
-		final String path = PathUtils.getAppPath(".system3/" + jsonFileName + "/.rsfg/") + fileName;
+		final String path = BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rsfg/") + fileName;
 		return path;
 	}
 
 	public static String getStyleJsonPath(String jsonFileName) {
-		final String path = PathUtils.getAppPath(".system3/" + jsonFileName + "/.style");
+		final String path = BackupPaths.getFullPath(".system3/" + jsonFileName + "/.style");
 		return path;
 	}
 
 	public static String getTextureFilePath(String jsonFileName, String textureFileName) {
-		final String path = PathUtils.getAppPath(".system3/" + jsonFileName + "/.rstt/") + textureFileName;
+		final String path = BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rstt/") + textureFileName;
 		return path;
 	}
 
 	public static String getFontFilePath(String jsonFileName, String fontFileName) {
-		final String path = PathUtils.getAppPath(".system3/" + jsonFileName + "/.rsfu/") + fontFileName;
+		final String path = BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rsfu/") + fontFileName;
 		return path;
 	}
 
@@ -130,8 +131,8 @@ public abstract class TextStyles {
 	 * Copies the texture into the style's ".rstt" folder and points the settings at the copy. It
 	 * does nothing unless a texture is set and its file is valid.
 	 */
-	public static void relocateExternalFile(ImageLayer style, String styleName) throws IOException {
-		Text3dSettings settings = style.getStyle();
+	public static void relocateExternalFile(TextOverlay style, String styleName) throws IOException {
+		TextStyle settings = style.getStyle();
 		if (settings.hasTexture() && settings.hasValidTextureFile()) {
 			File texFile = new File(settings.getTextureFilePath());
 			String texPath = getTextureFilePath(styleName, texFile.getName());
@@ -176,7 +177,7 @@ public abstract class TextStyles {
 			try {
 				styles.add(loadStyle(file));
 			} catch (Exception e) {
-				Logger2.error(e);
+				Logger2.logException(e);
 			}
 		}
 		return styles;
@@ -190,15 +191,15 @@ public abstract class TextStyles {
 	public static void migrateAbsolutePaths(File styleDir) {
 		try {
 			StyleItem style = loadStyle(styleDir);
-			for (FontRange info : style.style.getStyle().getFontInfo().getRanges()) {
-				FontInfo font = info.getFont();
+			for (Run info : style.style.getStyle().getFontInfo().getRanges()) {
+				Font font = info.getFont();
 				if (!font.isAssetsFont()) {
 					font.setFilePath(ProjectStorage.toRelativePath(font.getFilePath(), ProjectStorage.getFontFolder(font)));
 				}
 			}
 			{
-				ImageLayer layer = style.style;
-				Text3dSettings settings = layer.getStyle();
+				TextOverlay layer = style.style;
+				TextStyle settings = layer.getStyle();
 				settings.setTextureFilePath(ProjectStorage.toRelativePath(
 						settings.getTextureFilePath(),
 						".rstt/"
@@ -207,14 +208,14 @@ public abstract class TextStyles {
 			writeStyleJson(style.style, styleDir.getName());
 		} catch (Throwable e) {
 			Logger2.warn("migrateAbsolutePathsToRelativeInJsonForTextStyle styleDir=" + styleDir, e);
-			Analytics.logEvent("e4_" + e.getMessage());
+			AnalyticsEvents.logEvent("e4_" + e.getMessage());
 		}
 	}
 
 	/**
 	 * The font path is updated only after the copy succeeds.
 	 */
-	public static void copyFileToStyle(String styleName, FontInfo fontInfo, File file) throws IOException {
+	public static void copyFileToStyle(String styleName, Font fontInfo, File file) throws IOException {
 		String filePath = getFilePathForType(styleName, file.getName(), fontInfo);
 		ProjectStorage.copyFileIfChanged(file, new File(filePath));
 		fontInfo.setFilePath(filePath);
@@ -224,10 +225,10 @@ public abstract class TextStyles {
 	 * Each font range is handled on its own. If one fails, it is logged, keeps its old path, and
 	 * the rest still get copied.
 	 */
-	public static void copyFontsToStyle(ImageLayer imageLayer, String styleName) {
-		for (FontRange fontInfoRange : imageLayer.getStyle().getFontInfo().getRanges()) {
+	public static void copyFontsToStyle(TextOverlay imageLayer, String styleName) {
+		for (Run fontInfoRange : imageLayer.getStyle().getFontInfo().getRanges()) {
 			try {
-				FontInfo fontInfo = fontInfoRange.getFont();
+				Font fontInfo = fontInfoRange.getFont();
 				if (fontInfo.isAssetsFont()) continue;
 
 				if (fontInfo.isUserFont()) {
@@ -238,11 +239,11 @@ public abstract class TextStyles {
 					// Google fonts are taken first from the stored file named after the display
 					// name, then from the existing file path, and otherwise fetched from the
 					// font's URI into ".rsfg".
-					File font = PathUtils.getStoredFile(fontInfo.getDisplayName());
+					File font = BackupPaths.getGoogleFontFile(fontInfo.getDisplayName());
 					if (font.exists()) {
 						copyFileToStyle(styleName, fontInfo, font);
 					} else {
-						if (!ObjectUtils.isEmpty(fontInfo.getFilePath()) && new File(fontInfo.getFilePath()).exists()) {
+						if (!StringUtils.isEmpty(fontInfo.getFilePath()) && new File(fontInfo.getFilePath()).exists()) {
 							copyFileToStyle(styleName, fontInfo, new File(fontInfo.getFilePath()));
 						} else {
 							String filePath = TextStyles.getFillFilePath(styleName, fontInfo.getDisplayName());
@@ -257,8 +258,8 @@ public abstract class TextStyles {
 		}
 	}
 
-	public static void writeStyleJson(ImageLayer imageLayer, String styleName) throws IOException {
-		LayerState item = (LayerState) imageLayer.toState();
+	public static void writeStyleJson(TextOverlay imageLayer, String styleName) throws IOException {
+		TextLayer item = (TextLayer) imageLayer.toState();
 		String json = prettyJsonMapper.toJson(item);
 		String jsonFile = getStyleJsonPath(styleName);
 		FileUtils.writeStringToFile(new File(jsonFile), json);
@@ -269,7 +270,7 @@ public abstract class TextStyles {
 	 * style-local paths. Font copy failures are swallowed inside copyFontsToStyle and do not abort
 	 * the save. Any other failure deletes the partial directory and returns null.
 	 */
-	public static String saveTextStyle(ImageLayer imageLayer) {
+	public static String saveTextStyle(TextOverlay imageLayer) {
 		if (imageLayer == null) return null;
 		// The timestamp name is also the sort key listStyles uses.
 		String styleName = String.valueOf(System.currentTimeMillis());

@@ -39,7 +39,7 @@ public class ThemeButton extends AppCompatButton {
 		// themeColor is resolved as a color resource; values of 0 or less mean unset and leave the
 		// drawable untinted.
 		if (drawable != null && themeColor > 0) {
-			DialogUtils.applyTint(drawable, ColorUtils.resolveColor(getContext(), themeColor));
+			DialogUtils.tintDrawable(drawable, ColorUtils.getColor(getContext(), themeColor));
 		}
 	}
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,7 @@ import unnamed.InterstitialAdManager;
 import unnamed.LegacyStorageMigrator;
 import unnamed.Logger2;
 import unnamed.NativeAdManager;
-import unnamed.Onboarding;
+import unnamed.AppFlags;
 import unnamed.PremiumManager;
 import unnamed.PremiumStatus;
 import unnamed.PreviewAction;
@@ -70,7 +71,6 @@ import unnamed.ProjectListAdapter;
 import unnamed.ProjectStorage;
 import unnamed.ProjectStorage.ProjectEntry;
 import unnamed.ProjectsHintDialog;
-import unnamed.Qq;
 import unnamed.RecyclerHelper;
 import unnamed.RenameProjectDialog;
 import unnamed.AppResources.Dimens;
@@ -227,7 +227,7 @@ public class HomeActivity extends AppCompatActivity {
 	public void showRenameDialog(ProjectEntry project, ProjectListAdapter adapter,
 								 int projectPosition) {
 		RenameProjectDialog renameProjectDialog = RenameProjectDialog.newInstance(project.name);
-		renameProjectDialog.y2(getSupportFragmentManager(), "renameProjectDialog_tag");
+		renameProjectDialog.show(getSupportFragmentManager(), "renameProjectDialog_tag");
 		renameProjectDialog.setRenameListener(newName -> onRenameConfirmed(project, adapter, projectPosition, newName));
 	}
 
@@ -320,8 +320,8 @@ public class HomeActivity extends AppCompatActivity {
 		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, android.R.id.text1, arrayList);
 		ListPopupWindow listPopupWindow = (ListPopupWindow)
 			WrappingListPopupWindow.builder(context)
-				.anchor(anchor).adapter(arrayAdapter)
-				.onItemClick((adapterView, view, position, id) -> onSavedImageMenuItem(savedImagePath, adapterView, view, position, id))
+				.setAnchorView(anchor).setAdapter(arrayAdapter)
+				.setOnItemClickListener((adapterView, view, position, id) -> onSavedImageMenuItem(savedImagePath, adapterView, view, position, id))
 				.build();
 		listPopupWindow.show();
 	}
@@ -410,7 +410,7 @@ public class HomeActivity extends AppCompatActivity {
 		if (hasSavedImageExtra()) {
 			// Kept in a field so deleteSavedPhoto can reach it after the file is deleted.
 			snackbar = Snackbar.make(findViewById(ViewId.home_root), StringIds.gen_successfully_saved, Snackbar.LENGTH_LONG);
-			snackbar.setAction(StringIds.gen_open, view -> onOpenSavedImageClicked(view)).P();
+			snackbar.setAction(StringIds.gen_open, view -> onOpenSavedImageClicked(view)).show();
 		}
 	}
 
@@ -420,7 +420,7 @@ public class HomeActivity extends AppCompatActivity {
 	 */
 	public void showOnboarding() {
 		findViewById(ViewId.onboarding_container).setVisibility(View.VISIBLE);
-		Onboarding.setOnBoardingState("HOME_SCREEN");
+		AppFlags.setOnBoardingState("HOME_SCREEN");
 		AnalyticsEvents.logEvent("a_guideHomeScreen");
 		AnalyticsEvents.logEvent("tutorial_begin");
 		findViewById(ViewId.quit_onboarding_btn).setOnClickListener(v -> onQuitOnboardingClicked(v));
@@ -436,7 +436,7 @@ public class HomeActivity extends AppCompatActivity {
 		setupProjects();
 		setupSavedPhotos();
 		setupTextStyles();
-		Onboarding.showSuccessDialog(this, getIntent().getStringExtra("savedImagePath"));
+		AppFlags.showSuccessDialog(this, getIntent().getStringExtra("savedImagePath"));
 	}
 
 	/**
@@ -460,7 +460,7 @@ public class HomeActivity extends AppCompatActivity {
 		recentPhotosAdapter = new GalleryAdapter(getResources().getDimensionPixelSize(Dimens.home_horizontal_list_height), true);
 		recentPhotosAdapter.setOnItemActionListener((position, action, args) -> onRecentPhotoAction(position, action, args));
 		recentPhotosLoader = new CursorLoaderCallbacks(recentPhotosAdapter, 10);
-		Qq.c(this).d(0, null, recentPhotosLoader);
+		LoaderManager.getInstance(this).initLoader(0, null, recentPhotosLoader);
 		recentPhotos.setAdapter(recentPhotosAdapter);
 	}
 
@@ -616,7 +616,7 @@ public class HomeActivity extends AppCompatActivity {
 	}
 
 	public final void onQuitOnboardingClicked(View view) {
-		Onboarding.confirmHomeQuit(this);
+		AppFlags.confirmHomeQuit(this);
 	}
 
 	public final void onProjectAction(int position, PreviewAction action, Object[] params) {
@@ -688,7 +688,7 @@ public class HomeActivity extends AppCompatActivity {
 
 	public final void onSettingsClicked(View view) {
 		AnalyticsEvents.logEvent("a_settings_tap");
-		startActivity(new Intent(this, SettingsActivity.class));
+		startActivity(new Intent(this, SettingsAcitivity.class));
 	}
 
 	public final void onStyleCategoryAction(StyleCategoryAdapter stylesCategoryAdapter,
@@ -738,7 +738,7 @@ public class HomeActivity extends AppCompatActivity {
 
 	/** Öğretici mi, normal ana ekran mı? */
 	public final void startMainFlow() {
-		if (!Onboarding.hasOnBoardingState()
+		if (!AppFlags.hasOnBoardingState()
 					 && ContrastUtils.isNewUser(AddTextApplication.getInstance())) {
 			new AlertDialogBuilder(this)
 				.setTitle(StringIds.gen_information)
@@ -750,14 +750,14 @@ public class HomeActivity extends AppCompatActivity {
 			AnalyticsEvents.logEvent("a_guideHomeAskForGuideDialog");
 		}
 		else {
-			if (Onboarding.isOnboardingEnabled()) {
+			if (AppFlags.isOnboardingEnabled()) {
 				if (hasSavedImageExtra()
-							 && "SUCCESS".equals(Onboarding.getOnBoardingState())) {
+							 && "SUCCESS".equals(AppFlags.getOnBoardingState())) {
 					handleSavedImageIntent();
 				}
 				else {
-					if (Onboarding.hasOnBoardingState()
-								 && !"HOME_SCREEN".equals(Onboarding.getOnBoardingState())) {
+					if (AppFlags.hasOnBoardingState()
+								 && !"HOME_SCREEN".equals(AppFlags.getOnBoardingState())) {
 						showMainScreen(false);
 					}
 					else {
@@ -790,7 +790,7 @@ public class HomeActivity extends AppCompatActivity {
 		loadContent();
 		// The projects hint is considered only when onboarding is disabled, the projects list is
 		// visible and its first item is new.
-		if (!initialized && !Onboarding.isOnboardingEnabled()) {
+		if (!initialized && !AppFlags.isOnboardingEnabled()) {
 			RecyclerView projectsRecycler = (RecyclerView) findViewById(ViewId.projects_recycler);
 			if (projectsRecycler.getVisibility() == View.VISIBLE) {
 				if (projectsRecycler.getAdapter() instanceof ProjectListAdapter) {
@@ -869,7 +869,7 @@ public class HomeActivity extends AppCompatActivity {
 				AnalyticsEvents.logSelectBackgroundGallerySeeAll();
 				break;
 			case 6:
-				Onboarding.markOnboardingDone();
+				AppFlags.markOnboardingDone();
 				recreate();
 				AnalyticsEvents.logEvent("a_guideSuccessDialogProblemSent");
 				break;
@@ -881,8 +881,8 @@ public class HomeActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// During onboarding, BackPressHandler gets the first chance. If it does not consume the
 		// press, the user is asked to confirm quitting instead of leaving.
-		if (Onboarding.isOnboardingEnabled() && !BackPressHandler.handle(this)) {
-			Onboarding.confirmHomeQuit(this);
+		if (AppFlags.isOnboardingEnabled() && !BackPressHandler.handle(this)) {
+			AppFlags.confirmHomeQuit(this);
 		}
 		else {
 			super.onBackPressed();
@@ -970,7 +970,7 @@ public class HomeActivity extends AppCompatActivity {
 	public void onRestart() {
 		super.onRestart();
 		if (isOnboardingVisible()) {
-			if (!Onboarding.isOnboardingEnabled()) {
+			if (!AppFlags.isOnboardingEnabled()) {
 				loadContent();
 				return;
 			}
@@ -1195,7 +1195,7 @@ public class HomeActivity extends AppCompatActivity {
 	public final void deleteSavedPhoto(String path, SavedImagesAdapter adapter) {
 		boolean deleted = false;
 		try {
-			deleted = FileUtils.delete(path, false);
+			deleted = FileUtils.deleteFile(path, false);
 			if (!deleted) {
 				AnalyticsEvents.logEvent(
 					"a_saved_image_delete_err_file.delete()");
@@ -1218,8 +1218,8 @@ public class HomeActivity extends AppCompatActivity {
 
 				// The snackbar offers to open the saved image, so it is acted on here once a saved
 				// file is gone.
-				if (snackbar != null && snackbar.G()) {
-					snackbar.t();
+				if (snackbar != null && snackbar.isShown()) {
+					snackbar.dismiss();
 				}
 			}
 		}
@@ -1239,8 +1239,8 @@ public class HomeActivity extends AppCompatActivity {
 	 * to showMainScreen(false), not back to the tutorial.
 	 */
 	public final void rejectGuide() {
-		Onboarding.markOnboardingDone();
-		Onboarding.setOnBoardingState("GUIDE_REJECTED");
+		AppFlags.markOnboardingDone();
+		AppFlags.setOnBoardingState("GUIDE_REJECTED");
 		showMainScreen(true);
 	}
 }

@@ -39,7 +39,7 @@ import unnamed.AppResources;
 import unnamed.StoragePermission;
 
 /**
- * Imports shared .ttf/.otf files, or .zip archives of them, into BackupPaths.m() and lists each
+ * Imports shared .ttf/.otf files, or .zip archives of them, into BackupPaths.getUserFontsDirectory() and lists each
  * font that loads in fontAdapter.
  */
 public class FontInstallActivity extends AppCompatActivity {
@@ -48,17 +48,17 @@ public class FontInstallActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
-        EventBus2.a(this);
+        EventBus2.applyTheme(this);
         setContentView(AppResources.LayoutIds.font_install_activity);
         RecyclerView recyclerView = findViewById(AppResources.ViewId.font_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(fontAdapter = new ExternalFontAdapter());
-        // The import runs only when ContrastUtils.m() or StoragePermission.g(this) returns true;
-        // otherwise only AnalyticsEvents.l() is sent.
-        if (ContrastUtils.m() || StoragePermission.g(this)) {
+        // The import runs only when ContrastUtils.isScopedStorage() or StoragePermission.hasPermission(this) returns true;
+        // otherwise only AnalyticsEvents.logUserFontsIntentNoPermError() is sent.
+        if (ContrastUtils.isScopedStorage() || StoragePermission.hasPermission(this)) {
             handleIncomingIntent();
         } else {
-            AnalyticsEvents.l();
+            AnalyticsEvents.logUserFontsIntentNoPermError();
         }
         findViewById(AppResources.ViewId.btn_open_app).setOnClickListener(this::restartApp);
     }
@@ -82,7 +82,7 @@ public class FontInstallActivity extends AppCompatActivity {
         // EXTRA_STREAM. A null type skips the import entirely.
         if (("android.intent.action.SEND".equals(action) || "android.intent.action.VIEW".equals(action)) && type != null) {
             FileType fileType = importUri(intent.getData() == null ? (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM) : intent.getData());
-            AnalyticsEvents.q(fileType != null ? fileType.toString() : "null");
+            AnalyticsEvents.logUserFontsIntentSingle(fileType != null ? fileType.toString() : "null");
         } else if ("android.intent.action.SEND_MULTIPLE".equals(action) && type != null) {
             // The EXTRA_STREAM list takes priority and clip data is read only when the list is
             // null. Each item is caught on its own, so one failing URI does not stop the rest.
@@ -95,7 +95,7 @@ public class FontInstallActivity extends AppCompatActivity {
                         Logger2.d(FontInstallActivity.class.getSimpleName(), e);
                     }
                 }
-                AnalyticsEvents.p(streamUris.size());
+                AnalyticsEvents.logUserFontsIntentMultiple(streamUris.size());
             } else {
                 if (intent.getClipData() != null) {
                     for (int i = 0; i < intent.getClipData().getItemCount(); i++) {
@@ -106,7 +106,7 @@ public class FontInstallActivity extends AppCompatActivity {
                             Logger2.d(FontInstallActivity.class.getSimpleName(), e);
                         }
                     }
-                    AnalyticsEvents.p(intent.getClipData().getItemCount());
+                    AnalyticsEvents.logUserFontsIntentMultiple(intent.getClipData().getItemCount());
                 }
             }
         }
@@ -116,7 +116,7 @@ public class FontInstallActivity extends AppCompatActivity {
             TextView topTitle = findViewById(AppResources.ViewId.top_title);
             topTitle.setText(AppResources.StringIds.gen_problem);
             findViewById(AppResources.ViewId.btn_open_app).setVisibility(View.GONE);
-            AnalyticsEvents.m();
+            AnalyticsEvents.logUserFontsIntentEmptyError();
         }
     }
 
@@ -168,14 +168,14 @@ public class FontInstallActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the content to BackupPaths.m()/fileName, then adds it to the adapter only if Typeface
+     * Copies the content to BackupPaths.getUserFontsDirectory()/fileName, then adds it to the adapter only if Typeface
      * can load it.
      */
     public final void copyFontFromUri(Uri uri, String fileName) {
-        final File newFile = new File(BackupPaths.m(), fileName);
+        final File newFile = new File(BackupPaths.getUserFontsDirectory(), fileName);
         final ContentResolver contentResolver = this.getContentResolver();
         try {
-            final String destinationPath = BackupPaths.m().getCanonicalPath();
+            final String destinationPath = BackupPaths.getUserFontsDirectory().getCanonicalPath();
             // Rejects names that resolve outside the folder, such as "../x.ttf". The appended
             // separator also stops a sibling folder that shares the prefix from matching.
             if (!newFile.getCanonicalPath().startsWith(destinationPath + File.separator)) {
@@ -183,7 +183,7 @@ public class FontInstallActivity extends AppCompatActivity {
             }
             final InputStream is = contentResolver.openInputStream(uri);
             final FileOutputStream fos = new FileOutputStream(newFile);
-            FileUtils.f(is, fos);
+            FileUtils.copyStream(is, fos);
         } catch (Exception e1) {
             Logger2.d(FontInstallActivity.class.getSimpleName(), e1);
             return;
@@ -195,16 +195,16 @@ public class FontInstallActivity extends AppCompatActivity {
             typeface = Typeface.createFromFile(newFile);
         } catch (Exception e1) {
             Logger2.d(FontInstallActivity.class.getSimpleName(), e1);
-            AnalyticsEvents.j(newFile.getAbsolutePath());
+            AnalyticsEvents.logUserFontsIntentCreateError(newFile.getAbsolutePath());
             newFile.delete();
             return;
         }
         // A DEFAULT result is only reported; the file is still kept and listed.
         if (typeface == Typeface.DEFAULT) {
-            AnalyticsEvents.k(newFile.getAbsolutePath());
+            AnalyticsEvents.logUserFontsIntentDefaultError(newFile.getAbsolutePath());
         }
         fontAdapter.E(Pair.create(newFile, typeface));
-        AnalyticsEvents.n();
+        AnalyticsEvents.logUserFontsIntentTtfOtf();
     }
 
     /**
@@ -273,12 +273,12 @@ public class FontInstallActivity extends AppCompatActivity {
                 File newFile = null;
                 FileOutputStream fileOutputStream = null;
                 if (!zipEntry.isDirectory()) {
-                    String destinationPath = BackupPaths.m().getCanonicalPath();
+                    String destinationPath = BackupPaths.getUserFontsDirectory().getCanonicalPath();
                     newFile = new File(destinationPath, fileName);
 
                     // Path Traversal Protection
                     if (!newFile.getCanonicalPath().startsWith(destinationPath)) {
-                        AnalyticsEvents.F("a_errZipPathTraversal");
+                        AnalyticsEvents.logEvent("a_errZipPathTraversal");
                         continue;
                     }
 
@@ -300,24 +300,24 @@ public class FontInstallActivity extends AppCompatActivity {
                     typeface = Typeface.createFromFile(newFile);
                 } catch (Exception e) {
                     Logger2.d(FontInstallActivity.class.getSimpleName(), e);
-                    AnalyticsEvents.j(entryName);
+                    AnalyticsEvents.logUserFontsIntentCreateError(entryName);
                     newFile.delete();
                     return;
                 }
                 if (typeface == Typeface.DEFAULT) {
-                    AnalyticsEvents.k(entryName);
+                    AnalyticsEvents.logUserFontsIntentDefaultError(entryName);
                 }
                 fontAdapter.E(Pair.create(newFile, typeface));
                 installedFont++;
                 fileOutputStream.close();
                 zipInputStream.closeEntry();
             }
-            AnalyticsEvents.o(installedFont);
+            AnalyticsEvents.logUserFontsIntentZip(installedFont);
         } catch (Exception e) {
-            Logger2.e(e);
+            Logger2.logException(e);
         } finally {
             // Runs on every exit path, including the early return after a failed font load.
-            IoUtils.a(zipInputStream);
+            IoUtils.closeQuietly(zipInputStream);
         }
     }
 

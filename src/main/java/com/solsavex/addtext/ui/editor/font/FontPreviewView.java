@@ -30,7 +30,7 @@ public class FontPreviewView extends View implements FontPreviewable {
     public RectF viewRect = new RectF();    // reused to save instantiate
     public Paint paint;
     public Matrix matrix = new Matrix();
-    public String previewText;
+    public String previewText = "";
     public int themeColor;
     public WeakReference<TypefaceLoader> workerTaskRef;
 
@@ -58,7 +58,7 @@ public class FontPreviewView extends View implements FontPreviewable {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setTextSize(80);
         // -1 means no theme color resource was resolved
-        paint.setColor(themeColor != -1 ? ColorUtils.c(getContext(), themeColor) : Color.WHITE);
+        paint.setColor(themeColor != -1 ? ColorUtils.getColor(getContext(), themeColor) : Color.WHITE);
     }
 
     /**

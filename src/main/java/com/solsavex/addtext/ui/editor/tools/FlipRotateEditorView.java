@@ -18,11 +18,11 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AngleMath;
+import com.google.android.material.math.MathUtils;
+
 import unnamed.DialogUtils;
 import unnamed.MatrixEvaluator;
 import unnamed.UriResolver;
-import unnamed.ViewStateBase;
 
 /**
  * Previews flips and 90° rotations of a bitmap with a 300 ms animation, and can bake the result
@@ -82,7 +82,7 @@ public class FlipRotateEditorView extends View {
                 // transform is replaced by the evaluator's value on every frame, so code outside
                 // this listener should not hold on to it.
                 transform = (Matrix) animation.getAnimatedValue();
-                scale = AngleMath.lerp(startScale, endScale, animation.getAnimatedFraction());
+                scale = MathUtils.lerp(startScale, endScale, animation.getAnimatedFraction());
                 invalidate();
             }
         });
@@ -146,7 +146,7 @@ public class FlipRotateEditorView extends View {
         clearPaint = new Paint();
         clearPaint.setColor(Color.TRANSPARENT);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        float gridSize = DialogUtils.dp(5);
+        float gridSize = DialogUtils.dpToPx(5);
         int gridLight = Color.parseColor("#999999");
         int gridDark = Color.parseColor("#666666");
         checkerPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -259,7 +259,7 @@ public class FlipRotateEditorView extends View {
         previewBounds = new RectF(0, 0, previewImage.getWidth(), previewImage.getHeight());
     }
 
-    public static class SavedState extends ViewStateBase {
+    public static class SavedState extends BaseSavedState {
         public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
             @Override
             public SavedState createFromParcel(Parcel source) {

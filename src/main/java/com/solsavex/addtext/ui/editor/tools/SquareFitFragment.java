@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActionType;
+import unnamed.PreviewAction;
 import unnamed.AnalyticsEvents;
 import unnamed.ColorAdapter;
 import unnamed.ColorPickerHelper;
@@ -78,7 +78,7 @@ public class SquareFitFragment extends Fragment {
     public final void setupColorList(View root) {
         EditorActivity activity  = (EditorActivity) getActivity();
         RecyclerView recyclerView = root.findViewById(R.id.recycler_color);
-        Bitmap imageForPalate = ((EditorActivity) getActivity()).getEditorModel().getBitmap();
+        Bitmap imageForPalate = ((EditorActivity) getActivity()).getEditorModel().getBackgroundBitmap();
         // Without an editor bitmap no adapter is attached; the list only gets its layout manager.
         if (imageForPalate != null) {
             dx.b(imageForPalate).b(new dx.d() {
@@ -105,7 +105,7 @@ public class SquareFitFragment extends Fragment {
                     colorAdapter.setOnItemActionListener((position, actionType, params) -> onColorItemClick(recyclerView, position, actionType, params));
                     recyclerView.setAdapter(colorAdapter);
                     View colorPickerTabBtn = root.findViewById(R.id.btn_color_picker);
-                    ColorPickerHelper.showColorPicker(activity.getSupportFragmentManager(), colorPickerTabBtn, colorAdapter, color -> onColorPreview(recyclerView, color));
+                    ColorPickerHelper.bind(activity.getSupportFragmentManager(), colorPickerTabBtn, colorAdapter, color -> onColorPreview(recyclerView, color));
                 }
 
                 // Returns between 0 and 6 colors, in the fixed order of the calls below.
@@ -134,7 +134,7 @@ public class SquareFitFragment extends Fragment {
                     return colorsArray;
                 }
 
-                public final void onColorItemClick(RecyclerView recyclerView, int position, ActionType actionType, Object[] params) {
+                public final void onColorItemClick(RecyclerView recyclerView, int position, PreviewAction actionType, Object[] params) {
                     // params[0] must be a boxed Integer; anything else fails the cast.
                     int color = (int) params[0];
                     selectColor(position, color, recyclerView);
@@ -264,7 +264,7 @@ public class SquareFitFragment extends Fragment {
         }
         EditorActivity activity = (EditorActivity) getActivity();
         // With the default shouldConfirmExit() returning true, the dialog is shown as confirming.
-        DialogHelper.showDiscardDialog(activity, shouldConfirmExit(), () -> discardAndClose(activity));
+        DialogHelper.confirmDiscard(activity, shouldConfirmExit(), () -> discardAndClose(activity));
     }
 
     public final void saveBitmap(Bitmap bitmap) {
@@ -275,12 +275,12 @@ public class SquareFitFragment extends Fragment {
         if (!shouldConfirmExit()) {
             closeFragment(activity);
         } else {
-            // The id is read on both sides of setBitmap, so the stored project is renamed to
+            // The id is read on both sides of setBitmapBackground, so the stored project is renamed to
             // whatever id the model holds afterwards.
-            String oldProjectId = activity.getEditorModel().getProject().getId();
-            activity.getEditorModel().setBitmap(bitmap);
-            String newProjectId = activity.getEditorModel().getProject().getId();
-            activity.getProjectStore().rename(oldProjectId, newProjectId);
+            String oldProjectId = activity.getEditorModel().getBackgroundState().getPath();
+            activity.getEditorModel().setBitmapBackground(bitmap);
+            String newProjectId = activity.getEditorModel().getBackgroundState().getPath();
+            activity.getProjectStore().addInsertEdit(oldProjectId, newProjectId);
         }
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         fragmentManager.beginTransaction().remove(this).commit();
@@ -326,7 +326,7 @@ public class SquareFitFragment extends Fragment {
         }
         this.color = color;
         drawBackground(color);
-        RecyclerHelper.scrollToPosition(recyclerView, index);
+        RecyclerHelper.scrollTo(recyclerView, index);
     }
 
     public final void drawBackground(int color) {
@@ -363,7 +363,7 @@ public class SquareFitFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bitmap image = ((EditorActivity) getActivity()).getEditorModel().getBitmap();
+        Bitmap image = ((EditorActivity) getActivity()).getEditorModel().getBackgroundBitmap();
 
         // The view must be assigned before drawBackground, which uses it.
         squareFitView = view.findViewById(R.id.square_fit_view);

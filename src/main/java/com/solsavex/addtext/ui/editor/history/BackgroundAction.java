@@ -1,8 +1,0 @@
-package com.solsavex.addtext.ui.editor.history;
-
-/**
- * Has no members of its own. BackgroundRasterChangeAction and BitmapOverlayRasterChangeAction
- * derive from it.
- */
-public abstract class BackgroundAction extends HistoryAction
-{}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * A view that shows a font preview and keeps the loader that is fetching its typeface, so a
+ * running load can be found again and cancelled (FontPreviewView, FontPreviewTextView).
+ */
+public interface FontPreviewable {
+
+    String getFontFullNameUnique();
+
+    void setFontFullNameUnique(String fontFullName);
+
+    Typeface getTypeface2();
+
+    /**
+     * Sets the typeface and the text to draw with it.
+     */
+    void setTypeface2(Typeface typeface, String text);
+
+    TypefaceLoader getTypefaceWorkerTask();
+
+    void setTypefaceWorkerTask(TypefaceLoader typefaceWorkerTask);
+}

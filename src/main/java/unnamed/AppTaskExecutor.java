@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
 import java.util.concurrent.Executor;
 
 public class AppTaskExecutor extends TaskExecutor {
@@ -14,7 +17,7 @@ public class AppTaskExecutor extends TaskExecutor {
     static final Executor diskIoExecutor = new Executor() {
         @Override
         public void execute(Runnable runnable) {
-            AppTaskExecutor.getInstance().executeOnDiskIo(runnable);
+            AppTaskExecutor.getInstance().executeOnDiskIO(runnable);
         }
     };
     static final Executor mainThreadExecutor = new Executor() {
@@ -56,7 +59,7 @@ public class AppTaskExecutor extends TaskExecutor {
     }
 
     @Override
-    public void executeOnDiskIo(Runnable runnable) {
-        this.delegate.executeOnDiskIo(runnable);
+    public void executeOnDiskIO(Runnable runnable) {
+        this.delegate.executeOnDiskIO(runnable);
     }
 }

@@ -68,12 +68,11 @@ public class BackgroundChangeFragment extends Fragment {
 
     /**
      * Used for colors that do not come from the swatch list (picker, eyedropper). Here position
-     * carries the color value: it becomes the adapter's selection with offset 0, and list row 0 is
+     * carries the color value: it becomes the adapter's selected color, and list row 0 is
      * highlighted.
      */
-    public final void applyColor(final RecyclerView recyclerView, final ColorSwatchAdapter colorSwatchAdapter, final int position) {
-        colorSwatchAdapter.setSelectedPosition(position);
-        colorSwatchAdapter.setSelectedOffset(0);
+    public final void applyColor(final RecyclerView recyclerView, final BackgroundColorAdapter colorSwatchAdapter, final int position) {
+        colorSwatchAdapter.setSelectedColor(position);
         applyColorChoice(0, position, recyclerView);
     }
 
@@ -202,16 +201,16 @@ public class BackgroundChangeFragment extends Fragment {
     public final void setupViews(View view) {
         final EditorActivity activityVar = (EditorActivity) getActivity();
         final RecyclerView recyclerView = (RecyclerView) view.findViewById(AppResources.ViewId.recycler_color);
-        ColorSwatchAdapter colorSwatchAdapter = new ColorSwatchAdapter(ResourceIds2.Arrays2.rainbow_short_only_500s, AppResources.LayoutIds.single_color_flexible);
-        colorSwatchAdapter.setOnItemClickListener(new OnItemClickListener() {
+        BackgroundColorAdapter colorSwatchAdapter = new BackgroundColorAdapter(AppResources.Arrays2.rainbow_short_only_500s, AppResources.LayoutIds.single_color_flexible);
+        colorSwatchAdapter.setOnItemActionListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(int position, PreviewAction actionVar, Object[] objectArr) {
+            public final void onAction(int position, PreviewAction actionVar, Object... objectArr) {
                 BackgroundChangeFragment.this.onColorSelected(recyclerView, position, actionVar, objectArr);
             }
         });
         recyclerView.setAdapter(colorSwatchAdapter);
         recyclerView.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, 0, false));
-        final ColorSwatchAdapter colorSwatchAdapter2 = colorSwatchAdapter;
+        final BackgroundColorAdapter colorSwatchAdapter2 = colorSwatchAdapter;
         view.findViewById(AppResources.ViewId.btn_eyedropper).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -226,7 +225,7 @@ public class BackgroundChangeFragment extends Fragment {
         GradientAdapter gradientAdapter = new GradientAdapter(AppResources.LayoutIds.single_gradient_flexible, 180, true);
         gradientAdapter.setOnItemActionListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(int position, PreviewAction actionVar, Object[] objectArr) {
+            public final void onAction(int position, PreviewAction actionVar, Object... objectArr) {
                 BackgroundChangeFragment.this.onGradientSelected(recyclerView2, position, actionVar, objectArr);
             }
         });
@@ -237,11 +236,11 @@ public class BackgroundChangeFragment extends Fragment {
         GalleryAdapter galleryAdapter = new GalleryAdapter(-1, false);
         galleryAdapter.setOnItemActionListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(int position, PreviewAction actionVar, Object[] objectArr) {
+            public final void onAction(int position, PreviewAction actionVar, Object... objectArr) {
                 BackgroundChangeFragment.this.onRecentPhotoSelected(activityVar, recyclerView3, position, actionVar, objectArr);
             }
         });
-        // Kept in a field so L0 can cancel the load.
+        // Kept in a field so onDestroyView can cancel the load.
         this.recentPhotosAdapter = new CursorLoaderCallbacks(galleryAdapter);
         // Loader id 1 must not clash with other loaders of this activity.
         androidx.loader.app.LoaderManager.getInstance(activityVar).initLoader(1, null, this.recentPhotosAdapter);
@@ -281,12 +280,12 @@ public class BackgroundChangeFragment extends Fragment {
         AnalyticsEvents.logListItemTap("Background_Colors_Editor", position);
     }
 
-    public final void onColorPicked(RecyclerView recyclerView, ColorSwatchAdapter colorSwatchAdapter, int position) {
+    public final void onColorPicked(RecyclerView recyclerView, BackgroundColorAdapter colorSwatchAdapter, int position) {
         applyColor(recyclerView, colorSwatchAdapter, position);
         AnalyticsEvents.logSelectBackgroundColorPickerEditor();
     }
 
-    public final void onEyedropperClick(EditorActivity activityVar, final RecyclerView recyclerView, final ColorSwatchAdapter colorSwatchAdapter, View view) {
+    public final void onEyedropperClick(EditorActivity activityVar, final RecyclerView recyclerView, final BackgroundColorAdapter colorSwatchAdapter, View view) {
         activityVar.getEditorView().startColorPick(new ColorPicking.Callback() {
             @Override
             public final void onColorPicked(int position) {
@@ -295,7 +294,7 @@ public class BackgroundChangeFragment extends Fragment {
         });
     }
 
-    public final void onEyedropperColor(RecyclerView recyclerView, ColorSwatchAdapter colorSwatchAdapter, int position) {
+    public final void onEyedropperColor(RecyclerView recyclerView, BackgroundColorAdapter colorSwatchAdapter, int position) {
         applyColor(recyclerView, colorSwatchAdapter, position);
     }
 
@@ -324,7 +323,7 @@ public class BackgroundChangeFragment extends Fragment {
     }
 
     /**
-     * recentPhotosAdapter stays null when f1 returned before setupViews, hence the check.
+     * recentPhotosAdapter stays null when onViewCreated returned before setupViews, hence the check.
      */
     @Override
     public void onDestroyView() {
@@ -377,7 +376,7 @@ public class BackgroundChangeFragment extends Fragment {
         ((BackgroundChangeView) viewVar.findViewById(AppResources.ViewId.bg_change_view)).setEditorView(
                 activityVar.getEditorView()
         );
-        // With no background, f1 returns here: no lists are built and Done and Cancel get no
+        // With no background, onViewCreated returns here: no lists are built and Done and Cancel get no
         // listeners.
         this.initialBitmap = activityVar.getEditorModel().getBackgroundBitmap();
         if (this.initialBitmap == null) {

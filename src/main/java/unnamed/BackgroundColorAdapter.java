@@ -39,6 +39,21 @@ public class BackgroundColorAdapter extends BaseGridAdapter {
         colors.recycle();
     }
 
+    public BackgroundColorAdapter(int[] colors, int layoutRes) {
+        this.layoutRes = layoutRes;
+        for (int color : colors) {
+            addItem(color);
+        }
+    }
+
+    /**
+     * Puts a colour chosen outside the list (colour picker) in front of it, as the selected one.
+     */
+    public void addPickedColor(int color) {
+        items.add(0, color);
+        setSelectedColor(color);
+    }
+
     public void setSelectedColor(int color) {
         selectedColor = color;
         hasSelection = true;

@@ -54,7 +54,7 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
         try {
             fragment.show(fm, tag);
         } catch (IllegalStateException ex) {
-            // Reached only when y2 throws IllegalStateException. This path passes null instead of
+            // Reached only when show throws IllegalStateException. This path passes null instead of
             // tag, so the given tag is not used here.
             androidx.fragment.app.FragmentTransaction f = fm.beginTransaction();
             f.add(fragment, null);

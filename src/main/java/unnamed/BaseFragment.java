@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members of its own, so subclasses get only what f provides.
+ * Adds no members of its own, so subclasses get only what Fragment provides.
  */
-public class BaseFragment extends androidx.fragment.app.f {
+public class BaseFragment extends androidx.fragment.app.Fragment {
 }

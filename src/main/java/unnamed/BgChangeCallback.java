@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passed to loadRecentPhotoBackground; completion needs no further action here.
+ * Passed to loadBackgroundFromPath; completion needs no further action here.
  */
 public class BgChangeCallback extends EditorCallback {
     public final BackgroundChangeFragment fragment;
@@ -11,6 +11,6 @@ public class BgChangeCallback extends EditorCallback {
     }
 
     @Override
-    public void onTaskComplete() {
+    public void onSuccess() {
     }
 }

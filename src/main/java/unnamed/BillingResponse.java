@@ -6,15 +6,15 @@ import java.util.List;
  * Holds a billing result and its purchase list exactly as passed in; either may be null.
  */
 public final class BillingResponse {
-    public final com.android.billingclient.api.a billingResult;
+    public final com.android.billingclient.api.BillingResult billingResult;
     public final List purchases;
 
-    public BillingResponse(com.android.billingclient.api.a billingResult, List purchases) {
+    public BillingResponse(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         this.purchases = purchases;
         this.billingResult = billingResult;
     }
 
-    public final com.android.billingclient.api.a getBillingResult() {
+    public final com.android.billingclient.api.BillingResult getBillingResult() {
         return this.billingResult;
     }
 

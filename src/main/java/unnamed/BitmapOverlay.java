@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import com.solsavex.addtext.AddTextApplication;
 import com.solsavex.addtext.overlay.BitmapOverlayStyle;
 
@@ -206,7 +208,7 @@ public class BitmapOverlay extends EditableItem {
             Context context = AddTextApplication.getInstance();
             int size = AddTextApplication.getInstance().getResources().getDimensionPixelSize(AppResources.Dimens.sticker_initial_size);
             //load the drawable into a FileBackedBitmap
-            ResourceDrawable d = ResourceDrawable.create(context.getResources(), resourceId, null);
+            VectorDrawableCompat d = VectorDrawableCompat.create(context.getResources(), resourceId, null);
             d.setBounds(0, 0, size, size);
             Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);

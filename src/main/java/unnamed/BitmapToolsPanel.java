@@ -328,7 +328,7 @@ public class BitmapToolsPanel extends PositionToolController
         BitmapTool tool = ( BitmapTool )adapter.getItem( i );
         selectTool( tool );
         // Logs the adapter position, not the tool name.
-        AnalyticsEvents.logSelection( "Bitmap_Tools", i );
+        AnalyticsEvents.logListItemTap( "Bitmap_Tools", i );
     }
     
     //

@@ -182,7 +182,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
         favoritesRV.setAdapter(adapter);
         favoritesRV.setLayoutManager(new SpeedScrollLinearLayoutManager(root.getContext(), LinearLayoutManager.HORIZONTAL, false));
         View hint = root.findViewById(AppResources.ViewId.favorites_hint);
-        hint.setVisibility(adapter.shouldShowHint() ? View.VISIBLE : View.GONE);
+        hint.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
         root.findViewById(AppResources.ViewId.btn_add_fav).setOnClickListener(v -> onAddFavorite(hint, adapter, favoritesRV, v));
     }
 
@@ -192,7 +192,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
      */
     public final void onAddFavorite(View hint, FavoriteColorsAdapter adapter, RecyclerView rv, View v) {
         hint.setVisibility(View.GONE);
-        if (adapter.getColors().contains(color)) {
+        if (adapter.getItems().contains(color)) {
             ToastUtils.show(getActivity(), AppResources.StringIds.color_exists);
         } else {
             adapter.addFavoriteColor(color);
@@ -360,7 +360,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
     }
 
     /**
-     * The default color is black. build stores it under "color", the key that G0 and f1 read.
+     * The default color is black. build stores it under "color", the key that onCreate and onViewCreated read.
      */
     public static final class Builder {
 

@@ -29,6 +29,6 @@ public class CustomTextWatcher implements TextWatcher {
 
         FontPreviewAdapter.setCustomText(adapter, s.toString());
         AppPreferences.getPreferences().edit().putString("settingTextCustomText", FontPreviewAdapter.getCustomText(adapter)).apply();
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -53,7 +53,7 @@ public abstract class EditableItem implements Parcelable {
     public PageMatrix transform;
 
     public boolean selected;
-    public boolean frozen;
+    public boolean hidden;
     public boolean locked;
     public boolean enabled = true;
     public boolean hardwareAccelerated;
@@ -85,7 +85,7 @@ public abstract class EditableItem implements Parcelable {
         this.type = type;
         this.transform = in.readParcelable(PageMatrix.class.getClassLoader());
         selected = in.readInt() == 1;
-        frozen = in.readInt() == 1;
+        hidden = in.readInt() == 1;
         locked = in.readInt() == 1;
         enabled = in.readInt() == 1;
         initHandlers();
@@ -207,14 +207,14 @@ public abstract class EditableItem implements Parcelable {
     }
 
     /**
-     * A frozen item is hidden: it is neither drawn nor touched.
+     * A hidden item is neither drawn nor touched.
      */
-    public boolean isFrozen() {
-        return frozen;
+    public boolean isHidden() {
+        return hidden;
     }
 
-    public void setFrozen(boolean frozen) {
-        this.frozen = frozen;
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
         notifyChanged();
     }
 
@@ -225,6 +225,13 @@ public abstract class EditableItem implements Parcelable {
     public void setLocked(boolean locked) {
         this.locked = locked;
         notifyChanged();
+    }
+
+    /**
+     * True when the item is flipped on one axis, so its scales have opposite signs.
+     */
+    public boolean isMirrored() {
+        return transform.getScaleX() * transform.getScaleY() < 0;
     }
 
     public boolean isEnabled() {
@@ -312,11 +319,11 @@ public abstract class EditableItem implements Parcelable {
     }
 
     /**
-     * Shares the source's transform. copyTo duplicates it instead.
+     * Takes the source's transform values and flags; this item keeps its own transform object.
      */
     public void copyFrom(EditableItem item) {
         this.transform.copyFrom(item.transform);
-        this.frozen = item.frozen;
+        this.hidden = item.hidden;
         this.locked = item.locked;
     }
 
@@ -325,8 +332,9 @@ public abstract class EditableItem implements Parcelable {
      */
     public void copyTo(EditableItem out) {
         out.transform = this.transform.copy();
+        out.transform.setPageSize(out);
         out.selected = this.selected;
-        out.frozen = this.frozen;
+        out.hidden = this.hidden;
         out.locked = this.locked;
         out.enabled = this.enabled;
     }
@@ -338,7 +346,7 @@ public abstract class EditableItem implements Parcelable {
         layer.type = type;
         layer.matrix = transform.snapshot();
         layer.selected = selected;
-        layer.hidden = frozen;
+        layer.hidden = hidden;
         layer.locked = locked;
     }
 
@@ -347,7 +355,7 @@ public abstract class EditableItem implements Parcelable {
             setTransform(new PageMatrix(layer.matrix));
         }
         selected = layer.selected;
-        frozen = layer.hidden;
+        hidden = layer.hidden;
         locked = layer.locked;
     }
 
@@ -360,7 +368,7 @@ public abstract class EditableItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(transform, flags);
         dest.writeInt(selected ? 1 : 0);
-        dest.writeInt(frozen ? 1 : 0);
+        dest.writeInt(hidden ? 1 : 0);
         dest.writeInt(locked ? 1 : 0);
         dest.writeInt(enabled ? 1 : 0);
     }

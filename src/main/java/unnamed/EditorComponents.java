@@ -99,6 +99,7 @@ public class EditorComponents {
     }
 
     public void saveState(Bundle outState) {
+        textTools.saveState(outState);
         bitmapTools.saveState(outState);
         shapeTools.saveState(outState);
     }

@@ -116,9 +116,9 @@ public class EditorPanel {
                 android.R.animator.fade_out,
                 android.R.animator.fade_in,
                 android.R.animator.fade_out);
-        ft.c(R.id.fullscreen_container, fragment, "tag_cropFragBackground");
-        ft.g(null);
-        ft.i();
+        ft.add(R.id.fullscreen_container, fragment, "tag_cropFragBackground");
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     public final void showFlipRotateFragment() {
@@ -129,9 +129,9 @@ public class EditorPanel {
                 android.R.animator.fade_out,
                 android.R.animator.fade_in,
                 android.R.animator.fade_out);
-        ft.c(R.id.fullscreen_container, fragment, "tag_flipRotateFragBackground");
-        ft.g(null);
-        ft.i();
+        ft.add(R.id.fullscreen_container, fragment, "tag_flipRotateFragBackground");
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     public final void showEffectsFragment() {
@@ -142,9 +142,9 @@ public class EditorPanel {
                 android.R.animator.fade_out,
                 android.R.animator.fade_in,
                 android.R.animator.fade_out);
-        ft.c(R.id.fullscreen_container, fragment, "tag_effectsFragBackground");
-        ft.g(null);
-        ft.i();
+        ft.add(R.id.fullscreen_container, fragment, "tag_effectsFragBackground");
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -163,10 +163,10 @@ public class EditorPanel {
                 String previousStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
                 EditorPanel.this.activity.getEditorModel().setBitmapBackground(bitmap);
                 String currentStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
-                EditorPanel.this.activity.getProjectStore().recordBackgroundChange(previousStateId, currentStateId);
+                EditorPanel.this.activity.getProjectStore().addInsertEdit(previousStateId, currentStateId);
             }
         });
-        fragment.y2(activity.getSupportFragmentManager(), "tag_resizeFrag");
+        fragment.show(activity.getSupportFragmentManager(), "tag_resizeFrag");
     }
 
     public final void showSquareFitFragment() {
@@ -178,9 +178,9 @@ public class EditorPanel {
                 android.R.animator.fade_out,
                 android.R.animator.fade_in,
                 android.R.animator.fade_out);
-        ft.c(R.id.fullscreen_container, fragment, "tag_squareFitFragBackground");
-        ft.g(null);
-        ft.i();
+        ft.add(R.id.fullscreen_container, fragment, "tag_squareFitFragBackground");
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -192,7 +192,7 @@ public class EditorPanel {
         String previousStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
         EditorPanel.this.activity.getEditorModel().setBitmapBackground(bitmap);
         String currentStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
-        EditorPanel.this.activity.getProjectStore().recordBackgroundChange(previousStateId, currentStateId);
+        EditorPanel.this.activity.getProjectStore().addInsertEdit(previousStateId, currentStateId);
     }
 
 
@@ -219,7 +219,7 @@ public class EditorPanel {
             LayersAdapter adapter = (LayersAdapter) recyclerView.getAdapter();
             int index = adapter.indexOf(sticker);
             adapter.getItems().remove(index);
-            adapter.r(index);
+            adapter.notifyItemRemoved(index);
         }
     }
 
@@ -246,7 +246,7 @@ public class EditorPanel {
             RecyclerView recyclerView = layersView.findViewById(R.id.layers_recycler);
             LayersAdapter adapter = (LayersAdapter) recyclerView.getAdapter();
             int index = adapter.indexOf(item);
-            adapter.l(index);
+            adapter.notifyItemChanged(index);
         }
     }
 
@@ -257,8 +257,8 @@ public class EditorPanel {
      */
     public void selectText(TextOverlay item) {
         hideAllPanels();
-        session.enterOverlayEditing();
-        session.getTextEditor().startEditing(item, false);
+        session.hideToolPanels();
+        session.getTextEditor().showForOverlay(item, false);
     }
 
     public boolean isTextPanelVisible() {
@@ -305,28 +305,28 @@ public class EditorPanel {
     public final void showTextStylePicker(final String touchPoint) {
         TextStylePickerFragment fragment = new TextStylePickerFragment();
         activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down)
-                .c(android.R.id.content, fragment, "tag_textStylePickerFrag").g(null).i();
+                .add(android.R.id.content, fragment, "tag_textStylePickerFrag").addToBackStack(null).commitAllowingStateLoss();
         AnalyticsEvents.logTouchAddOverlay(AnalyticsEvents.OverlayType.OVERLAY_TYPE_STYLED_TEXT, touchPoint);
     }
 
     public final void showStickerPicker(final String touchPoint) {
         StickerPickerFragment fragment = new StickerPickerFragment();
         activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down)
-                .c(android.R.id.content, fragment, "tag_stickerPickerFrag").g(null).i();
+                .add(android.R.id.content, fragment, "tag_stickerPickerFrag").addToBackStack(null).commitAllowingStateLoss();
         AnalyticsEvents.logTouchAddOverlay(AnalyticsEvents.OverlayType.OVERLAY_TYPE_STICKER, touchPoint);
     }
 
     public final void showPhotoPicker(final String touchPoint) {
         PhotoPickerFragment fragment = new PhotoPickerFragment();
         activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down)
-                .c(android.R.id.content, fragment, "tag_photoPickerFrag").g(null).i();
+                .add(android.R.id.content, fragment, "tag_photoPickerFrag").addToBackStack(null).commitAllowingStateLoss();
         AnalyticsEvents.logTouchAddOverlay(AnalyticsEvents.OverlayType.OVERLAY_TYPE_PHOTO, touchPoint);
     }
 
     public final void showShapePicker(final String touchPoint) {
         ShapePickerFragment fragment = new ShapePickerFragment();
         activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_up, 0, 0, R.anim.slide_down)
-                .c(android.R.id.content, fragment, "tag_shapePickerFrag").g(null).i();
+                .add(android.R.id.content, fragment, "tag_shapePickerFrag").addToBackStack(null).commitAllowingStateLoss();
         AnalyticsEvents.logTouchAddOverlay(AnalyticsEvents.OverlayType.OVERLAY_TYPE_SHAPE, touchPoint);
     }
 
@@ -352,7 +352,7 @@ public class EditorPanel {
             RecyclerView recyclerView = layersView.findViewById(R.id.layers_recycler);
             LayersAdapter adapter = (LayersAdapter) recyclerView.getAdapter();
             adapter.getItems().add(index, item);
-            adapter.n(index);
+            adapter.notifyItemInserted(index);
             recyclerView.smoothScrollToPosition(index);
         }
     }
@@ -416,7 +416,7 @@ public class EditorPanel {
         View subscribeButton = bottomPanel.findViewById(R.id.try_subscription_pro_editor);
         // Hidden for active subscribers and during onboarding; the click listener is only attached
         // when the button is shown.
-        if (BillingManager.getInstance().getSubscriptionState().isActive() || AppFlags.isOnboardingEnabled()) {
+        if (BillingManager.getInstance().getState().hasProAccess() || AppFlags.isOnboardingEnabled()) {
             subscribeButton.setVisibility(View.GONE);
         } else {
             subscribeButton.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class EditorPanel {
 
         // The history listener keeps undo and redo in step with later changes; the direct call
         // after it covers the state the store already holds.
-        activity.getProjectStore().setHistoryListener((canUndo, canRedo) -> onHistoryChanged(undoButton, redoButton, canUndo, canRedo));
+        activity.getProjectStore().setStateListener((canUndo, canRedo) -> onHistoryChanged(undoButton, redoButton, canUndo, canRedo));
         updateUndoRedo(undoButton, redoButton, activity.getProjectStore().canUndo(), activity.getProjectStore().canRedo());
 
         final View addButton = topPanel.findViewById(R.id.btn_add);
@@ -509,7 +509,7 @@ public class EditorPanel {
         adapter.add(new PopupMenuAdapter.PopupItem(GridSettings.isSnapEnabled() ? R.drawable.ic_magnet_on_24dp : R.drawable.ic_magnet_24dp, activity.getString(R.string.gen_snap_to_grid), null, true, R.id.editor_item_popup_grid_magnet_mode));
         adapter.add(new PopupMenuAdapter.PopupItem(state.isPanMode() ? R.drawable.ic_pan_tool_finger_24dp : R.drawable.ic_pan_tool_finger_outline_24dp, activity.getString(R.string.pan_to_move), null, true, R.id.editor_item_popup_pan_mode));
         adapter.add(new PopupMenuAdapter.PopupItem(state.isBackgroundPinned() ? R.drawable.ic_pin_24dp : R.drawable.ic_pin_outline_24dp, activity.getString(R.string.pin_the_background), null, true, R.id.editor_item_popup_pin));
-        adapter.add(new PopupMenuAdapter.PopupItem(R.drawable.ic_filter_center_focus_24dp, activity.getString(R.string.gen_fit_screen), null, !state.getViewport().isFitted(), R.id.editor_item_popup_fit));
+        adapter.add(new PopupMenuAdapter.PopupItem(R.drawable.ic_filter_center_focus_24dp, activity.getString(R.string.gen_fit_screen), null, !state.getCanvas().isMatrixFit(), R.id.editor_item_popup_fit));
 
         WrappingListPopupWindow.builder(activity)
                 .setAnchorView(anchor)
@@ -575,15 +575,15 @@ public class EditorPanel {
         RecyclerView recyclerView = (RecyclerView) layersView.findViewById(R.id.layers_recycler);
         if (recyclerView.getAdapter() != null) {
             LayersAdapter adapter = (LayersAdapter) recyclerView.getAdapter();
-            adapter.setItems(activity.getEditorModel().getLayers());
+            adapter.setItems(activity.getEditorModel().getElements());
         } else {
             LayersAdapter adapter = new LayersAdapter(this::invalidateCanvas);
-            adapter.setItems(activity.getEditorModel().getLayers());
+            adapter.setItems(activity.getEditorModel().getElements());
             recyclerView.setAdapter(adapter);
             LayersTouchCallback drag = new LayersTouchCallback(adapter);
             ItemTouchHelper dragTouchHelper = new ItemTouchHelper(drag);
             dragTouchHelper.attachToRecyclerView(recyclerView);
-            adapter.setOnStartDragListener(dragTouchHelper::H);
+            adapter.setOnStartDragListener(dragTouchHelper::startDrag);
             adapter.setOnLayerActionListener(this::onLayerAction);
             recyclerView.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, true));
         }
@@ -616,7 +616,7 @@ public class EditorPanel {
         if (AppFlags.isOnboardingEnabled()) {
             AppFlags.markHintShown("PREVIEW_SAVE_IMAGE_FOCUS", activity);
         }
-        ProjectSaver.save(session.getProject());
+        ProjectSaver.save(activity.getEditorModel());
         InterstitialAdManager.getInstance().showAd("editor_preview", activity, new PreviewRequest());
     }
 
@@ -624,22 +624,22 @@ public class EditorPanel {
      * Logs once per text layer; other layers are skipped.
      */
     public final void logResult3dTextStats() {
-        for (final EditableItem item : activity.getEditorModel().getLayers()) {
+        for (final EditableItem item : activity.getEditorModel().getElements()) {
             if (item instanceof TextOverlay) {
                 TextOverlay textOverlay = (TextOverlay) item;
                 final TextStyle style = textOverlay.getStyle();
-                if (style.is3dEnabled()) {
+                if (style.hasTdEnabled()) {
                     AnalyticsEvents.logEvent("a_Result3dTextEnabledYes");
-                    if (style.is3dColorEnabled()) {
+                    if (style.hasTdColor()) {
                         AnalyticsEvents.logEvent("a_Result3dTextColorYes");
                     } else {
                         AnalyticsEvents.logEvent("a_Result3dTextColorNo");
                     }
                     // Either axis can push a layer up a bucket: X = -75, Y = 10 logs Above70.
                     // Exactly 80 falls in Above70 and exactly 70 in Below70.
-                    if (Math.abs(style.get3dRotationX()) > 80 || Math.abs(style.get3dRotationY()) > 80) {
+                    if (Math.abs(style.getRotationX()) > 80 || Math.abs(style.getRotationY()) > 80) {
                         AnalyticsEvents.logEvent("a_Result3dText3dRotateAbove80Abs");
-                    } else if (Math.abs(style.get3dRotationX()) > 70 || Math.abs(style.get3dRotationY()) > 70) {
+                    } else if (Math.abs(style.getRotationX()) > 70 || Math.abs(style.getRotationY()) > 70) {
                         AnalyticsEvents.logEvent("a_Result3dText3dRotateAbove70Abs");
                     } else {
                         AnalyticsEvents.logEvent("a_Result3dText3dRotateBelow70Abs");
@@ -701,9 +701,9 @@ public class EditorPanel {
                 android.R.animator.fade_out,
                 android.R.animator.fade_in,
                 android.R.animator.fade_out);
-        ft.c(R.id.fullscreen_container, fragment, "tag_changeFragBackground");
-        ft.g(null);
-        ft.i();
+        ft.add(R.id.fullscreen_container, fragment, "tag_changeFragBackground");
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     public final void showSaveShareBackground() {
@@ -711,9 +711,9 @@ public class EditorPanel {
         PreviewSaveShareFragment fragment = new PreviewSaveShareFragment();
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         // No custom animations here, unlike the background tools.
-        ft.c(R.id.fullscreen_container, fragment, "tag_saveShareFragBackground");
-        ft.g(null);
-        ft.i();
+        ft.add(R.id.fullscreen_container, fragment, "tag_saveShareFragBackground");
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     public final void showTextOverlayFromTop() {
@@ -727,10 +727,10 @@ public class EditorPanel {
      */
     public void addTextLayer(String touchPoint) {
         hideAllPanels();
-        session.enterOverlayEditing();
+        session.hideToolPanels();
         TextOverlay overlay = activity.getEditorModel().addTextElement();
-        session.getTextEditor().startEditing(overlay, true);
-        session.getTextEditor().requestInputFocus();
+        session.getTextEditor().showForOverlay(overlay, true);
+        session.getTextEditor().requestEditFocus();
 
         if (AppFlags.shouldShowHint("EDITOR_ADD_TEXT_SCREEN")) {
             AppFlags.markHintShown("EDITOR_ADD_TEXT_SCREEN", activity);
@@ -920,12 +920,12 @@ public class EditorPanel {
 
     public final void onUpClick(View v) {
         // Leaving goes through a confirmation; goHome saves the project before starting home.
-        DialogHelper.confirmDiscard(activity, activity.getSaveState(), this::goHome);
+        DialogHelper.confirmDiscard(activity, activity.hasUnsavedChanges(), this::goHome);
     }
 
     public final void goHome() {
         AnalyticsEvents.logEvent("a_editorUpBtnToHome");
-        ProjectSaver.save(session.getProject());
+        ProjectSaver.save(activity.getEditorModel());
         HomeActivity.startHome(activity);
     }
 

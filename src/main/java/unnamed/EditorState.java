@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -8,10 +9,14 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Size;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.solsavex.addtext.AddTextApplication;
 import com.solsavex.addtext.bg.BgProjData;
 import com.solsavex.addtext.bg.BgTools;
@@ -117,7 +122,7 @@ public class EditorState {
 
     /**
      * Draws the background first and then the overlays in list order, so later items end up on
-     * top. Frozen items are skipped. Pending text fill and stroke are applied right before each
+     * top. Hidden items are skipped. Pending text fill and stroke are applied right before each
      * text is drawn.
      */
     public void drawOn(Canvas canvas) {
@@ -130,7 +135,7 @@ public class EditorState {
             }
         }
         for (EditableItem item : (ArrayList<EditableItem>) overlays) {
-            if (!item.isFrozen()) {
+            if (!item.isHidden()) {
                 if (item instanceof TextOverlay) {
                     ((TextOverlay) item).applyPendingFill();
                     ((TextOverlay) item).applyPendingStroke();
@@ -509,7 +514,7 @@ public class EditorState {
 
                 @Override
                 public void onSuccess() {
-                    AnalyticsEvents.logBackgroundSource(bgMedia.getSource().getType().name());
+                    AnalyticsEvents.logEditorBgRestoredSource(bgMedia.getSource().getType().name());
                 }
             });
         } else {
@@ -575,8 +580,8 @@ public class EditorState {
      */
     public void loadBackgroundFromPath(String selectedImagePath, boolean imageSelection, EditorCallback callback) {
         if (StringUtils.isEmpty(selectedImagePath)) {
-            ErrorMessages.show(activity, imageSelection ? 1 : -1);
-            AppLog.warn("EditorState.loadBackgroundImageFromPath() - selectedImagePath is null");
+            WarningDialogs.showCorruptedFileWarning(activity, imageSelection ? 1 : -1);
+            Logger2.log("EditorState.loadBackgroundImageFromPath() - selectedImagePath is null");
             callback.onFailure();
             return;
         }
@@ -587,8 +592,8 @@ public class EditorState {
         int orientation = FileUtils.getExifRotation(selectedImagePath);
         Bitmap loadedBitmap = UriResolver.loadBitmap(selectedImagePath, AppPreferences.phoneMemoryType.getSizeLimits().getMaxImageSize(), orientation);
         if (loadedBitmap == null) {
-            ErrorMessages.show(activity, imageSelection ? 1 : -1);
-            AppLog.warn("EditorState.loadBackgroundImageFromPath() - loadedBitmap is null - selectedImagePath=" + selectedImagePath);
+            WarningDialogs.showCorruptedFileWarning(activity, imageSelection ? 1 : -1);
+            Logger2.log("EditorState.loadBackgroundImageFromPath() - loadedBitmap is null - selectedImagePath=" + selectedImagePath);
             callback.onFailure();
             return;
         }
@@ -633,8 +638,8 @@ public class EditorState {
                     }
                 }
             } catch (OutOfMemoryError e) {
-                MemoryCleaner.trimMemory(activity);
-                AppLog.error("EditorState.getResultBitmap() OOM", e);
+                activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
+                Logger2.d("EditorState.getResultBitmap() OOM", e);
                 return null;
             }
             Canvas canvas = new Canvas(bitmap);
@@ -646,7 +651,7 @@ public class EditorState {
                 canvas.drawBitmap(background.getBitmap(), 0, 0, activity.getEditorView().getBgBitmapPaint());
             }
             for (EditableItem item : (ArrayList<EditableItem>) overlays) {
-                if (!item.isFrozen()) {
+                if (!item.isHidden()) {
                     if ((item instanceof TextOverlay)) {
                         ((TextOverlay) item).applyPendingFill();
                         ((TextOverlay) item).applyPendingStroke();
@@ -702,6 +707,32 @@ public class EditorState {
         return ds;
     }
 
+    /**
+     * The size of the image as saved: the background's size in pixels.
+     */
+    public Size getImageSize() {
+        return new Size(background.getWidth(), background.getHeight());
+    }
+
+    /**
+     * The name an exported image takes: the project's name, or the default image name.
+     */
+    public String getImageName() {
+        return ProjectStorage.isUserProject(projectName) ? projectName : activity.getString(AppResources.StringIds.image_pre_name);
+    }
+
+    public boolean hasOverlays() {
+        return !overlays.isEmpty();
+    }
+
+    /**
+     * An image with a side over 2048 px renders slowly, so its preview is rendered off the main
+     * thread.
+     */
+    public boolean isLargeImage() {
+        return Math.max(background.getWidth(), background.getHeight()) > 2048;
+    }
+
     public boolean hasOutlinedText() {
         for (EditableItem element : (ArrayList<EditableItem>) getElements()) {
             if ((element instanceof TextOverlay) && ((TextOverlay) element).getStyle()
@@ -749,7 +780,7 @@ public class EditorState {
             Bitmap oneByOne = Bitmap.createScaledBitmap(background.getBitmap(), 1, 1, true);
             int centerPixel = oneByOne.getPixel(0, 0);
             // Only luminance above 0.75 counts as bright, so mid-tones get white text.
-            boolean centerIsBright = ColorHelper.luminance(centerPixel) > .75;
+            boolean centerIsBright = Color.luminance(centerPixel) > .75;
             overlay.addForegroundColor(centerIsBright ? Color.BLACK : Color.WHITE, 0, 1);
         }
     }
@@ -809,7 +840,7 @@ public class EditorState {
         setColorBackground(ColorDefaults.getDefaultBackground(activity));
         MediaItem.Source source = item.getSource();
         String bgFilePath = item.getPath();
-        AppLog.warn("EditorState.restoreBackground() - backgroundBitmap is null" +
+        Logger2.log("EditorState.restoreBackground() - backgroundBitmap is null" +
                 " - path=" + bgFilePath
                 +
                 " exists=" + (bgFilePath != null ? (new File(bgFilePath).exists() + "") : "bgFilePath is null") +
@@ -867,7 +898,7 @@ public class EditorState {
             MediaItem media = MediaItem.fromPath2(loadedImagePath);
             applyBackground(media);
         } catch (IOException e) {
-            AppLog.error("EditorState.loadBackgroundImageFromRawPathForHistory()", e);
+            Logger2.d("EditorState.loadBackgroundImageFromRawPathForHistory()", e);
         }
     }
 
@@ -877,13 +908,13 @@ public class EditorState {
             DialogHelper.showNoConnectionDialog(activity);
             return;
         }
-        RemoteImageLoader.getInstance().loadImage(imageUri, new RemoteImageListener() {
+        ImageLoader.getInstance().loadImage(imageUri, new ImageLoadingListener() {
 
             @Override
             public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
                 if (loadedImage == null) {
-                    ErrorMessages.show(activity, -1);
-                    AppLog.warn("EditorState.loadBackgroundImageFromUrl() - "
+                    WarningDialogs.showCorruptedFileWarning(activity, -1);
+                    Logger2.log("EditorState.loadBackgroundImageFromUrl() - "
                             + "onLoadingComplete() with null loadedImage - imageUri=" + uri);
                     callback.onFailure();
                     return;
@@ -899,8 +930,8 @@ public class EditorState {
             }
 
             @Override
-            public void onLoadingFailed(String uri, View view, LoadFailure failReason) {
-                AppLog.error("EditorState.loadBackgroundImageFromUrl() - onLoadingFailed()" + " - imageUri=" + uri
+            public void onLoadingFailed(String uri, View view, FailReason failReason) {
+                Logger2.d("EditorState.loadBackgroundImageFromUrl() - onLoadingFailed()" + " - imageUri=" + uri
                                 + " failType=" + failReason.getType(),
                         failReason.getCause());
                 ToastUtils.show(activity, R.string.gen_failed_download);
@@ -917,7 +948,7 @@ public class EditorState {
     public void addShape(String shapeType, ShapeKind shape) {
         PageMatrix imageMatrix = new PageMatrix(canvas);
         StrokeItem shapeItem =
-                new StrokeItem(shapeType, imageMatrix, shape);
+                new StrokeItem(shapeType, imageMatrix, shape.createStyle());
         imageMatrix.setPageSize(shapeItem);
         ItemSizer.setInitialSize(shapeItem,
                 activity.getResources().getDimensionPixelSize(R.dimen.shape_initial_size));
@@ -943,7 +974,7 @@ public class EditorState {
         int photoLimit = countInstances(BitmapOverlay.class);
         AppPreferences.StorageType limits = AppPreferences.phoneMemoryType;
         if (photoLimit >= limits.getMaxPhotoCount()) {
-            ErrorMessages.showPhotoLimit(activity);
+            WarningDialogs.showTooManyPhotosWarning(activity);
         }
         Bitmap bitmap =
                 BitmapUtils.decodeSampledBitmap(imagePath, limits.getMaxPhotoSize(), limits.getMaxPhotoSize());
@@ -958,11 +989,11 @@ public class EditorState {
             activity.getProjectStore()
                     .addIndentEdit(photo, overlays.size() - 1);
         } else {
-            AppLog.warn("EditorState.addPhoto() - bitmap is null"
+            Logger2.log("EditorState.addPhoto() - bitmap is null"
                     + " - path=" + imagePath
                     + " bitmapOverlayCount=" + photoLimit
                     + " maxBitmapOverlayCount=" + limits.getMaxPhotoCount());
-            ErrorMessages.show(activity, 4);
+            WarningDialogs.showCorruptedFileWarning(activity, 4);
         }
     }
 
@@ -1025,7 +1056,7 @@ public class EditorState {
          */
         @Override
         public void onItemMoved(EditableItem item) {
-            AnalyticsEvents.logOverlayAction(AnalyticsTypes.OverlayAction.COPY_ACTION);
+            AnalyticsEvents.logOverlayAction(TransformHandles.HandleMode.COPY_ACTION);
             EditableItem duplicate = duplicateElement(item);
             float dp = DialogUtils.dpToPx(20);
             duplicate.getTransform().translateX(dp);
@@ -1040,7 +1071,7 @@ public class EditorState {
             activity.getProjectStore()
                     .addDedentEdit(item, indexOfElement(item));
             removeElement(item);
-            AnalyticsEvents.logOverlayAction(AnalyticsTypes.OverlayAction.DELETE_ACTION);
+            AnalyticsEvents.logOverlayAction(TransformHandles.HandleMode.DELETE_ACTION);
         }
 
         @Override
@@ -1050,13 +1081,13 @@ public class EditorState {
                 activity.getEditorController()
                         .getLayersPanel()
                         .selectText(textOverlay);
-                AnalyticsEvents.logOverlayAction(AnalyticsTypes.OverlayAction.EDIT_ACTION);
+                AnalyticsEvents.logOverlayAction(TransformHandles.HandleMode.EDIT_ACTION);
             }
         }
 
         @Override
         public void onTextEdited(TextOverlay overlay) {
-            AnalyticsEvents.logOverlayAction(AnalyticsTypes.OverlayAction.SAVE_TEXT_STYLE_ACTION);
+            AnalyticsEvents.logOverlayAction(TransformHandles.HandleMode.SAVE_TEXT_STYLE_ACTION);
             // The style is saved from a copy, so later edits to the live overlay do not touch it.
             TextOverlay textOverlay = (TextOverlay) overlay.copy();
             String fileName = TextStyles.saveTextStyle(textOverlay);

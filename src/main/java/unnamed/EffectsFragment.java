@@ -263,7 +263,7 @@ public class EffectsFragment extends Fragment
 
         // Each page's adapter keeps the bitmap as it was when the page was created.
         EffectsAdapter adapter = new EffectsAdapter(bitmap, effectList);
-        adapter.setOnItemClickListener((position, item, data) -> {
+        adapter.setOnItemActionListener((position, item, data) -> {
             GPUImageFilter filter = (GPUImageFilter)data[0];
             gpuimageView.setFilter(filter);
             // A new adjuster is made on every tap, so the intensity restarts from the filter's
@@ -296,7 +296,7 @@ public class EffectsFragment extends Fragment
 
         @Override
         public int getCount() {
-            // Two pages, matching the two tab titles set in f1.
+            // Two pages, matching the two tab titles set in onViewCreated.
             return 2;
         }
 

@@ -14,6 +14,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.solsavex.addtext.AddTextApplication;
 
@@ -36,29 +40,29 @@ public class ExportDialog extends BaseDialogFragment {
      * is not writable.
      */
     public static boolean isValidExportFolder(Uri uri, Context context) {
-        TreeDocument documentFile = TreeDocument.fromTreeUri(context, uri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(context, uri);
         return documentFile != null && documentFile.isDirectory() && documentFile.canWrite();
     }
 
 
     private void onDirTextClicked(View view) {
-        openFolderPicker(s());
+        openFolderPicker(getActivity());
     }
 
     private void onBrowseClicked(View view) {
-        openFolderPicker(s());
+        openFolderPicker(getActivity());
     }
 
-    public static void showDialog(androidx.fragment.app.f fragmentManager) {
+    public static void showDialog(FragmentManager fragmentManager) {
         BaseDialogFragment dialog = new ExportDialog();
         try {
-            // If y2 throws IllegalStateException, the dialog is added through the transaction
+            // If show throws IllegalStateException, the dialog is added through the transaction
             // below instead, with a null tag.
-            dialog.y2(fragmentManager, "exportDialog_tag");
+            dialog.show(fragmentManager, "exportDialog_tag");
         } catch (IllegalStateException e) {
-            androidx.fragment.app.i transaction = fragmentManager.m();
-            transaction.e(dialog, null);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(dialog, null);
+            transaction.commit();
         }
     }
 
@@ -72,11 +76,11 @@ public class ExportDialog extends BaseDialogFragment {
     }
 
     public void exportBackup(Uri uri, Context context) {
-        TreeDocument targetRoot = TreeDocument.fromTreeUri(context, uri);
+        DocumentFile targetRoot = DocumentFile.fromTreeUri(context, uri);
         File src = BackupPaths.getRootDir();
         // Everything is copied under an AddTextBackupByApp folder inside the chosen tree, which is
         // reused if it already exists.
-        TreeDocument targetDir = targetRoot.findOrCreateDirectory("AddTextBackupByApp");
+        DocumentFile targetDir = findOrCreateDirectory(targetRoot, "AddTextBackupByApp");
 
         exportSelectedFolders(src, targetDir, context);
     }
@@ -85,7 +89,7 @@ public class ExportDialog extends BaseDialogFragment {
      * Only top-level directories named in BackupPaths.FOLDERS and matching one of the three cases
      * are copied, each only when its checkbox is ticked. A null listing exports nothing.
      */
-    public final void exportSelectedFolders(File srcRoot, TreeDocument targetRoot, Context context) {
+    public final void exportSelectedFolders(File srcRoot, DocumentFile targetRoot, Context context) {
         File[] files = srcRoot.listFiles();
         if (files == null) {
             return;
@@ -96,25 +100,30 @@ public class ExportDialog extends BaseDialogFragment {
                 switch (name) {
                     case ".system2":
                         if (projectsCheckBox.isChecked()) {
-                            TreeDocument targetDir = targetRoot.findOrCreateDirectory(name);
+                            DocumentFile targetDir = findOrCreateDirectory(targetRoot, name);
                             FileUtils.copyDirectoryToDocument(new File(srcRoot, name), targetDir, context);
                         }
                         break;
                     case ".system3":
                         if (stylesCheckBox.isChecked()) {
-                            TreeDocument targetDir = targetRoot.findOrCreateDirectory(name);
+                            DocumentFile targetDir = findOrCreateDirectory(targetRoot, name);
                             FileUtils.copyDirectoryToDocument(new File(srcRoot, name), targetDir, context);
                         }
                         break;
                     case "Fonts":
                         if (fontsCheckBox.isChecked()) {
-                            TreeDocument targetDir = targetRoot.findOrCreateDirectory(name);
+                            DocumentFile targetDir = findOrCreateDirectory(targetRoot, name);
                             FileUtils.copyDirectoryToDocument(new File(srcRoot, name), targetDir, context);
                         }
                         break;
                 }
             }
         }
+    }
+
+    public static DocumentFile findOrCreateDirectory(DocumentFile parent, String name) {
+        DocumentFile dir = parent.findFile(name);
+        return dir != null && dir.isDirectory() ? dir : parent.createDirectory(name);
     }
 
     @Override
@@ -127,7 +136,7 @@ public class ExportDialog extends BaseDialogFragment {
         // Both the shown path and the stored URI are required. A missing one puts the error on the
         // folder field and stops the export.
         if (StringUtils.isEmpty(exportDirText.getText().toString()) || uri == null) {
-            ((TextInputLayout) h0().findViewById(R.id.export_dir_layout)).setError(b0(R.string.please_select_export_folder));
+            ((TextInputLayout) getView().findViewById(R.id.export_dir_layout)).setError(getString(R.string.please_select_export_folder));
             return;
         }
 
@@ -135,7 +144,7 @@ public class ExportDialog extends BaseDialogFragment {
         if (!projectsCheckBox.isChecked() && !stylesCheckBox.isChecked() && !fontsCheckBox.isChecked()) {
             new AlertDialogBuilder(activity)
                     .setTitle(R.string.gen_warning)
-                    .setMessage(b0(R.string.please_select_what_to_export))
+                    .setMessage(getString(R.string.please_select_what_to_export))
                     .setPositiveButton(R.string.gen_ok, null)
                     .show();
             return;
@@ -168,7 +177,7 @@ public class ExportDialog extends BaseDialogFragment {
     }
 
     public final void showSuccessDialog(Activity activity) {
-        l2();
+        dismissAllowingStateLoss();
         new AlertDialogBuilder(activity)
                 .setTitle(R.string.gen_information)
                 .setMessage(R.string.gen_success)
@@ -191,7 +200,7 @@ public class ExportDialog extends BaseDialogFragment {
                         // The path text is for display and for the empty check in startExport. The
                         // copy itself uses exportUri.
                         exportDirText.setText(uri.getPath());
-                        ((TextInputLayout) h0().findViewById(R.id.export_dir_layout)).setError(null);
+                        ((TextInputLayout) getView().findViewById(R.id.export_dir_layout)).setError(null);
                     } else {
                         errorMessage = "Invalid folder URI or folder does not exist";
                     }
@@ -218,11 +227,11 @@ public class ExportDialog extends BaseDialogFragment {
     }
 
     public final void onCancelClicked(View view) {
-        k2();
+        dismiss();
     }
 
     public final void onExportClicked(View view) {
-        startExport(s(), exportUri);
+        startExport(getActivity(), exportUri);
     }
     @Override
     public void onViewCreated(View view, Bundle bundle) {

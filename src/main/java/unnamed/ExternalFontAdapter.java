@@ -23,7 +23,7 @@ public class ExternalFontAdapter extends BaseListAdapter<Pair<File, Typeface>, E
     public final void confirmDelete(FontViewHolder holder) {
         // The item is looked up when the button is clicked, not when the row was bound, so it
         // matches the row's current content. If no item is found, no dialog is shown.
-        Pair<File, Typeface> font = getItem(holder.j());
+        Pair<File, Typeface> font = getItem(holder.getAdapterPosition());
         if (font == null) return;
 
         new AlertDialogBuilder(holder.itemView.getContext())

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solsavex.common.CircleView;
+import com.solsavex.common.CircleImageView;
 
 import java.util.List;
 
@@ -14,16 +14,16 @@ import java.util.List;
  * Colors are stored in preferences under "favColors" as a comma-joined int list. selectedPosition
  * is the row whose delete overlay is shown, or -1 for none.
  */
-public class FavoriteColorsAdapter extends BaseListAdapter {
+public class FavoriteColorsAdapter extends BaseListAdapter<Integer, FavoriteColorsAdapter.ColorViewHolder> {
     public int selectedPosition = -1;
 
     public static class ColorViewHolder extends RecyclerView.ViewHolder {
-        public CircleView circleView;
+        public CircleImageView circleView;
         public View overlayView;
 
         public ColorViewHolder(View view) {
             super(view);
-            this.circleView = (CircleView) view.findViewById(AppResources.ViewId.circle_view);
+            this.circleView = (CircleImageView) view.findViewById(AppResources.ViewId.circle_view);
             this.overlayView = view.findViewById(AppResources.ViewId.overlay_delete);
         }
     }
@@ -48,7 +48,7 @@ public class FavoriteColorsAdapter extends BaseListAdapter {
         if (position != -1) {
             // the new color at the top pushed the item showing the delete overlay down by one
             int shiftedPosition = position + 1;
-            l(shiftedPosition);
+            notifyItemChanged(shiftedPosition);
             this.selectedPosition = -1;
         }
         saveFavoriteColors();
@@ -56,16 +56,16 @@ public class FavoriteColorsAdapter extends BaseListAdapter {
 
     public void prependColor(Integer color) {
         items.add(0, color);
-        n(0);
-        selectItem(0);
+        notifyItemInserted(0);
+        setSelectedPosition(0);
     }
 
     public final void onColorClick(ColorViewHolder colorViewHolder, View view) {
         if (this.listener == null) {
             return;
         }
-        int position = colorViewHolder.j();
-        selectItem(position);
+        int position = colorViewHolder.getAdapterPosition();
+        setSelectedPosition(position);
         // A visible overlay (0 is VISIBLE) turns the tap into a delete. Otherwise the tap is
         // reported as an ITEM action.
         if (colorViewHolder.overlayView.getVisibility() == 0) {
@@ -80,12 +80,12 @@ public class FavoriteColorsAdapter extends BaseListAdapter {
         // selectedPosition.
         if (colorViewHolder.overlayView.getVisibility() == 8) {
             colorViewHolder.overlayView.setVisibility(0);
-            this.selectedPosition = colorViewHolder.j();
+            this.selectedPosition = colorViewHolder.getAdapterPosition();
         } else {
             colorViewHolder.overlayView.setVisibility(8);
             this.selectedPosition = -1;
         }
-        k();
+        notifyDataSetChanged();
         return true;
     }
 
@@ -115,8 +115,8 @@ public class FavoriteColorsAdapter extends BaseListAdapter {
         this.selectedPosition = -1;
         clearSelection();
         items.remove(position);
-        r(position);
-        p(position, f());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getItemCount());
         saveFavoriteColors();
     }
 
@@ -131,7 +131,7 @@ public class FavoriteColorsAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindColorViewHolder((ColorViewHolder) holder, position);
+    public void onBindViewHolder(ColorViewHolder holder, int position) {
+        bindColorViewHolder(holder, position);
     }
 }

@@ -32,7 +32,7 @@ public class FileBackedBitmap implements Parcelable {
         // A missing file or a failed load leaves bitmap null, so width and height then report 0.
         if (this.isFileAvailable()) {
             try {
-                this.bitmap = ImageSaver.loadBitmap(this.path);
+                this.bitmap = UriResolver.loadBitmap(this.path);
             } catch (IOException e) {
                 Logger2.d("FileBackedBitmap(Parcel in)", e);
             }
@@ -46,7 +46,7 @@ public class FileBackedBitmap implements Parcelable {
     public static FileBackedBitmap fromPath(String path) throws IOException {
         FileBackedBitmap backedBitmap = new FileBackedBitmap();
         backedBitmap.path = path;
-        backedBitmap.bitmap = ImageSaver.loadBitmap(path);
+        backedBitmap.bitmap = UriResolver.loadBitmap(path);
         return backedBitmap;
     }
 
@@ -87,7 +87,7 @@ public class FileBackedBitmap implements Parcelable {
             }
 
             try {
-                this.bitmap = ImageSaver.loadBitmap(this.path);
+                this.bitmap = UriResolver.loadBitmap(this.path);
             } catch (IOException e) {
                 Logger2.d("FileBackedBitmap.ensureBitmapIsLoaded()", e);
             }
@@ -151,7 +151,12 @@ public class FileBackedBitmap implements Parcelable {
             protected Void doInBackground(Void... voids) {
                 // Reads the fields when the task runs, not when it is queued, so later setBitmap
                 // or setPath calls change what is saved.
-                ImageSaver.saveBitmap(FileBackedBitmap.this.bitmap, FileBackedBitmap.this.path);
+                File file = new File(FileBackedBitmap.this.path);
+                try {
+                    UriResolver.saveToDirectory(file.getParent(), file.getName(), FileBackedBitmap.this.bitmap, Bitmap.CompressFormat.PNG, 100, null, false);
+                } catch (IOException e) {
+                    Logger2.d("FileBackedBitmap.saveToFileAsync()", e);
+                }
                 return null;
             }
         }).execute(new Void[0]);

@@ -42,7 +42,7 @@ public class FlipRotateFragment extends Fragment {
     }
 
     private void onCancelClicked(View view) {
-        // May close only after the ExitConfirm dialog, not right away.
+        // May close only after the confirmation dialog, not right away.
         confirmDiscard();
     }
 
@@ -103,13 +103,13 @@ public class FlipRotateFragment extends Fragment {
     }
 
     /**
-     * Does nothing with no host. Otherwise ExitConfirm gets the change flag and a callback that
+     * Does nothing with no host. Otherwise the confirmation gets the change flag and a callback that
      * removes this fragment.
      */
     public void confirmDiscard() {
         if (getActivity() == null) return;
         final EditorActivity editorActivity = (EditorActivity) getActivity();
-        ExitConfirm.show(editorActivity, hasChanges(), () -> closeFromDialog(editorActivity));
+        DialogHelper.confirmDiscard(editorActivity, hasChanges(), () -> closeFromDialog(editorActivity));
     }
 
     /**

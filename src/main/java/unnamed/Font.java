@@ -100,7 +100,7 @@ public class Font implements Parcelable {
         font.setFilePath(filePath);
         String name = json.optString("fontFamilyName", null);
         // Assets fonts saved without a family name fall back to a name derived from their path.
-        if (EmptyUtils.isEmpty(name) &&
+        if (StringUtils.isEmpty(name) &&
                 "assets_fonts".equals(category)) {
             name = FontNameUtils.nameFromPath(filePath);
         }
@@ -139,7 +139,7 @@ public class Font implements Parcelable {
     public static Font findByName(List fonts, String name) {
         // A null or empty list, or a null or empty name, yields null; otherwise the first match
         // wins, and a non-Font element throws ClassCastException.
-        if (EmptyUtils.isEmptyList(fonts) || EmptyUtils.isEmpty(name))
+        if (StringUtils.isEmptyList(fonts) || StringUtils.isEmpty(name))
             return null;
         Iterator it = fonts.iterator();
         while (it.hasNext()) {
@@ -155,7 +155,7 @@ public class Font implements Parcelable {
      * Find font by file name, ignoring paths
      */
     public static Font findByFileName(List fonts, String fileName) {
-        if (EmptyUtils.isEmptyList(fonts) || EmptyUtils.isEmpty(fileName))
+        if (StringUtils.isEmptyList(fonts) || StringUtils.isEmpty(fileName))
             return null;
         Iterator it = fonts.iterator();
         while (it.hasNext()) {
@@ -169,7 +169,7 @@ public class Font implements Parcelable {
 
     public static Font findByNameAndVariant(List fonts, String name, String variantName) {
         // An empty variantName is still searched for; only null is rejected.
-        if (EmptyUtils.isEmptyList(fonts) || EmptyUtils.isEmpty(name) || variantName == null)
+        if (StringUtils.isEmptyList(fonts) || StringUtils.isEmpty(name) || variantName == null)
             return null;
         Iterator it = fonts.iterator();
         while (it.hasNext()) {
@@ -247,7 +247,7 @@ public class Font implements Parcelable {
         json.put("fontPath", filePath);
         json.put("fontFamilyName", name);
         // An empty variant is left out; fromJson then defaults Google fonts to "regular".
-        if (!EmptyUtils.isEmpty(variantName))
+        if (!StringUtils.isEmpty(variantName))
             json.put("variantName", variantName);
         return json;
     }
@@ -370,7 +370,7 @@ public class Font implements Parcelable {
     }
 
     public String getFileName() {
-        if (EmptyUtils.isEmpty(filePath))
+        if (StringUtils.isEmpty(filePath))
             return "";
         // With no slash, lastIndexOf gives -1 and the whole path is returned; "fonts/Roboto.ttf"
         // gives "Roboto.ttf".
@@ -381,7 +381,7 @@ public class Font implements Parcelable {
      * Returns file name without extension
      */
     public String getFileNameWithoutExtension() {
-        if (EmptyUtils.isEmpty(filePath))
+        if (StringUtils.isEmpty(filePath))
             return "";
         // For "fonts/Roboto.ttf", start is 6 and end is 12, giving "Roboto". When the last dot
         // falls before the name, as in "a.b/font" (start 4, end 1), or there is no dot, the full
@@ -430,7 +430,7 @@ public class Font implements Parcelable {
     }
 
     public String getDisplayTitle() {
-        if (isGoogleFont() && !EmptyUtils.isEmpty(variantName))
+        if (isGoogleFont() && !StringUtils.isEmpty(variantName))
             return (String) weightLabels.get(variantName);
         return getLabel();
     }

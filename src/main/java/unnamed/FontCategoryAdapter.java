@@ -8,32 +8,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The font picker's category strip (FontCategory values); the shown category is marked selected.
+ * The font picker's category strip (FontCategory values); the shown category is the selected
+ * cell.
  */
-public class FontCategoryAdapter extends RecyclerView.Adapter<FontCategoryAdapter.CategoryHolder> {
+public class FontCategoryAdapter extends BaseListAdapter<FontCategory, FontCategoryAdapter.CategoryHolder> {
 
-    public interface ActionListener {
-        void onAction(int position, PreviewAction action, Object... extras);
+    public FontCategoryAdapter() {
+        setItems(FontCategory.values());
     }
 
-    public final FontCategory[] items = FontCategory.values();
-    public FontCategory category;
-    public ActionListener actionListener;
-
-    public void setActionListener(ActionListener actionListener) {
-        this.actionListener = actionListener;
-    }
-
-    public Object getItem(int position) {
-        return position >= 0 && position < items.length ? items[position] : null;
-    }
-
-    /**
-     * Marks the category as the shown one.
-     */
     public void setCategory(FontCategory category) {
-        this.category = category;
-        notifyDataSetChanged();
+        setSelectedPosition(category.ordinal());
     }
 
     public void setSelected(FontCategory category) {
@@ -44,13 +29,13 @@ public class FontCategoryAdapter extends RecyclerView.Adapter<FontCategoryAdapte
      * Rebinds the category's cell.
      */
     public void refresh(FontCategory category) {
-        notifyItemChanged(category.ordinal());
+        refreshItem(category.ordinal());
     }
 
     public final void onItemClick(CategoryHolder holder, View view) {
         int position = holder.getAdapterPosition();
-        if (position != RecyclerView.NO_POSITION && actionListener != null) {
-            actionListener.onAction(position, PreviewAction.ITEM, items[position]);
+        if (position != RecyclerView.NO_POSITION && listener != null) {
+            listener.onAction(position, PreviewAction.ITEM, getItem(position));
         }
     }
 
@@ -64,13 +49,8 @@ public class FontCategoryAdapter extends RecyclerView.Adapter<FontCategoryAdapte
 
     @Override
     public void onBindViewHolder(CategoryHolder holder, int position) {
-        holder.name.setText(items[position].getLabel());
-        holder.itemView.setSelected(items[position] == category);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.length;
+        super.onBindViewHolder(holder, position);
+        holder.name.setText(getItem(position).getLabel());
     }
 
     public static class CategoryHolder extends RecyclerView.ViewHolder {

@@ -143,7 +143,7 @@ public class FontPickerFragment extends Fragment {
 
         RecyclerView fontRecycler = fontPickerLayout.findViewById(AppResources.ViewId.font_recycler);
         fontAdapter = new FontPreviewAdapter2(previewText);
-        fontAdapter.setActionListener(
+        fontAdapter.setOnItemActionListener(
                 (index, previewActionAdapterItem, objects)->
                         onFontItemAction(fontName, fontRecycler, index, previewActionAdapterItem,
                                 objects));
@@ -159,7 +159,7 @@ public class FontPickerFragment extends Fragment {
         // horizontal list
         categoryRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, 0, false ));
         categoryAdapter = new FontCategoryAdapter();
-        categoryAdapter.setActionListener( (i,p, o)->{
+        categoryAdapter.setOnItemActionListener( (i,p, o)->{
             onCategorySelected(fontPickerLayout, categoryRecycler, i, p, o);
         });
 
@@ -264,11 +264,11 @@ public class FontPickerFragment extends Fragment {
         EditorActivity activity = (EditorActivity)getActivity();
         // The panel is updated only on OK and only if a font is set. Cancel leaves it unchanged.
         if (textChanged && this.selectedFont != null )
-            activity.getEditorController().getTextToolsPanel().selectFont( this.selectedFont, true );
+            activity.getEditorController().getTextTools().selectFont( this.selectedFont, true );
 
         FragmentManager fm = activity.getSupportFragmentManager();
         fm.beginTransaction()
-                .setCustomAnimations(AppResources.Anims.slide_up, AppResources.Anims.slide_down)
+                .setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
                 .remove(this)
                 .commit();
         fm.popBackStack();
@@ -280,7 +280,7 @@ public class FontPickerFragment extends Fragment {
      */
     public void filterFonts(String text, RecyclerView fontRecycler) {
         searchTerm = text;
-        if ( fontCategory == FontCategory.THOU && !NetworkUtil.isConnected(AddTextApplication.getInstance())) { OfflineDialogs.showOfflineDialog(activity); }
+        if ( fontCategory == FontCategory.THOU && !NetworkUtil.isConnected(AddTextApplication.getInstance())) { DialogHelper.showNoConnectionDialog(activity); }
         List allFonts = fontAdapter.getItems();
         if (StringUtils.isEmptyList(allFonts))
             return;
@@ -421,7 +421,7 @@ public class FontPickerFragment extends Fragment {
         // item opens the face dialog only when the family has more than one face.
         if ( !fontAdapter.isExpanded(which) ) {
             // show pro purchase dialog
-            if (font.isInSupportedList() && !BillingManager.getInstance().getEntitlements().isPremium()) {
+            if (font.isInSupportedList() && !BillingManager.getInstance().getState().hasProAccess()) {
                 ProSubscriptionFragment.show(AppResources.ViewId.fullscreen_container, activity);
                 return;
             }
@@ -449,7 +449,7 @@ public class FontPickerFragment extends Fragment {
         // When offline, the dialog is shown but THOU is still selected.
         if (categoryAdapter.getItem(index) == FontCategory.THOU &&
                 !NetworkUtil.isConnected(AddTextApplication.getInstance())) {
-            OfflineDialogs.showOfflineThouDialog(activity);
+            DialogHelper.showNoConnectionDialog(activity);
         }
 
         this.selectCategory((FontCategory)categoryAdapter.getItem(index), rootView);
@@ -626,7 +626,7 @@ public class FontPickerFragment extends Fragment {
     {
         // When offline, the dialog is shown, but the language is still stored and applied.
         if ( !NetworkUtil.isConnected(AddTextApplication.getInstance())) {
-            OfflineDialogs.showOfflineDialog(activity);
+            DialogHelper.showNoConnectionDialog(activity);
         }
 
         languageIndex = index;
@@ -649,7 +649,7 @@ public class FontPickerFragment extends Fragment {
      * with "Display" or with no subset is dropped.
      */
     public void applyFilter(String language, String[] fontTypes, boolean[] checkedTypes, View rootView) {
-        if ( !NetworkUtil.isConnected(AddTextApplication.getInstance())) { OfflineDialogs.showOfflineDialog(activity); }
+        if ( !NetworkUtil.isConnected(AddTextApplication.getInstance())) { DialogHelper.showNoConnectionDialog(activity); }
 
         Set checkedNames = new HashSet(fontTypes.length);
         for ( int i = 0; i < fontTypes.length; ++i ) {

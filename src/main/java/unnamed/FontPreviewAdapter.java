@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavex.addtext.AddTextApplication;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * Adapter for font Preview list
  */
-public class FontPreviewAdapter extends BaseListAdapter {
+public class FontPreviewAdapter extends BaseListAdapter<Font, RecyclerView.ViewHolder> {
 
     public int textOption = AppPreferences.getPreferences().getInt("settingTextOption", 1);
     public int fontSize;
@@ -180,7 +181,7 @@ public class FontPreviewAdapter extends BaseListAdapter {
         } else {
             FavoriteFonts.remove(font);
             listener.onAction(position, PreviewAction.FAVORITE_DELETE, i);
-            AnalyticsEvents.logFavoriteRemoved();
+            AnalyticsEvents.logFontFavoriteRemove();
         }
 
         notifyItemChanged(position);
@@ -203,7 +204,7 @@ public class FontPreviewAdapter extends BaseListAdapter {
         }
 
         if (holder.deleteButton.getVisibility() != View.VISIBLE &&
-                ((EditorActivity) view.getContext()).getEditorController().getActivePanel().isMyFontsShowing()) {
+                ((EditorActivity) view.getContext()).getEditorController().getTextTools().isMyFontsShowing()) {
             holder.deleteButton.setVisibility(View.VISIBLE);
         }
 
@@ -225,7 +226,7 @@ public class FontPreviewAdapter extends BaseListAdapter {
         // The settings cell only gets its tooltip. Font cells have their width reset from fontSize
         // on every bind, because the slider can change it after the holder was made.
         if (viewType == 1) {
-            TooltipHelper.setTooltip(holder.itemView, holder.itemView.getContext().getString(R.string.gen_settings));
+            TooltipCompat.setTooltipText(holder.itemView, holder.itemView.getContext().getString(R.string.gen_settings));
             return;
         }
 
@@ -239,13 +240,13 @@ public class FontPreviewAdapter extends BaseListAdapter {
         boolean isAll = isShowingAll(pos);
         // The delete button shows only when isShowingAll and isMyFontsShowing are both true.
         holder.deleteButton.setVisibility((isAll &&
-                ((EditorActivity) holder.itemView.getContext()).getEditorController().getActivePanel().isMyFontsShowing()) ?
+                ((EditorActivity) holder.itemView.getContext()).getEditorController().getTextTools().isMyFontsShowing()) ?
                 View.VISIBLE : View.GONE);
 
         // For non-premium users, fonts in the supported list get a pro badge and never show a
         // favorite star. Otherwise a favorite shows a filled star, and a non-favorite shows an
         // outline star only when isShowingAll holds.
-        boolean isProFont = font.isInSupportedList() && !BillingManager.getInstance().getPurchaseState().isPremium();
+        boolean isProFont = font.isInSupportedList() && !BillingManager.getInstance().getState().hasProAccess();
         holder.proBadge.setVisibility(isProFont ? View.VISIBLE : View.GONE);
 
         if (isProFont) {
@@ -260,7 +261,7 @@ public class FontPreviewAdapter extends BaseListAdapter {
             holder.favoriteIcon.setVisibility(View.GONE);
         }
 
-        TooltipHelper.setTooltip(holder.itemView, font.getLabel());
+        TooltipCompat.setTooltipText(holder.itemView, font.getLabel());
 
         String text = null;
         boolean setFont = true;
@@ -398,17 +399,17 @@ public class FontPreviewAdapter extends BaseListAdapter {
     public final void confirmDelete(Font font, FontViewHolder holder, DialogInterface dialogInterface, int which) {
 
         // The font leaves the list before its file is deleted. Afterwards items is rebuilt from
-        // getCurrentItems().
+        // getItems().
         removeItem(font);
 
         EditorActivity context = (EditorActivity) holder.itemView.getContext();
 
         FontUtils.removeFont(font, context.getEditorModel().getElements());
 
-        context.getEditorController().getActivePanel();
+        context.getEditorController().getTextTools().refresh();
 
         TextToolsPanel.saveMyFontsCount();
-        setItems(getCurrentItems());
+        setItems(getItems());
     }
 
     public final void toggleSettingsPanel(final ViewGroup parent, View v) {
@@ -488,5 +489,13 @@ public class FontPreviewAdapter extends BaseListAdapter {
 
     public List<Font> getItems() {
         return items;
+    }
+
+    /**
+     * The selected font's cell shows all its controls: the favourite star and, in My fonts, the
+     * delete button.
+     */
+    public boolean isShowingAll(int position) {
+        return position == selectedPosition;
     }
 }

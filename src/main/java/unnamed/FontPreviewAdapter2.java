@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavex.addtext.ui.editor.EditorActivity;
@@ -49,6 +50,76 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
     }
 
     /**
+     * The fonts shown now: items filtered by the search. The inherited list holds them, while
+     * items keeps every font of the category.
+     */
+    public List<Font> getItemList() {
+        return super.items;
+    }
+
+    public List<Font> getAllFonts() {
+        return getItemList();
+    }
+
+    public void addFonts(List<Font> fonts) {
+        getItemList().addAll(fonts);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void clear() {
+        getItemList().clear();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Null outside the shown list.
+     */
+    @Override
+    public Font getItem(int position) {
+        return position >= 0 && position < getItemList().size() ? getItemList().get(position) : null;
+    }
+
+    public Font getItemAt(int position) {
+        return getItem(position);
+    }
+
+    @Override
+    public int indexOf(Font font) {
+        return getItemList().indexOf(font);
+    }
+
+    @Override
+    public void removeItem(Font font) {
+        int position = indexOf(font);
+        if (position >= 0) {
+            getItemList().remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return getItemList().size();
+    }
+
+    public Font getSelectedFont() {
+        return getItem(selectedPosition);
+    }
+
+    /**
+     * The selected row is the expanded one: tapping it again opens its family's variants.
+     */
+    public boolean isExpanded(int position) {
+        return position == selectedPosition;
+    }
+
+    public boolean isUserFontItem(int position) {
+        Font font = getItem(position);
+        return font != null && font.isUserFont();
+    }
+
+    /**
      * Order matters. The item leaves this list first, then the font store and editor are updated.
      * items is rebuilt from getItemList() last, so it reflects the list after removal.
      */
@@ -56,7 +127,7 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
         removeItem(font);
         EditorActivity ec = (EditorActivity) holder.itemView.getContext();
         FontUtils.removeFont(font, ec.getEditorModel().getElements());
-        ec.getEditorController().refresh();
+        ec.getEditorView().invalidate();
         TextToolsPanel.saveMyFontsCount();
         setItems(getItemList());
     }
@@ -133,8 +204,8 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem(((FontViewHolder) holder), position);
+    public void onBindViewHolder(FontViewHolder holder, int position) {
+        bindItem(holder, position);
     }
 
     /**
@@ -160,7 +231,7 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
         // The pro badge and the star exclude each other. A supported-list font seen by a non-pro
         // user gets the badge and no star. Otherwise favourites get a filled star, other user
         // fonts an outlined one, and the rest none.
-        boolean proItem = font.isInSupportedList() && !BillingManager.getInstance().getState().isPro();
+        boolean proItem = font.isInSupportedList() && !BillingManager.getInstance().getState().hasProAccess();
         holder.proBadge.setVisibility(proItem ? View.VISIBLE : View.GONE);
         if (proItem) {
             holder.favIcon.setVisibility(View.GONE);
@@ -176,7 +247,7 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
             }
         }
 
-        TooltipHelper.setTooltip(holder.itemView, font.getLabel());
+        TooltipCompat.setTooltipText(holder.itemView, font.getLabel());
 
         // Google fonts go through FontCache. Other fonts get their typeface set at once.
         if (font.isGoogleFont()) {

@@ -23,7 +23,7 @@ public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         FontPreviewAdapter.setFontSize(adapter, progress);
         container.setValue("" + progress);
 
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

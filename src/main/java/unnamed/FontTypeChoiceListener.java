@@ -27,7 +27,7 @@ public class FontTypeChoiceListener implements DialogInterface.OnMultiChoiceClic
     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
         // When offline, the click is ignored: checkedTypes and the list stay as they were.
         if ( !NetworkUtil.isConnected(AddTextApplication.getInstance())) {
-            OfflineDialogs.showOfflineDialog(fontPicker.activity);
+            DialogHelper.showNoConnectionDialog(fontPicker.activity);
             return;
         }
 

@@ -43,7 +43,7 @@ public abstract class FontUtils {
     public static boolean hasVerifiedExtraFonts() {
         try {
             File extraFontsDir = BackupPaths.getExtraFontsDirectory();
-            extraFontsDir = FileUtils.createDirectory(extraFontsDir);
+            extraFontsDir = FileUtils.createDirectory(extraFontsDir.getPath());
             File[] files = extraFontsDir.listFiles();
             if (files != null && files.length != 0) {
                 int verifiedFontsCount = 0;
@@ -140,7 +140,7 @@ public abstract class FontUtils {
         Typeface tf;
         try {
             File extraFontsDir = BackupPaths.getExtraFontsDirectory();
-            extraFontsDir = FileUtils.createDirectory(extraFontsDir);
+            extraFontsDir = FileUtils.createDirectory(extraFontsDir.getPath());
             final File[] files = extraFontsDir.listFiles();
             if (files == null) {
                 return fontList;

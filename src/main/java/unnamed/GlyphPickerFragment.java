@@ -169,7 +169,7 @@ public class GlyphPickerFragment extends Fragment {
         if (overlay != null) {
             overlay.setText(originalText);
             ((EditorActivity) getActivity())
-                    .getEditorController().getEditorView().refresh();
+                    .getEditorView().invalidate();
         }
 
         final FragmentManager fm =
@@ -198,7 +198,7 @@ public class GlyphPickerFragment extends Fragment {
                 overlay.setText(updatedText);
                 action.commit(overlay);
                 ((EditorActivity) getActivity())
-                        .getEditorController().getEditorView().refresh();
+                        .getEditorView().invalidate();
             }
         }
 

@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -24,12 +27,12 @@ public abstract class HighContrastUtils {
    public static TextPaint tempPaint = new TextPaint();
 
    public static boolean isViewTextRtl(TextView view) {
-      TextDirectionResolver resolver = getTextDirectionHeuristic(view);
+      TextDirectionHeuristicCompat resolver = getTextDirectionHeuristic(view);
       return resolver.isRtl(view.getText(), 0, view.length());
    }
 
    public static boolean isTextRtl(TextView view, CharSequence text) {
-      TextDirectionResolver resolver = getTextDirectionHeuristic(view);
+      TextDirectionHeuristicCompat resolver = getTextDirectionHeuristic(view);
       return resolver.isRtl(text, 0, text.length());
    }
 
@@ -128,7 +131,7 @@ public abstract class HighContrastUtils {
       }
    }
 
-   public static TextDirectionResolver getTextDirectionHeuristic(TextView view) {
+   public static TextDirectionHeuristicCompat getTextDirectionHeuristic(TextView view) {
       boolean isRtlLayout = false;
       if (view.getLayoutDirection() == 1) {
          isRtlLayout = true;
@@ -138,15 +141,15 @@ public abstract class HighContrastUtils {
       // direction.
       switch(view.getTextDirection()) {
       case 2:
-         return TextDirectionResolvers.ANY_RTL;
+         return TextDirectionHeuristicsCompat.ANYRTL_LTR;
       case 3:
-         return TextDirectionResolvers.LTR;
+         return TextDirectionHeuristicsCompat.LTR;
       case 4:
-         return TextDirectionResolvers.RTL;
+         return TextDirectionHeuristicsCompat.RTL;
       case 5:
-         return TextDirectionResolvers.LOCALE;
+         return TextDirectionHeuristicsCompat.LOCALE;
       default:
-         return isRtlLayout ? TextDirectionResolvers.FIRST_STRONG_RTL : TextDirectionResolvers.FIRST_STRONG_LTR;
+         return isRtlLayout ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
       }
    }
 

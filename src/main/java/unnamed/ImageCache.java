@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 /**
  * A simple image cache.
  */
@@ -18,7 +20,7 @@ public interface ImageCache {
      */
     public abstract boolean writeBitmap(String key, Bitmap bitmap) throws IOException;
 
-    public abstract boolean writeStream(String key, InputStream inputStream, StreamUtils.CopyListener
+    public abstract boolean writeStream(String key, InputStream inputStream, IoUtils.CopyListener
             listener) throws IOException;
 
     public abstract File get(String key);

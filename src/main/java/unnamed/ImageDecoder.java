@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
+
 import java.io.IOException;
 
 /**
- * Builds a Bitmap from an ImageSource2; read failures surface as IOException.
+ * Builds a Bitmap from an ImageDecodingInfo; read failures surface as IOException.
  */
 public interface ImageDecoder {
-    Bitmap decode(final ImageSource2 imageSource) throws IOException;
+    Bitmap decode(final ImageDecodingInfo imageSource) throws IOException;
 }

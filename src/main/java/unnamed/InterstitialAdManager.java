@@ -233,7 +233,7 @@ public class InterstitialAdManager {
 
         // do not do anything for OnBoarding or restriction, or if no network
         if (AppFlags.isOnboardingEnabled() ||
-                BillingManager.getInstance().getPurchaseState().isAdRemoverPurchased()
+                BillingManager.getInstance().getState().isAdRemoverPurchased()
                 || !NetworkUtil.isConnected(context)) {
             Logger.log(TAG, touchPoint + " didn't load: OnBoarding OR Ad Remover purchased OR no network");
             return;
@@ -285,7 +285,7 @@ public class InterstitialAdManager {
         Logger.log(TAG, "show method called for " + touchpoint);
 
 
-        if (BillingManager.getInstance().getPurchaseState().isAdRemoverPurchased()) {
+        if (BillingManager.getInstance().getState().isAdRemoverPurchased()) {
             callback.onAdUnavailable();
             return;
         }

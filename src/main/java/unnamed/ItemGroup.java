@@ -1,8 +1,7 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class ItemGroup {
@@ -51,7 +50,7 @@ public final class ItemGroup {
         public ItemGroup build() {
             return new ItemGroup(
                     name,
-                    DesugarCollections.unmodifiableList(items)
+                    Collections.unmodifiableList(items)
             );
         }
 

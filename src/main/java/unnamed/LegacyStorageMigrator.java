@@ -9,6 +9,8 @@ import android.os.AsyncTask;
 import android.provider.DocumentsContract;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.solsavex.addtext.AddTextApplication;
 import com.solsavex.addtext.ui.home.HomeActivity;
 
@@ -28,7 +30,7 @@ public abstract class LegacyStorageMigrator {
         // and the old root folder exists on disk.
         if (!isMigrationDone() && BackupPaths.usesLegacyStorage() && BackupPaths.getLegacyRootDir().exists()) {
             if (AppSettings.shouldShowPrompt()) {
-                AppSettings.showPrompt(activity.E());
+                AppSettings.showPrompt(activity.getSupportFragmentManager());
             }
         }
     }
@@ -75,7 +77,7 @@ public abstract class LegacyStorageMigrator {
                             // once rather than after copying ends. The string "null" is logged
                             // when the tree cannot be resolved.
                             migrateInBackground(activity, uri);
-                            StorageDocument file = StorageDocument.fromTreeUri(activity, uri);
+                            DocumentFile file = DocumentFile.fromTreeUri(activity, uri);
 
                             AnalyticsEvents.logMigrateLegacyDirName(file == null ? "null" : file.getName());
                         } else {
@@ -96,7 +98,7 @@ public abstract class LegacyStorageMigrator {
     }
 
     public static boolean isValidFolder(Uri uri, Context context) {
-        StorageDocument folder = StorageDocument.fromTreeUri(context, uri);
+        DocumentFile folder = DocumentFile.fromTreeUri(context, uri);
         return folder != null && folder.exists() && folder.isDirectory();
     }
 
@@ -129,7 +131,7 @@ public abstract class LegacyStorageMigrator {
     }
 
     public static void migrateFromUri(Uri uri, Context context) {
-        StorageDocument folder = StorageDocument.fromTreeUri(context, uri);
+        DocumentFile folder = DocumentFile.fromTreeUri(context, uri);
         File destination = BackupPaths.getRootDir();
         if (!destination.exists()) {
             destination.mkdirs();
@@ -137,10 +139,10 @@ public abstract class LegacyStorageMigrator {
         migrateFolderTree(folder, destination, context);
     }
 
-    public static void migrateFolderTree(StorageDocument folder, File destination, Context context) {
-        StorageDocument[] files = folder.listFiles();
+    public static void migrateFolderTree(DocumentFile folder, File destination, Context context) {
+        DocumentFile[] files = folder.listFiles();
         if (files != null) {
-            for (StorageDocument file : files) {
+            for (DocumentFile file : files) {
                 // Only subfolders named in BackupPaths.FOLDERS are handled. A listed name with
                 // no case below gets an empty folder and no copy.
                 if (file.isDirectory() && BackupPaths.FOLDERS.contains(file.getName())) {
@@ -163,10 +165,10 @@ public abstract class LegacyStorageMigrator {
         }
     }
 
-    public static void copyMissingFiles(StorageDocument folder, File targetDir, Context context) {
-        StorageDocument[] documentFiles = folder.listFiles();
+    public static void copyMissingFiles(DocumentFile folder, File targetDir, Context context) {
+        DocumentFile[] documentFiles = folder.listFiles();
         if (documentFiles != null) {
-            for (StorageDocument file : documentFiles) {
+            for (DocumentFile file : documentFiles) {
                 if (!file.isDirectory()) {
                     File targetFile = new File(targetDir, file.getName());
                     // Existing fonts win: a file already in the target folder is never
@@ -179,10 +181,10 @@ public abstract class LegacyStorageMigrator {
         }
     }
 
-    public static void copyUniqueNonDraft(StorageDocument file, File targetDir, Context context) {
-        StorageDocument[] documentFiles = file.listFiles();
+    public static void copyUniqueNonDraft(DocumentFile file, File targetDir, Context context) {
+        DocumentFile[] documentFiles = file.listFiles();
         if (documentFiles != null) {
-            for (StorageDocument document : documentFiles) {
+            for (DocumentFile document : documentFiles) {
                 // Loose files at this level and the .draft folder are not copied.
                 if (document.isDirectory() && !".draft".equals(document.getName())) {
                     File uniqueDir = new File(targetDir, document.getName());
@@ -200,10 +202,10 @@ public abstract class LegacyStorageMigrator {
         }
     }
 
-    public static void copyUniqueEntries(StorageDocument file, File targetDir, Context context) {
-        StorageDocument[] documentFiles = file.listFiles();
+    public static void copyUniqueEntries(DocumentFile file, File targetDir, Context context) {
+        DocumentFile[] documentFiles = file.listFiles();
         if (documentFiles != null) {
-            for (StorageDocument document : documentFiles) {
+            for (DocumentFile document : documentFiles) {
                 // This follows the same renaming rule as copyUniqueNonDraft, but every subfolder,
                 // .draft included, is copied.
                 if (document.isDirectory()) {

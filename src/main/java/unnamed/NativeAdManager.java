@@ -89,7 +89,7 @@ public class NativeAdManager {
     // loads but doesn't show the ad
     public void loadAdWithCallback(String touchPoint, Context context, AdViewController.Callback callback) {
         Logger.log(logTag, "load "+ touchPoint);
-        if (AppFlags.isOnboardingEnabled() || BillingManager.getInstance().getStatus().isAdFree() || !NetworkUtil.isConnected(context)) {
+        if (AppFlags.isOnboardingEnabled() || BillingManager.getInstance().getState().isAdFree() || !NetworkUtil.isConnected(context)) {
             Logger.log(logTag, "native ads are disabled or no network connection");
             return;
         }
@@ -129,7 +129,7 @@ public class NativeAdManager {
         // Hidden first so every early return leaves the container hidden; it becomes visible only
         // right before attaching.
         group.setVisibility(View.GONE);
-        if (BillingManager.getInstance().getStatus().isAdFree()) {
+        if (BillingManager.getInstance().getState().isAdFree()) {
             return;
         }
         if (!NetworkUtil.isConnected(context)) {

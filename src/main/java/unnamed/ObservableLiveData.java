@@ -3,17 +3,17 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 /**
- * Makes l and n callable here; both pass the value unchanged to LiveData.
+ * Makes postValue and setValue callable here; both pass the value unchanged to LiveData.
  */
 public class ObservableLiveData extends LiveData {
 
     @Override
-    public void l(Object value) {
-        super.l(value);
+    public void postValue(Object value) {
+        super.postValue(value);
     }
 
     @Override
-    public void n(Object value) {
-        super.n(value);
+    public void setValue(Object value) {
+        super.setValue(value);
     }
 }

@@ -88,7 +88,7 @@ public class ParcelableRanges implements Parcelable {
             return false;
         }
         ParcelableRanges that = (ParcelableRanges) other;
-        return EqualityUtils.areEqual(ranges, that.ranges);
+        return StringUtils.arraysEqual(ranges, that.ranges);
     }
 
     @Override

@@ -20,48 +20,48 @@ public class PhotoPickerFragment extends Fragment {
     public CursorLoaderCallbacks photoLoader;
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo_picker, container, false);
         return view;
 
     }
 
     private void finishPicker() {
-        // Does nothing once the activity is gone or finishing, or when H() returns null.
-        if (s()!=null && !s().isFinishing()) {
-            if (H()!=null) H().U0();
+        // Does nothing once the activity is gone or finishing.
+        if (getActivity()!=null && !getActivity().isFinishing()) {
+            getParentFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // Views are wired only when both h0() and s() are non-null; otherwise the list gets no
+        // Views are wired only when both getView() and getActivity() are non-null; otherwise the list gets no
         // adapter and photoLoader stays null.
-        View view = PhotoPickerFragment.this.h0();
+        View view = PhotoPickerFragment.this.getView();
 
-        FragmentActivity activity = s();
+        FragmentActivity activity = getActivity();
         if (view != null && activity != null) {
 
             view.findViewById(R.id.photo_empty_space).setOnClickListener((View v) -> onEmptySpaceClick(v));
 
             RecyclerView list = (RecyclerView) view.findViewById(R.id.photos_list);
-            list.setLayoutManager(new GridLayoutManager(s(), 4));
-            PhotoListAdapter adapter = new GalleryAdapter();
+            list.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+            BaseGridAdapter adapter = new GalleryAdapter();
             adapter.setOnItemActionListener((position, previewAction, choiceID) -> onPhotoPicked(position, previewAction, choiceID));
 
             photoLoader = new CursorLoaderCallbacks(adapter);
-            // Uses loader id 1; the same photoLoader is cancelled in L0.
-            androidx.loader.app.LoaderManager.getInstance(s()).initLoader(1, null, photoLoader);
+            // Uses loader id 1; the same photoLoader is cancelled in onDestroyView.
+            androidx.loader.app.LoaderManager.getInstance(getActivity()).initLoader(1, null, photoLoader);
             list.setAdapter(adapter);
         }
     }
 
     @Override
-    public void L0() {
-        super.L0();
-        // The null check covers setup being skipped in A0.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The null check covers setup being skipped in onActivityCreated.
         if (photoLoader != null) photoLoader.cancelLoad();
     }
 
@@ -72,14 +72,14 @@ public class PhotoPickerFragment extends Fragment {
     public final void onPhotoPicked(int position, PreviewAction previewAction, Object[] choiceID) {
         switch (previewAction) {
             case GALLERY:
-                GalleryPicker.open(s(), 4);
+                GalleryPicker.open(getActivity(), 4);
                 finishPicker();
                 break;
             default:
-                // choiceID[0] must be a String and s() an EditorActivity, or a ClassCastException
+                // choiceID[0] must be a String and getActivity() an EditorActivity, or a ClassCastException
                 // is thrown before the picker closes.
                 String uri = (String) choiceID[0];
-                ((EditorActivity) s()).getEditorModel().addPhoto(uri);
+                ((EditorActivity) getActivity()).getEditorModel().addPhoto(uri);
                 AnalyticsEvents.logAddedOverlay(AnalyticsEvents.OverlayType.OVERLAY_TYPE_PHOTO);
                 AnalyticsEvents.logListItemTap("Photo_Picker", position);
                 finishPicker();

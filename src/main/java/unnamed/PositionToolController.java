@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.TransitionManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -62,7 +63,7 @@ public abstract class PositionToolController {
         // re-posted, any running repeat ends there too.
         @Override
         public void handleMessage(Message msg) {
-            EditableItem item = activity.getEditorModel().getSelectedItem();
+            EditableItem item = activity.getEditorModel().getSelectedElement();
             if (item == null) {
                 return;
             }
@@ -216,13 +217,13 @@ public abstract class PositionToolController {
         if (activity.getEditorView() == null) {
             return;
         }
-        if (activity.getEditorModel().getSelectedItem() == null) {
+        if (activity.getEditorModel().getSelectedElement() == null) {
             return;
         }
-        if (activity.getEditorModel().getSelectedItem().getActiveHandler() == null) {
+        if (activity.getEditorModel().getSelectedElement().getActiveHandler() == null) {
             return;
         }
-        activity.getEditorModel().getSelectedItem().getActiveHandler().setSelectionVisible(false);
+        activity.getEditorModel().getSelectedElement().getActiveHandler().setEnabled(false);
         activity.getEditorView().invalidate();
     }
 
@@ -233,13 +234,13 @@ public abstract class PositionToolController {
         if (activity.getEditorView() == null) {
             return;
         }
-        if (activity.getEditorModel().getSelectedItem() == null) {
+        if (activity.getEditorModel().getSelectedElement() == null) {
             return;
         }
-        if (activity.getEditorModel().getSelectedItem().getActiveHandler() == null) {
+        if (activity.getEditorModel().getSelectedElement().getActiveHandler() == null) {
             return;
         }
-        activity.getEditorModel().getSelectedItem().getActiveHandler().setSelectionVisible(true);
+        activity.getEditorModel().getSelectedElement().getActiveHandler().setEnabled(true);
         activity.getEditorView().invalidate();
     }
 
@@ -264,10 +265,10 @@ public abstract class PositionToolController {
         }
 
         // Assign Label to each tab
-        tabLayout.getTabAt(0).q(activity.getString(R.string.gen_move));
-        tabLayout.getTabAt(1).q(activity.getString(R.string.gen_zoom));
-        tabLayout.getTabAt(2).q(activity.getString(R.string.gen_rotate));
-        tabLayout.getTabAt(3).q(activity.getString(R.string.gen_layer_order));
+        tabLayout.getTabAt(0).setText(activity.getString(R.string.gen_move));
+        tabLayout.getTabAt(1).setText(activity.getString(R.string.gen_zoom));
+        tabLayout.getTabAt(2).setText(activity.getString(R.string.gen_rotate));
+        tabLayout.getTabAt(3).setText(activity.getString(R.string.gen_layer_order));
     }
 
     /**
@@ -301,12 +302,12 @@ public abstract class PositionToolController {
             // Binds through the root, not the new page, so it finds the views of every page
             // already added under it. Pages not yet built are skipped by the null checks in the
             // bind methods.
-            bindPage(activity.getEditorModel().getSelectedItem(), page);
+            bindPage(activity.getEditorModel().getSelectedElement(), page);
             return content;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -345,7 +346,7 @@ public abstract class PositionToolController {
      * view is redrawn.
      */
     public final void onAlignLeft(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
         // X becomes the negated left offset.
@@ -355,7 +356,7 @@ public abstract class PositionToolController {
     }
 
     public final void onAlignTop(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
         item.getTransform().setY(-Bounds.topOffset(item));
@@ -364,25 +365,25 @@ public abstract class PositionToolController {
     }
 
     public final void onAlignHorizontalCenter(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
-        SnapGuides2.centerHorizontally(item, true);
+        SnapGuides2.syncX(item, true);
         editAction.commit(item);
         activity.getEditorView().invalidate();
     }
 
     public final void onAlignVerticalCenter(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
-        SnapGuides2.centerVertically(item, true);
+        SnapGuides2.syncY(item, true);
         editAction.commit(item);
         activity.getEditorView().invalidate();
     }
 
     public final void onAlignRight(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
         // X is the canvas width minus the right offset.
@@ -392,7 +393,7 @@ public abstract class PositionToolController {
     }
 
     public final void onAlignBottom(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
         item.getTransform().setY(item.getTransform().getCanvas().getHeight() - Bounds.bottomOffset(item));
@@ -401,7 +402,7 @@ public abstract class PositionToolController {
     }
 
     public final void onMoveUp(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
         // Same as -step; up is the negative Y direction.
@@ -411,7 +412,7 @@ public abstract class PositionToolController {
     }
 
     public final void onMoveDown(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
         item.getTransform().moveY(step);
@@ -420,7 +421,7 @@ public abstract class PositionToolController {
     }
 
     public final void onMoveLeft(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
         item.getTransform().moveX(-step);
@@ -429,7 +430,7 @@ public abstract class PositionToolController {
     }
 
     public final void onMoveRight(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
         item.getTransform().moveX(step);
@@ -474,7 +475,7 @@ public abstract class PositionToolController {
     }
 
     public final void onFlipHorizontal(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
         // Commit runs only when the item invokes the callback, not when this method returns.
@@ -483,7 +484,7 @@ public abstract class PositionToolController {
     }
 
     public final void onFlipVertical(View v) {
-        EditableItem item = activity.getEditorModel().getSelectedItem();
+        EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().beginEdit(item);
         item.flipVertically(() -> editAction.commit(item));
@@ -495,7 +496,7 @@ public abstract class PositionToolController {
 
         View rzButton = page.findViewById(R.id.position_rotate_reset);
         rzButton.setOnClickListener(v -> {
-            EditableItem item = activity.getEditorModel().getSelectedItem();
+            EditableItem item = activity.getEditorModel().getSelectedElement();
             if (item == null) { return; }
             EditAction editAction = activity.getProjectStore().beginEdit(item);
             // Rotation is reset and the slider re-synced before committing, so the slider shows 0°
@@ -512,7 +513,7 @@ public abstract class PositionToolController {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                EditableItem item = activity.getEditorModel().getSelectedItem();
+                EditableItem item = activity.getEditorModel().getSelectedElement();
                 if (item == null) {
                     return;
                 }
@@ -528,13 +529,13 @@ public abstract class PositionToolController {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // One edit covers the whole drag; onStopTrackingTouch commits it. This relies on
                 // start always coming before stop.
-                editAction = activity.getProjectStore().beginEdit(activity.getEditorModel().getSelectedItem());
+                editAction = activity.getProjectStore().beginEdit(activity.getEditorModel().getSelectedElement());
                 suspendSelectionDrawing();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                editAction.commit(activity.getEditorModel().getSelectedItem());
+                editAction.commit(activity.getEditorModel().getSelectedElement());
                 resumeSelectionDrawing();
             }
 
@@ -554,7 +555,7 @@ public abstract class PositionToolController {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                EditableItem item = activity.getEditorModel().getSelectedItem();
+                EditableItem item = activity.getEditorModel().getSelectedElement();
                 if (item == null) {
                     return;
                 }
@@ -565,12 +566,12 @@ public abstract class PositionToolController {
                         // From 1 to 4, swapping (1,2), (2,3), (3,4) leaves the item at 4 and moves
                         // items 2 to 4 down by one.
                         for (int i = lastProgress; i < progress; i++) {
-                            ArrayList<EditableItem> items = activity.getEditorModel().getItems();
+                            ArrayList<EditableItem> items = activity.getEditorModel().getElements();
                             java.util.Collections.swap(items, i, i + 1);
                         }
                     } else {
                         for (int i = lastProgress; i > progress; i--) {
-                            ArrayList<EditableItem> items = activity.getEditorModel().getItems();
+                            ArrayList<EditableItem> items = activity.getEditorModel().getElements();
                             java.util.Collections.swap(items, i, i - 1);
                         }
                     }
@@ -630,7 +631,7 @@ public abstract class PositionToolController {
     public final void bindRotatePage(EditableItem item, View page) {
         syncRotateSeekBar(item, page);
         if (item.getDefaultHandler() != null) {
-            item.getDefaultHandler().setOnUpdateListener(() -> refreshRotateControls(item, page));
+            item.getDefaultHandler().setActionListener(() -> refreshRotateControls(item, page));
         }
     }
 
@@ -652,9 +653,9 @@ public abstract class PositionToolController {
         if (skbr == null) {
             return;
         }
-        int index = activity.getEditorModel().indexOf(item);
+        int index = activity.getEditorModel().indexOfElement(item);
         // Max is the last index, so a single item gives a range of 0 to 0.
-        skbr.setMax(activity.getEditorModel().getItems().size() - 1);
+        skbr.setMax(activity.getEditorModel().getElements().size() - 1);
         skbr.setProgress(index);
         TextView value = page.findViewById(R.id.textView_layer_order);
         value.setText(String.valueOf(index + 1));
@@ -737,7 +738,7 @@ public abstract class PositionToolController {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // With no selected item, every event, including up, is ignored.
-                EditableItem item = activity.getEditorModel().getSelectedItem();
+                EditableItem item = activity.getEditorModel().getSelectedElement();
                 if (item == null) {
                     return false;
                 }
@@ -746,7 +747,7 @@ public abstract class PositionToolController {
                         if (undoable) {
                             // Undoable presses open one edit on down and commit it on up or
                             // cancel, so a whole hold is a single undo step.
-                            editAction = activity.getProjectStore().beginEdit(activity.getEditorModel().getSelectedItem());
+                            editAction = activity.getProjectStore().beginEdit(activity.getEditorModel().getSelectedElement());
                         } else {
                             editAction = null;
                         }
@@ -755,7 +756,7 @@ public abstract class PositionToolController {
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         if (editAction != null) {
-                            editAction.commit(activity.getEditorModel().getSelectedItem());
+                            editAction.commit(activity.getEditorModel().getSelectedElement());
                         }
                         editAction = null;
                         // Message 0 cancels the pending repeats and resets the step and zoom

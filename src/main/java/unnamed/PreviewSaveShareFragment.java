@@ -16,10 +16,12 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -110,7 +112,7 @@ public class PreviewSaveShareFragment extends Fragment {
         arrowBack_ImgBtn.setOnClickListener(v -> onBackClicked(editorActivity, v));
         proBanner = view.findViewById(R.id.try_subscription_pro_save_share);
         // The pro banner is shown only to users without pro access, and never during onboarding.
-        if (!BillingManager.getInstance().getPurchaseTracker().hasProAccess() &&
+        if (!BillingManager.getInstance().getState().hasProAccess() &&
             !AppFlags.isOnboardingEnabled()) {
             proBanner.setVisibility(View.VISIBLE);
             proBanner.setOnClickListener(v -> onProBannerClicked(v));
@@ -174,7 +176,7 @@ public class PreviewSaveShareFragment extends Fragment {
 
     public final void setupSavePdfButton(View view) {
         view.findViewById(R.id.btn_save_pdf).setOnClickListener(this::onSavePdfClicked);
-        if (!BillingManager.getInstance().getPurchaseTracker().hasProAccess()) {
+        if (!BillingManager.getInstance().getState().hasProAccess()) {
             view.findViewById(R.id.pdf_btn_pro_badge).setVisibility(View.VISIBLE);
         } else {
             view.findViewById(R.id.pdf_btn_pro_badge).setVisibility(View.GONE);
@@ -213,8 +215,8 @@ public class PreviewSaveShareFragment extends Fragment {
                 // The high-quality bitmap is exported only when the improve-quality box exists and
                 // is checked.
                 Bitmap bitmap = isImproveQualityChecked() ?
-                        editorActivity.getEditorModel().getHighQualityBitmap() :
-                        editorActivity.getEditorModel().getStandardBitmap();
+                        editorActivity.getEditorModel().renderFitToScreen() :
+                        editorActivity.getEditorModel().renderFullSize();
 
                 Uri uri = ImageExporter.exportImage(bitmap, editorActivity, BackupPaths.getBackupDir(),
                         AppPreferences.getSaveFormat(), editorActivity.getEditorModel().getImageName());
@@ -225,7 +227,7 @@ public class PreviewSaveShareFragment extends Fragment {
 
                 // Logs this package in ShareAppsQuery; the analytics event falls back to the
                 // package name when the app has no label.
-                ShareAppsQuery.recordUsage(packageName);
+                ShareAppsQuery.recordChoice(packageName);
 
                 String appDisplayName = target.getLabel();
                 if (StringUtils.isEmpty(appDisplayName)) {
@@ -258,14 +260,14 @@ public class PreviewSaveShareFragment extends Fragment {
         View improveQualityBox = content.findViewById(R.id.improve_quality_box);
         // Improve quality is offered only for a scale factor above 1.0. Otherwise the box stays
         // hidden and qualityCheckBox stays null.
-        if (editorActivity.getEditorModel().getScaleFactor() > 1.0f) {
+        if (editorActivity.getEditorModel().computeFitScale() > 1.0f) {
             improveQualityBox.setVisibility(View.VISIBLE);
             qualityCheckBox = (CheckBox) improveQualityBox.findViewById(R.id.improve_quality_checkbox);
             qualityCheckBox.setOnCheckedChangeListener(this::onQualityChecked);
 
             // provide tooltip, make the tooltip show after single tap to quality box
             View infoButton = improveQualityBox.findViewById(R.id.improve_quality_info);
-            TooltipHelper.setTooltip(infoButton, getString(R.string.improve_quality_hint));
+            TooltipCompat.setTooltipText(infoButton, getString(R.string.improve_quality_hint));
             // A single tap on the info icon performs a long click, so the tooltip shows without a
             // long press.
             infoButton.setOnClickListener(View::performLongClick);
@@ -288,7 +290,7 @@ public class PreviewSaveShareFragment extends Fragment {
         EditorActivity editorActivity = (EditorActivity) getActivity();
         int width = editorActivity.getEditorModel().getImageSize().getWidth();
         int height = editorActivity.getEditorModel().getImageSize().getHeight();
-        float scaleFactor = editorActivity.getEditorModel().getScaleFactor();
+        float scaleFactor = editorActivity.getEditorModel().computeFitScale();
         if (isImproveQualityChecked() && scaleFactor > 1.0f) {
             width = Math.round(width * scaleFactor);
             height = Math.round(height * scaleFactor);
@@ -333,7 +335,7 @@ public class PreviewSaveShareFragment extends Fragment {
 
                 @Override
                 protected Bitmap doInBackground(Void... voids) {
-                    return getEditorActivity().getEditorModel().getHighQualityBitmap();
+                    return getEditorActivity().getEditorModel().renderFitToScreen();
                 }
 
                 @Override
@@ -351,7 +353,7 @@ public class PreviewSaveShareFragment extends Fragment {
         } else {
             progressBar.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageBitmap(getEditorActivity().getEditorModel().getHighQualityBitmap());
+            imageView.setImageBitmap(getEditorActivity().getEditorModel().renderFitToScreen());
         }
     }
 
@@ -365,7 +367,7 @@ public class PreviewSaveShareFragment extends Fragment {
         // The editor model is released with this view, but only while DialogUtils still accepts
         // the activity.
         if (DialogUtils.isActivityAlive(getActivity())) {
-            ((EditorActivity) getActivity()).getEditorModel().release();
+            ((EditorActivity) getActivity()).getEditorModel().clearCachedBitmaps();
         }
     }
 
@@ -374,8 +376,8 @@ public class PreviewSaveShareFragment extends Fragment {
         AnalyticsEvents.logPreviewUpBtnToEditor();
 
         FragmentManager fragmentManager = editorActivity.getSupportFragmentManager();
-        fragmentManager.m().n(this).i();
-        fragmentManager.U0();
+        fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
+        fragmentManager.popBackStack();
         // Leaving the preview clears the saving flag, so onResume no longer treats the editor as
         // mid-save.
         editorActivity.setSaveInProgress(false);
@@ -463,7 +465,7 @@ public class PreviewSaveShareFragment extends Fragment {
 
         // PDF export needs pro access. Other users get the subscription screen, and no document is
         // created.
-        if (!BillingManager.getInstance().getPurchaseTracker().hasProAccess()) {
+        if (!BillingManager.getInstance().getState().hasProAccess()) {
             ProSubscriptionFragment.show(R.id.fullscreen_container, getEditorActivity());
             return;
         }
@@ -482,7 +484,7 @@ public class PreviewSaveShareFragment extends Fragment {
         // cannot be loaded, the static icon is used.
         if (homeButton.getVisibility() == View.GONE && getActivity() != null) {
             homeButton.setVisibility(View.VISIBLE);
-            AnimatedVectorLoader loader = AnimatedVectorLoader.load
+            AnimatedVectorDrawableCompat loader = AnimatedVectorDrawableCompat.create
                     (getActivity(), R.drawable.avd_home_anim);
             if (loader != null) {
                 homeButton.setImageDrawable(loader);
@@ -511,15 +513,15 @@ public class PreviewSaveShareFragment extends Fragment {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         Bitmap bitmap = isImproveQualityChecked() ?
-                editorActivity.getEditorModel().getHighQualityBitmap() :
-                editorActivity.getEditorModel().getStandardBitmap();
+                editorActivity.getEditorModel().renderFitToScreen() :
+                editorActivity.getEditorModel().renderFullSize();
         ImageExporter.exportImageAndNotify(bitmap, editorActivity, 7,
                 BackupPaths.getBackupDir(), AppPreferences.getSaveFormat(),
                 editorActivity.getEditorModel().getImageName(), getString(R.string.gen_share), pendingIntent.getIntentSender());
 
         // Overlay analytics are logged only when the image has overlays.
         if (editorActivity.getEditorModel().hasOverlays()) {
-            AnalyticsEvents.logSavedOverlays(editorActivity.getEditorModel().getOverlays());
+            AnalyticsEvents.logSavedOverlays(editorActivity.getEditorModel().getElements());
         }
 
         // Marks a save in progress, so onResume shows the home button when the user returns from
@@ -550,7 +552,7 @@ public class PreviewSaveShareFragment extends Fragment {
      * a banner is created.
      */
     public final void applyAdState(final View view) {
-        if (BillingManager.getInstance().getPurchaseTracker().isAdFree()) {
+        if (BillingManager.getInstance().getState().isAdFree()) {
             hideAds(view);
         } else {
             showAdBanner(view);
@@ -607,7 +609,7 @@ public class PreviewSaveShareFragment extends Fragment {
 
         // The billing listener is registered only between onResume and onPause. Purchase updates
         // that arrive while paused are not applied until the next resume.
-        BillingManager.getInstance().setBillingListener(null);
+        BillingManager.getInstance().setListener(null);
     }
 
     @Override
@@ -620,21 +622,21 @@ public class PreviewSaveShareFragment extends Fragment {
         }
 
 
-        BillingManager.getInstance().setBillingListener(billingListener);
+        BillingManager.getInstance().setListener(billingListener);
 
         BillingManager.getInstance().startConnection();
         BillingManager.getInstance().queryPurchases();
 
         // Applies the tracker's current state right away. The listener set above applies any
         // change the purchase query reports later.
-        updateAdVisibility(BillingManager.getInstance().getPurchaseTracker());
+        updateAdVisibility(BillingManager.getInstance().getState());
 
         AdManager.resume(adView);
     }
 
     private BillingManager.BillingListener billingListener = new BillingManager.BillingListener() {
         @Override
-        public void onPurchaseUpdated(PurchaseTracker purchaseTracker) {
+        public void onStateChanged(PurchaseTracker purchaseTracker) {
             updateAdVisibility(purchaseTracker);
         }
     };

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.card.MaterialCardView;
 import com.solsavex.addtext.AddTextApplication;
@@ -41,28 +43,28 @@ public class ProSubscriptionFragment extends Fragment {
         }
         else {
             Fragment tenFreeDaysSubFrag = new ProSubscriptionFragment();
-            androidx.fragment.app.f fragManager = activity.E();
-            androidx.fragment.app.i transaction = fragManager.m();
-            transaction.r(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
-            transaction.c(containerId, tenFreeDaysSubFrag, FRAG_TAG);
-            transaction.g(null);
-            transaction.i();
+            FragmentManager fragManager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+            transaction.add(containerId, tenFreeDaysSubFrag, FRAG_TAG);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
     /**
-     * Needs loaded products; f1 delays the call until they arrive.
+     * Needs loaded products; onViewCreated delays the call until they arrive.
      */
     public final void bindView(View rootView) {
         // hide/show ad free
-        if (BillingManager.getInstance().getEntitlements().isAdFree()) {
+        if (BillingManager.getInstance().getState().isAdFree()) {
             rootView.findViewById(R.id.benefit_ad_free).setVisibility(View.GONE);
         }
         else {
             rootView.findViewById(R.id.benefit_ad_free).setVisibility(View.VISIBLE);
         }
         // hide/show premium shapes
-        if (BillingManager.getInstance().getEntitlements().hasPremiumShapes()) {
+        if (BillingManager.getInstance().getState().hasPremiumShapes()) {
             rootView.findViewById(R.id.benefit_premium_shapes).setVisibility(View.GONE);
         }
         else {
@@ -74,7 +76,7 @@ public class ProSubscriptionFragment extends Fragment {
         if (this.hasYearlyPlan) {
             rootView.findViewById(R.id.yearly_card).setVisibility(View.VISIBLE);
             TextView yearlyPriceTextView = rootView.findViewById(R.id.yearly_price_txt);
-            yearlyPriceTextView.setText(SubscriptionPlans.getYearlyPrice(U()));
+            yearlyPriceTextView.setText(SubscriptionPlans.getYearlyPrice(getResources()));
 
             this.yearlyFreeLabel = rootView.findViewById(R.id.txt_yearly_free);
             Integer yearlyFreeTrialDays = SubscriptionPlans.getYearlyFreeTrialDays();
@@ -86,7 +88,7 @@ public class ProSubscriptionFragment extends Fragment {
             }
             else {
                 this.yearlyFreeTrial = true;
-                this.yearlyFreeLabel.setText(c0(R.string.sub_free_for_days1, yearlyFreeTrialDays));
+                this.yearlyFreeLabel.setText(getString(R.string.sub_free_for_days1, yearlyFreeTrialDays));
             }
         }
         else {
@@ -108,7 +110,7 @@ public class ProSubscriptionFragment extends Fragment {
             }
             else {
                 this.monthlyFreeTrial = true;
-                this.monthlyFreeLabel.setText(c0(R.string.sub_free_for_days1, monthlyFreeTrialDays));
+                this.monthlyFreeLabel.setText(getString(R.string.sub_free_for_days1, monthlyFreeTrialDays));
             }
         }
         else {
@@ -142,13 +144,13 @@ public class ProSubscriptionFragment extends Fragment {
     public final void selectMonthly() {
         this.yearlyRadio.setChecked(false);
         this.monthlyRadio.setChecked(true);
-        this.yearlyCard.setStrokeColor(U().getColor(R.color.themeElementColorHackSoft));
-        this.monthlyCard.setStrokeColor(ColorUtils.getColor(s(), (ColorDefaults.resolveAttribute(s(), Attrs.themeElementColor))));
+        this.yearlyCard.setStrokeColor(getResources().getColor(R.color.themeElementColorHackSoft));
+        this.monthlyCard.setStrokeColor(ColorUtils.getColor(getActivity(), (ColorDefaults.resolveAttribute(getActivity(), Attrs.themeElementColor))));
         this.monthlyCard.invalidate();
         this.yearlyCard.invalidate();
         this.yearlyFreeLabel.setTypeface(Typeface.DEFAULT);
         this.monthlyFreeLabel.setTypeface(this.monthlyFreeLabel.getTypeface(), Typeface.BOLD);
-        View rootView = h0();
+        View rootView = getView();
         if (rootView != null) {
             rootView.findViewById(R.id.benefit_free_trial).setVisibility(this.monthlyFreeTrial ? View.VISIBLE : View.GONE);
             rootView.findViewById(R.id.benefit_free_trial_reminder).setVisibility(this.monthlyFreeTrial ? View.VISIBLE : View.GONE);
@@ -162,13 +164,13 @@ public class ProSubscriptionFragment extends Fragment {
     public final void selectYearly() {
         this.yearlyRadio.setChecked(true);
         this.monthlyRadio.setChecked(false);
-        this.yearlyCard.setStrokeColor(ColorUtils.getColor(s(), (ColorDefaults.resolveAttribute(s(), Attrs.themeElementColor))));
-        this.monthlyCard.setStrokeColor(U().getColor(R.color.themeElementColorHackSoft));
+        this.yearlyCard.setStrokeColor(ColorUtils.getColor(getActivity(), (ColorDefaults.resolveAttribute(getActivity(), Attrs.themeElementColor))));
+        this.monthlyCard.setStrokeColor(getResources().getColor(R.color.themeElementColorHackSoft));
         this.monthlyCard.invalidate();
         this.yearlyCard.invalidate();
         this.yearlyFreeLabel.setTypeface(this.yearlyFreeLabel.getTypeface(), Typeface.BOLD);
         this.monthlyFreeLabel.setTypeface(Typeface.DEFAULT);
-        View rootView = h0();
+        View rootView = getView();
         if (rootView != null) {
             rootView.findViewById(R.id.benefit_free_trial).setVisibility(this.yearlyFreeTrial ? View.VISIBLE : View.GONE);
             rootView.findViewById(R.id.benefit_free_trial_reminder).setVisibility(this.yearlyFreeTrial ? View.VISIBLE : View.GONE);
@@ -176,13 +178,13 @@ public class ProSubscriptionFragment extends Fragment {
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_pro_subscription_cld2, container, false);
     }
 
     @Override
-    public void f1(View view, Bundle savedInstanceState) {
-        super.f1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Binding waits until products load. The callback posts to the view's handler so bindView
         // runs on that view's thread.
@@ -198,10 +200,10 @@ public class ProSubscriptionFragment extends Fragment {
     }
 
     public void close() {
-        androidx.fragment.app.f fragMan = s().E();
-        fragMan.m().q(R.anim.slide_up, R.anim.slide_down).n(this).h();
+        FragmentManager fragMan = getActivity().getSupportFragmentManager();
+        fragMan.beginTransaction().setCustomAnimations(R.anim.slide_up, R.anim.slide_down).remove(this).commit();
         // we pushed this fragment to backstack so pop
-        fragMan.U0();
+        fragMan.popBackStack();
     }
 
     /**
@@ -249,7 +251,7 @@ public class ProSubscriptionFragment extends Fragment {
     }
 
     public final void onContinueClick(View v) {
-        BillingManager.getInstance().launchPurchase(s(), getSelectedPlan());
+        BillingManager.getInstance().launchPurchase(getActivity(), getSelectedPlan());
     }
 
     public final void onCloseClick(View v) {

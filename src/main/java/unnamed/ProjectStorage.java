@@ -614,7 +614,7 @@ public abstract class ProjectStorage {
 		// otherwise, since JPEG has no alpha.
 		if (backgroundTransparent) {
 			try {
-				ImageSaver.saveBitmap(path, "thumb", thumbBitmap, Bitmap.CompressFormat.PNG, 100, AddTextApplication.getInstance(), true);
+				UriResolver.saveToDirectory(path, "thumb", thumbBitmap, Bitmap.CompressFormat.PNG, 100, AddTextApplication.getInstance(), true);
 			} catch (Exception e) {
 				Logger2.d("saveThumbnail_PNG", e);
 
@@ -622,7 +622,7 @@ public abstract class ProjectStorage {
 			}
 		} else {
 			try {
-				ImageSaver.saveBitmap(path, "thumb", thumbBitmap, Bitmap.CompressFormat.JPEG, 90, AddTextApplication.getInstance(), true);
+				UriResolver.saveToDirectory(path, "thumb", thumbBitmap, Bitmap.CompressFormat.JPEG, 90, AddTextApplication.getInstance(), true);
 			} catch (Exception e) {
 				Logger2.d("saveThumbnail_JPG", e);
 

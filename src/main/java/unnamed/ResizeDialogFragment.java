@@ -178,9 +178,9 @@ public class ResizeDialogFragment extends BaseDialogFragment {
                 // An unchanged size closes the dialog without calling the listener.
                 if (!(newWidth == originalWidth && newHeight == originalHeight)) {
                     if (resultListener != null) {
-                        resultListener.onResized(ImageSaver.resize(
+                        resultListener.onResized(Bitmap.createScaledBitmap(
                                 ((EditorActivity) getActivity()).getEditorModel().getBackgroundBitmap(),
-                                (int) newWidth, (int) newHeight));
+                                (int) newWidth, (int) newHeight, true));
                     }
                 }
                 DialogUtils.hideKeyboard(resizeView);

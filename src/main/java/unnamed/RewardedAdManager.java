@@ -100,7 +100,7 @@ public class RewardedAdManager {
     public void load(String identifier, Context context, RewardedAdLoadCallback rewardedAdLoadCallback) {
         Logger.log(TAG, "load " + identifier);
         // Premium users never load the premium_shapes ad.
-        if ("premium_shapes".equals(identifier) && BillingManager.getInstance().getPurchaseState().hasPremium()) {
+        if ("premium_shapes".equals(identifier) && BillingManager.getInstance().getState().hasPremiumShapes()) {
             return;
         }
         if ("premium_shapes".equals(identifier) && !isCooldownOver()) {

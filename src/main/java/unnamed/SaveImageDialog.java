@@ -24,38 +24,38 @@ import java.util.Date;
 
 /**
  * Dialog that names, formats and saves the editor's image. The host activity must be an
- * EditorActivity, since s() is cast to it.
+ * EditorActivity, since getActivity() is cast to it.
  */
 public class SaveImageDialog extends BaseDialogFragment {
     public boolean improveQuality;
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments improveQuality stays false, and the rendered bitmap is saved.
-        if (x() != null) {
-            improveQuality = x().getBoolean("improveQualityKey");
+        if (getArguments() != null) {
+            improveQuality = getArguments().getBoolean("improveQualityKey");
         }
-        ComponentRegistry.register(this);
+        EventBus2.register(this);
         if (AppFlags.isOnboardingEnabled()) {
-            u2(false);
+            setCancelable(false);
         } else {
-            u2(true);
+            setCancelable(true);
         }
     }
 
     @Override
-    public void f1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         EditText fileNameSetET = view.findViewById(AppResources.ViewId.save_image_filename);
         // The default name uses a 12-hour clock without AM/PM, so names can repeat twelve hours
         // apart. saveImage rejects a name that already exists.
-        fileNameSetET.setText(b0(AppResources.StringIds.image_pre_name) + "_" + new SimpleDateFormat("MM-dd-hh.mm.ss").format(new Date()));
+        fileNameSetET.setText(getString(AppResources.StringIds.image_pre_name) + "_" + new SimpleDateFormat("MM-dd-hh.mm.ss").format(new Date()));
         RadioGroup formatRG = view.findViewById(AppResources.ViewId.save_image_format);
-        EditorActivity editorActivity = (EditorActivity) s();
-        final boolean hasTransparency = editorActivity.getEditorModel().hasTransparency();
+        EditorActivity editorActivity = (EditorActivity) getActivity();
+        final boolean hasTransparency = editorActivity.getEditorModel().isBackgroundTransparent();
         // JPEG is preselected only when the image has no transparency and needs no lossless
         // format; otherwise PNG is.
-        boolean useJpeg = !hasTransparency && !editorActivity.getEditorModel().requiresLosslessFormat();
+        boolean useJpeg = !hasTransparency && !editorActivity.getEditorModel().isSaveDialogPngHint();
         formatRG.check(useJpeg ? AppResources.ViewId.save_image_format_jpeg : AppResources.ViewId.save_image_format_png);
         final EditText qualityET = view.findViewById(AppResources.ViewId.save_image_quality);
         // Defaults to 90 when no quality was stored.
@@ -85,7 +85,7 @@ public class SaveImageDialog extends BaseDialogFragment {
         // JPEG would drop transparency, so the user chooses between keeping JPEG and switching to
         // PNG.
         if (hasTransparency && format == Bitmap.CompressFormat.JPEG) {
-            new AlertDialogBuilder(s())
+            new AlertDialogBuilder(getActivity())
                     .setTitle(AppResources.StringIds.gen_warning)
                     .setMessage(AppResources.StringIds.warning_transparent_parts)
                     .setNegativeButton(AppResources.StringIds.gen_ignore, (dialog, which) -> {
@@ -114,18 +114,18 @@ public class SaveImageDialog extends BaseDialogFragment {
         if (AppFlags.isOnboardingEnabled()) {
             AppFlags.confirmSaveQuit(editor, this);
         } else {
-            k2();
+            dismiss();
         }
     }
 
     public void saveImage(String filename, Bitmap.CompressFormat format, String quality) {
         // Does nothing once the dialog's view is gone.
-        if (h0() == null) {
+        if (getView() == null) {
             return;
         }
         filename = filename.trim();
         if (StringUtils.isEmpty(filename)) {
-            ((TextInputLayout) h0().findViewById(AppResources.ViewId.save_image_filename_layout)).setError(b0(AppResources.StringIds.gen_err_empty_file_name));
+            ((TextInputLayout) getView().findViewById(AppResources.ViewId.save_image_filename_layout)).setError(getString(AppResources.StringIds.gen_err_empty_file_name));
             // Shows the buttons again so the user can correct the name and retry.
             setSavingInProgress(false);
             return;
@@ -143,7 +143,7 @@ public class SaveImageDialog extends BaseDialogFragment {
         // The check covers only this directory and extension. A same-named file with another
         // extension does not block saving.
         if (new File(directory, fileNameWithExt).exists()) {
-            ((TextInputLayout) h0().findViewById(AppResources.ViewId.save_image_filename_layout)).setError(b0(AppResources.StringIds.gen_filename_already_exists));
+            ((TextInputLayout) getView().findViewById(AppResources.ViewId.save_image_filename_layout)).setError(getString(AppResources.StringIds.gen_filename_already_exists));
             setSavingInProgress(false);
             return;
         }
@@ -169,7 +169,7 @@ public class SaveImageDialog extends BaseDialogFragment {
                     .apply();
         }
 
-        final EditorActivity editorActivity = (EditorActivity) s();
+        final EditorActivity editorActivity = (EditorActivity) getActivity();
         final int jpegQuality = qualityInt;
         new AsyncTask<Void, Void, String>() {
 
@@ -177,14 +177,14 @@ public class SaveImageDialog extends BaseDialogFragment {
             protected String doInBackground(Void... voids) {
                 // Runs off the main thread. improveQuality selects the full-quality bitmap over
                 // the rendered one.
-                Bitmap bitmap = SaveImageDialog.isImproveQuality(SaveImageDialog.this) ? editorActivity.getEditorModel().getFullQualityBitmap()
-                        : editorActivity.getEditorModel().getRenderedBitmap();
+                Bitmap bitmap = SaveImageDialog.isImproveQuality(SaveImageDialog.this) ? editorActivity.getEditorModel().renderFitToScreen()
+                        : editorActivity.getEditorModel().renderFullSize();
                 //try to use media store
-                if (ContrastUtils.useMediaStore() && s() != null) {
+                if (ContrastUtils.useMediaStore() && getActivity() != null) {
                     try {
                         // This branch returns a Uri string and the other an absolute file path.
                         // Either one is later handed to PreviewHomeAction.
-                        return UriResolver.saveWithMediaStore(s(), bitmap, format, fileNameWithExt, BackupPaths.getRelativeSavePath(), jpegQuality).toString();
+                        return UriResolver.saveWithMediaStore(getActivity(), bitmap, format, fileNameWithExt, BackupPaths.getRelativeSavePath(), jpegQuality).toString();
                     } catch (Exception e) {
                         Logger2.logException("SaveImageDialog_saveWithMediaStore", e);
                         AnalyticsEvents.logError("SaveImageDialog_saveWithMediaStore" + "_" + e.getMessage());
@@ -194,7 +194,7 @@ public class SaveImageDialog extends BaseDialogFragment {
                     }
                 } else {
                     try {
-                        File f = UriResolver.saveToDirectory(directory, fileNameWithExt, bitmap, format, jpegQuality, s(), true);
+                        File f = UriResolver.saveToDirectory(directory, fileNameWithExt, bitmap, format, jpegQuality, getActivity(), true);
                         return f.getAbsolutePath();
                     } catch (Exception e) {
                         Logger2.logException("SaveImageDialog_saveToGivenDir", e);
@@ -221,12 +221,12 @@ public class SaveImageDialog extends BaseDialogFragment {
                 if (saved) {
                     ProjectSaver.onProjectSaved(editorActivity.getEditorModel());
                     if (editorActivity.getEditorModel().hasOverlays()) {
-                        AnalyticsEvents.logSavedOverlays(editorActivity.getEditorModel().getOverlays());
+                        AnalyticsEvents.logSavedOverlays(editorActivity.getEditorModel().getElements());
                     }
                     // Cleared only after a successful save.
-                    editorActivity.getEditorModel().setModified(false);
+                    editorActivity.getEditorModel().setDirty(false);
                     //close the dialog
-                    l2();
+                    dismissAllowingStateLoss();
                     if (AppFlags.isOnboardingEnabled()) {
                         AppFlags.setOnBoardingState("SUCCESS");
                         AnalyticsEvents.logEvent("a_guideSaveImageDialogSuccess");
@@ -255,18 +255,18 @@ public class SaveImageDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup parentLayout, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parentLayout, Bundle savedInstanceState) {
         return inflater.inflate(AppResources.LayoutIds.save_image_dialog, parentLayout, false);
     }
 
     public void setSavingInProgress(boolean inProgress) {
-        if (h0() == null) {
+        if (getView() == null) {
             return;
         }
         // While saving, both buttons are hidden and only the progress bar shows.
-        h0().findViewById(AppResources.ViewId.save_image_cancel_btn).setVisibility(inProgress ? View.GONE : View.VISIBLE);
-        h0().findViewById(AppResources.ViewId.save_image_save_btn).setVisibility(inProgress ? View.GONE : View.VISIBLE);
-        h0().findViewById(AppResources.ViewId.save_image_progress_bar).setVisibility(inProgress ? View.VISIBLE : View.GONE);
+        getView().findViewById(AppResources.ViewId.save_image_cancel_btn).setVisibility(inProgress ? View.GONE : View.VISIBLE);
+        getView().findViewById(AppResources.ViewId.save_image_save_btn).setVisibility(inProgress ? View.GONE : View.VISIBLE);
+        getView().findViewById(AppResources.ViewId.save_image_progress_bar).setVisibility(inProgress ? View.VISIBLE : View.GONE);
     }
 
     public static void show(FragmentManager fm, String tag, boolean improveQuality) {
@@ -274,15 +274,15 @@ public class SaveImageDialog extends BaseDialogFragment {
         Bundle b = new Bundle();
         // improveQuality travels in the fragment arguments so G0 can read it back.
         b.putBoolean("improveQualityKey", improveQuality);
-        saveImageDialog.P1(b);
+        saveImageDialog.setArguments(b);
         try {
-            saveImageDialog.y2(fm, tag);
+            saveImageDialog.show(fm, tag);
         } catch (IllegalStateException ex) {
             // If the normal show throws IllegalStateException, the dialog is added through a
             // separately built transaction and the fallback is logged.
-            FragmentTransaction fragmentTransaction = fm.m();
-            fragmentTransaction.e(saveImageDialog, null);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.add(saveImageDialog, null);
+            fragmentTransaction.commitAllowingStateLoss();
             AnalyticsEvents.logEvent("a_saveImgDialogOpenErrorFix");
         }
     }
@@ -321,7 +321,7 @@ public class SaveImageDialog extends BaseDialogFragment {
         }
 
         public Activity getActivity() {
-            return SaveImageDialog.this.s();
+            return SaveImageDialog.this.getActivity();
         }
     }
 }

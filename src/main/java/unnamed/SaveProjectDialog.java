@@ -143,7 +143,9 @@ public class SaveProjectDialog extends BaseDialogFragment {
                 }
                 setSaving(false);
                 if (success) {
-                    editor.getEditorModel().setHasUnsavedChanges(false);
+                    editor.getEditorModel().setDirty(false);
+                    // The editor now stands for this project: later saves go to it.
+                    editor.getEditorModel().setProjectName(trimmed);
                     ToastUtils.show(editor, R.string.project_saved);
                     // Allows state loss because the save can finish after the activity has saved
                     // its state.

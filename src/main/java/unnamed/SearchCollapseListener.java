@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.EditText;
 
-public class SearchCollapseListener extends AnimationListener {
+public class SearchCollapseListener extends AnimatorListenerAdapter {
 
     public final FontPickerFragment fontPicker;
     public final EditText searchField;
@@ -29,6 +30,6 @@ public class SearchCollapseListener extends AnimationListener {
         searchField.setVisibility(View.GONE);
         clearButton.setVisibility(View.GONE);
         searchButton.setVisibility(View.VISIBLE);
-        KeyboardUtils.hideKeyboard(searchField);
+        DialogUtils.hideKeyboard(searchField);
     }
 }

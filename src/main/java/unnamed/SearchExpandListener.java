@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.EditText;
 
-public class SearchExpandListener extends AnimationListener {
+public class SearchExpandListener extends AnimatorListenerAdapter {
     public final FontPickerFragment fontPicker;
     public final EditText searchField;
 
@@ -19,6 +20,6 @@ public class SearchExpandListener extends AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        KeyboardUtils.focusAndShowKeyboard(searchField);
+        DialogUtils.showKeyboard(searchField);
     }
 }

@@ -10,6 +10,8 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Circular image view whose background is a colored oval, raised either by elevation or by its own
  * drawn shadow.
@@ -89,7 +91,7 @@ public class ShadowCircleView extends ImageView {
         ShapeDrawable circle;
         if (useOvalShape()) {
             circle = new ShapeDrawable(new OvalShape());
-            ViewHelper.setElevation(this, density * 4);
+            ViewCompat.setElevation(this, density * 4);
         } else {
             ShadowOvalShape shadowShape = new ShadowOvalShape(shadowRadius);
             circle = new ShapeDrawable(shadowShape);
@@ -100,7 +102,7 @@ public class ShadowCircleView extends ImageView {
             setPadding(padding, padding, padding, padding);
         }
         circle.getPaint().setColor(color);
-        ViewHelper.setBackground(this, circle);
+        ViewCompat.setBackground(this, circle);
     }
 
     /**

@@ -27,6 +27,13 @@ public abstract class StringUtils {
         return array == null || array.length == 0;
     }
 
+    /**
+     * A count that is missing or 0, such as the free-trial days of a plan without a trial.
+     */
+    public static boolean isEmpty(Integer count) {
+        return count == null || count == 0;
+    }
+
     public static boolean isNullOrEmpty(CharSequence text) {
         return isEmpty(text);
     }

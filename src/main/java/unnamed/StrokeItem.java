@@ -79,7 +79,8 @@ public class StrokeItem extends EditableItem {
     }
 
     public void updateStyle() {
-        this.style.refresh();
+        updateStrokePaint();
+        updateShadowPaint();
         notifyChanged();
     }
 
@@ -92,8 +93,8 @@ public class StrokeItem extends EditableItem {
     }
 
     public final float getPadding() {
-        float shadowWidth = this.style.hasShadow() ? this.style.getShadow().getSize() : 0.0f;
-        float strokeWidth = !this.style.isFilled() ? this.style.getStrokeWidth() : 0.0f;
+        float shadowWidth = this.style.hasStroke() ? this.style.getStroke().getWidth() : 0.0f;
+        float strokeWidth = !this.style.isFilled() ? this.style.getFillStrokeWidth() : 0.0f;
         // Shadow size plus half the stroke width; a filled shape ignores the stroke. For example,
         // shadow 4 and stroke 6 give (8 + 6) / 2 = 7.
         return (shadowWidth * 2.0f + strokeWidth) / 2.0f;
@@ -140,7 +141,7 @@ public class StrokeItem extends EditableItem {
     }
 
     public final boolean hasShadow() {
-        return this.style.hasShadow();
+        return this.style.hasStroke();
     }
 
     public void setOpacity(int opacity) {
@@ -165,9 +166,9 @@ public class StrokeItem extends EditableItem {
 
     public final void updateStrokePaint() {
         if (!this.style.isFilled()) {
-            this.strokePaint.setStrokeWidth((float) this.style.getStrokeWidth());
+            this.strokePaint.setStrokeWidth((float) this.style.getFillStrokeWidth());
         }
-        int color = this.style.getColor();
+        int color = this.style.getFillColor();
         // Opacity scales the colour's own alpha; for example, opacity 128 with alpha 255 gives
         // round(128 / 255 * 255) = 128.
         this.strokePaint.setColor(Color.argb(Math.round((((float) this.style.getOpacity()) / 255.0f) * ((float) Color.alpha(color))), Color.red(color), Color.green(color), Color.blue(color)));
@@ -187,29 +188,50 @@ public class StrokeItem extends EditableItem {
         notifyChanged();
     }
 
+    /**
+     * Width of the line an unfilled shape is drawn with.
+     */
+    public void setWidth(int width) {
+        this.style.setFillStrokeWidth(width);
+        updateStrokePaint();
+        updateShadowPaint();
+        notifyChanged();
+    }
+
+    public void setColor(int color) {
+        this.style.setFillColor(color);
+        updateStrokePaint();
+        notifyChanged();
+    }
+
+    public void removeStroke() {
+        this.style.clearStroke();
+        notifyChanged();
+    }
+
     public void setShadowStyle(Integer shadowStyle) {
-        this.style.setShadowStyle(shadowStyle);
+        this.style.setStrokeWidth(shadowStyle);
         updateShadowPaint();
         notifyChanged();
     }
 
     public void setShadowColor(int color) {
-        this.style.setShadowColor(color);
+        this.style.setStrokeColor(color);
         updateShadowPaint();
         notifyChanged();
     }
 
     public final void updateShadowPaint() {
         // Without a shadow object the paint keeps its earlier settings.
-        if (this.style.getShadow() != null) {
+        if (this.style.getStroke() != null) {
             float shadowWidth = 0.0f;
             if (!this.style.isFilled()) {
-                shadowWidth = 0.0f + this.style.getStrokeWidth();
+                shadowWidth = 0.0f + this.style.getFillStrokeWidth();
             }
             // Stroke width (unfilled only) plus twice the shadow size; for example, stroke 6 and
             // size 4 give 14, so 4 extra on each side.
-            this.shadowPaint.setStrokeWidth(shadowWidth + (((float) this.style.getShadow().getSize()) * 2.0f));
-            int shadowColor = this.style.getShadow().getColor();
+            this.shadowPaint.setStrokeWidth(shadowWidth + (((float) this.style.getStroke().getWidth()) * 2.0f));
+            int shadowColor = this.style.getStroke().getColor();
             // Alpha comes straight from opacity; the shadow colour's own alpha is dropped.
             this.shadowPaint.setColor(Color.argb(this.style.getOpacity(), Color.red(shadowColor), Color.green(shadowColor), Color.blue(shadowColor)));
         }

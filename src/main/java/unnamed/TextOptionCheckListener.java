@@ -38,6 +38,6 @@ public class TextOptionCheckListener implements RadioGroup.OnCheckedChangeListen
 
         AppPreferences.getPreferences().edit().putInt("settingTextOption", FontPreviewAdapter.getTextOption(adapter)).apply();
 
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -141,7 +141,7 @@ public final class TextOverlay extends EditableItem {
 
     public static TextOverlay duplicate(TextOverlay textOverlay) {
         TextOverlay copiedOverlay = (TextOverlay) textOverlay.copy();
-        copiedOverlay.getTransform().offsetCopy();
+        copiedOverlay.getTransform().translateBy(DialogUtils.dpToPx(20), DialogUtils.dpToPx(20));
         copiedOverlay.setEnabled(false);
         // The duplicate drops the mask path so it does not point at the source's file. It starts
         // disabled and with its transform offset.
@@ -387,8 +387,8 @@ public final class TextOverlay extends EditableItem {
     }
 
     public final void initRenderBuffer() {
-        int availWidth = (int) getTransform().getPage().getWidth();
-        int availHeight = (int) getTransform().getPage().getHeight();
+        int availWidth = (int) getTransform().getScale().getWidth();
+        int availHeight = (int) getTransform().getScale().getHeight();
         // Each factor is 1 when that side fits in 1024 and 1024 / side otherwise. The larger
         // factor wins, so the buffer shrinks only when both sides exceed 1024. A 4096 x 2048 page
         // gives 0.5 and a 2048 x 1024 buffer, while 2048 x 512 stays full size.
@@ -508,7 +508,7 @@ public final class TextOverlay extends EditableItem {
         // moves the shadow by 10.
         textStyle.setShadowOffsetX(textStyle.getShadowOffsetX() + (n / getTransform().getScaleX()));
         setShadowEnabled(true);
-        notifyItemChanged();
+        notifyChanged();
     }
 
     public void setCharSpacing(int newSpace) {
@@ -535,7 +535,7 @@ public final class TextOverlay extends EditableItem {
         TextStyle textStyle = this.style;
         textStyle.setShadowOffsetY(textStyle.getShadowOffsetY() + (n / getTransform().getScaleY()));
         setShadowEnabled(true);
-        notifyItemChanged();
+        notifyChanged();
     }
 
     public final void applyCharSpacing() {
@@ -595,15 +595,15 @@ public final class TextOverlay extends EditableItem {
         if (this.maskBitmap == null) {
             initRenderBuffer();
         }
-        int availWidth = (int) getTransform().getPage().getWidth();
-        int availHeight = (int) getTransform().getPage().getHeight();
+        int availWidth = (int) getTransform().getScale().getWidth();
+        int availHeight = (int) getTransform().getScale().getHeight();
         canvas.saveLayer(0.0f, 0.0f, availWidth, availHeight, this.fillPaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         canvas.save();
         // f maps image pixels to page units: a page width of 1080 with an image width of 540 gives
         // f = 2. Content goes into the mask at 1/f and the mask is drawn back at f, so the net
         // transform equals the page transform.
-        float f = getTransform().getPage().getWidth() / this.imageHolder.getWidth();
+        float f = getTransform().getScale().getWidth() / this.imageHolder.getWidth();
         canvas.scale(f, f);
         canvas.drawBitmap(this.imageHolder.getBitmap(), 0.0f, 0.0f, null);
         canvas.restore();
@@ -674,7 +674,7 @@ public final class TextOverlay extends EditableItem {
         this.style.setShadowBlurPercent(n);
         setShadowEnabled(true);
         markShadowDirty();
-        notifyItemChanged();
+        notifyChanged();
     }
 
     public void setShadowEnabled(boolean hasShadow) {
@@ -698,7 +698,7 @@ public final class TextOverlay extends EditableItem {
         this.style.setShadowColor(Color.argb(Color.alpha(this.style.getShadowColor()), Color.red(n), Color.green(n), Color.blue(n)));
         getTintPaint().setColorFilter(new PorterDuffColorFilter(ProgressMapper.toOpaqueColor(this.style.getShadowColor()), PorterDuff.Mode.SRC_ATOP));
         setShadowEnabled(true);
-        notifyItemChanged();
+        notifyChanged();
     }
 
     public void refreshTexture() {
@@ -717,7 +717,7 @@ public final class TextOverlay extends EditableItem {
         this.style.setShadowColor(Color.argb(n, Color.red(this.style.getShadowColor()), Color.green(this.style.getShadowColor()), Color.blue(this.style.getShadowColor())));
         getTintPaint().setAlpha(Color.alpha(this.style.getShadowColor()));
         setShadowEnabled(true);
-        notifyItemChanged();
+        notifyChanged();
     }
 
     public final int resolveLayoutWidth(int desiredWidth) {
@@ -918,8 +918,8 @@ public final class TextOverlay extends EditableItem {
         }
     }
 
-    public FontInfo getRichTextData() {
-        return this.richText.getFont();
+    public Font getRichTextData() {
+        return this.richText.getFontProvider();
     }
 
     public int getRichTextStrokeColor() {
@@ -1055,7 +1055,7 @@ public final class TextOverlay extends EditableItem {
         this.style.setShadowOffsetX(0.0f);
         this.style.setShadowOffsetY(0.0f);
         setShadowEnabled(true);
-        notifyItemChanged();
+        notifyChanged();
     }
 
     public final boolean hasShadowLayer() {
@@ -1114,7 +1114,7 @@ public final class TextOverlay extends EditableItem {
         // rather than the item transform.
         if (this.imageHolder.getBitmap() != null) {
             canvas.save();
-            getTransform().getPage().applyTo(canvas);
+            getTransform().getScale().concatTo(canvas);
             drawMaskedContent(canvas);
             canvas.restore();
             return;
@@ -1585,9 +1585,9 @@ public final class TextOverlay extends EditableItem {
         notifyChanged();
     }
 
-    public FontInfo getRichTextAt(int i, int i2) {
+    public Font getRichTextAt(int i, int i2) {
         if (!isRich()) {
-            return getStyle().getFontInfo().getFontAt(i, i2);
+            return getStyle().getFontInfo().getUniformValue(i, i2);
         }
         return getRichTextData();
     }
@@ -1802,7 +1802,7 @@ public final class TextOverlay extends EditableItem {
         notifyChanged();
     }
 
-    public void setImageRange(FontInfo fontInfo, int newCapacity, int startVal) {
+    public void setImageRange(Font fontInfo, int newCapacity, int startVal) {
         this.style.getFontInfo().fill(fontInfo, newCapacity, startVal);
         applyTypefaceSpans();
         refreshDisplay();

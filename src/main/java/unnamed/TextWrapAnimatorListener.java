@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.solsavex.addtext.ui.editor.EditorActivity;
@@ -9,7 +10,7 @@ import com.solsavex.addtext.ui.editor.EditorActivity;
  * Both callbacks hide the wrap hint. A cancel reaches onAnimationCancel and then onAnimationEnd,
  * so hideWrapHint runs twice in that case.
  */
-public class TextWrapAnimatorListener extends SimpleAnimatorListener {
+public class TextWrapAnimatorListener extends AnimatorListenerAdapter {
 
     public final View view;
     public final TextOverlay textOverlay;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+
 public interface TypeProvider {
     /**
      * Looks up the TypeAdapter used for the given class.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 public class ViewOffsetHelper {
 
     public final View view;
@@ -25,8 +27,8 @@ public class ViewOffsetHelper {
     public void applyOffsets() {
         // Now offset us correctly, taking into account any change in our top/left since
         // the last offset
-        iP.b0(view, offsetTop - (view.getTop() - layoutTop));
-        iP.a0(view, offsetLeft - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
     }
 
     public int getLayoutTop() {

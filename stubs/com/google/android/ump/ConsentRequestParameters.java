@@ -12,10 +12,6 @@ public class ConsentRequestParameters {
         tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
     }
 
-    public boolean isTagForUnderAgeOfConsent() {
-        return tagForUnderAgeOfConsent;
-    }
-
     public static class Builder {
 
         public boolean tagForUnderAgeOfConsent;

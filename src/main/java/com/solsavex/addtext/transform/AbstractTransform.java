@@ -166,7 +166,7 @@ public abstract class AbstractTransform implements Parcelable {
      * The matrix is copied, not shared. The listener is not copied.
      */
     public void copyFrom(AbstractTransform other) {
-        this.matrix = new Matrix(other.getMatrix());
+        this.matrix = new Matrix(other.matrix);
         this.scaleX = other.scaleX;
         this.scaleY = other.scaleY;
         this.rotation = other.rotation;

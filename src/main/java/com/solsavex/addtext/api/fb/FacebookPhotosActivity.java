@@ -3,9 +3,10 @@ package com.solsavex.addtext.api.fb;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ResultCallback;
+import com.solsavex.addtext.R;
+
 import unnamed.PhotosResultListener;
 import unnamed.PublicPhotosFragment;
 import unnamed.ResultUtils;
@@ -25,14 +26,14 @@ public class FacebookPhotosActivity extends AppCompatActivity implements PhotosR
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427385);
+        setContentView(R.layout.facebook_photos_activity);
 
         // Add the fragment on initial activity setup
         PublicPhotosFragment photosFragment = new PublicPhotosFragment();
         // The fragment is added only when the tag is absent, so after recreation the restored
         // fragment is kept rather than duplicated.
-        if (getFragmentManager().findFragmentByTag("my.photos.public.fragment") == null) {
-            getFragmentManager()
+        if (getSupportFragmentManager().findFragmentByTag("my.photos.public.fragment") == null) {
+            getSupportFragmentManager()
                     .beginTransaction()
                     .add(2131296584, photosFragment, "my.photos.public.fragment")
                     .commit();

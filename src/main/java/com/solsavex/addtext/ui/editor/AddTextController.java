@@ -118,19 +118,19 @@ public class AddTextController {
             onboardingPanelHidden = false;
         }
 
-        editorHolder.getToolbarController().hide();
+        editorHolder.getLayersPanel().hideAllPanels();
         isNewOverlay = newOverlayAdded;
         currentOverlay = newOverlay;
 
         if (newOverlayAdded) {
             // Keeps the transform as it was before typing. The text-fit step uses it as the base
             // for every refit of a new overlay.
-            pendingStyle = newOverlay.getTransform().getCurrent().snapshot();
-            newOverlay.getControls().setVisible(false);
+            pendingStyle = newOverlay.getTransform().getScale().copy();
+            newOverlay.getDefaultHandler().setEnabled(false);
         } else {
             // Existing overlays get an edit record. Cancel restores from its original copy; Done
             // commits it.
-            editingItem = activity.getProjectStore().startEdit(newOverlay);
+            editingItem = activity.getProjectStore().addFormatEdit(newOverlay);
         }
 
         loadTextFromOverlay(newOverlay);
@@ -262,7 +262,7 @@ public class AddTextController {
     public final void commitNewText(String caseStr) {
         // A new overlay was already added to the model when the panel opened, so discarding it
         // means removing it again.
-        editorHolder.getOverlayController().removeOverlay(currentOverlay, false);
+        activity.getEditorModel().removeElementAndNotify(currentOverlay, false);
         AnalyticsEvents.logAddTextFinishCase(caseStr + " - new text");
         hidePanel(null);
     }
@@ -272,7 +272,7 @@ public class AddTextController {
             // Copies the original back before cancelling the record. editingItem is cleared so
             // hidePanel and later calls do not touch the record again.
             currentOverlay.copyFrom(editingItem.getOriginal());
-            activity.getProjectStore().cancelEdit(editingItem);
+            activity.getProjectStore().removeCommand(editingItem);
             editingItem = null;
         }
         AnalyticsEvents.logAddTextFinishCase(caseStr + " - edit text");
@@ -303,7 +303,7 @@ public class AddTextController {
             if (isNewOverlay) {
                 // Index size() - 1 assumes the new overlay is still the last one in the model's
                 // list.
-                activity.getProjectStore().recordAdd(currentOverlay, activity.getEditorModel().getOverlays().size() - 1);
+                activity.getProjectStore().addIndentEdit(currentOverlay, activity.getEditorModel().getElements().size() - 1);
             } else if (editingItem != null) {
                 // Cleared right after commit so the same record is not committed or cancelled
                 // twice.
@@ -421,7 +421,7 @@ public class AddTextController {
         DialogUtils.hideKeyboard(editText);
 
         bottomPanel.setVisibility(View.GONE);
-        editorHolder.getToolbarController().show();
+        editorHolder.getLayersPanel().showPanels();
         ViewGroup.MarginLayoutParams layoutParams =
                 (ViewGroup.MarginLayoutParams) activity.getEditorView().getLayoutParams();
         // Restores the resting margins. showForOverlay replaced them with 0 on top and the panel
@@ -430,12 +430,12 @@ public class AddTextController {
         layoutParams.topMargin = activity.getResources().getDimensionPixelSize(R.dimen.editor_view_margin_top);
 
         if (AppFlags.isOnboardingEnabled()) {
-            editorHolder.getToolbarController().updateGuide();
+            editorHolder.getLayersPanel().setupAddButtons();
         }
 
-        if (editorHolder.getOverlayController().getActiveTool() != null) {
+        if (activity.getEditorModel().getSelectedElement() != null) {
             if (AppFlags.isOnboardingEnabled()) {
-                if (!editorHolder.getOverlayController().getActiveTool().isHidden()) {
+                if (!activity.getEditorModel().getSelectedElement().isHidden()) {
                     // Finishing the add-text step of onboarding marks its hint shown and moves
                     // onboarding on to the tools panel demo.
                     if ("EDITOR_ADD_TEXT_SCREEN".equals(AppFlags.getOnBoardingState())) {
@@ -443,7 +443,7 @@ public class AddTextController {
                         AppFlags.setOnBoardingState("EDITOR_TOOLS_PANEL_DEMO");
                         AppFlags.resumeState(activity);
                     } else {
-                        editorHolder.getToolsPanel().showMainTools();
+                        editorHolder.getTextTools().show();
                     }
 
                     if (onboardingPanelHidden) {
@@ -454,16 +454,16 @@ public class AddTextController {
                 // Outside onboarding, a new text opens the styles tool, while a finished edit goes
                 // back to the main tools.
                 if (isNewOverlay) {
-                    editorHolder.getToolsPanel().showTool(TextTool.STYLES);
+                    editorHolder.getTextTools().selectTool(TextTool.STYLES);
                 } else {
-                    editorHolder.getToolsPanel().showMainTools();
+                    editorHolder.getTextTools().show();
                 }
             }
         }
 
         // currentOverlay is dereferenced here without a check, so this point needs the overlay set
         // by showForOverlay. All edit state is cleared after it.
-        currentOverlay.getControls().setVisible(true);
+        currentOverlay.getDefaultHandler().setEnabled(true);
         isNewOverlay = false;
         currentOverlay = null;
         lastStyle = null;
@@ -523,10 +523,10 @@ public class AddTextController {
             if (!isNewOverlay && editingItem != null) {
                 // The removal is recorded before deleteOverlay, while indexOf can still find the
                 // overlay. A new overlay gets no record, since its add was never recorded.
-                activity.getProjectStore().recordRemove(currentOverlay, activity.getEditorModel().indexOf(currentOverlay));
+                activity.getProjectStore().addDedentEdit(currentOverlay, activity.getEditorModel().indexOfElement(currentOverlay));
             }
 
-            editorHolder.getOverlayController().deleteOverlay(currentOverlay);
+            activity.getEditorModel().removeElement(currentOverlay);
             AnalyticsEvents.logAddTextFinishCase(caseStr + " - empty text " + (isNewOverlay ? "new" : "edit"));
             return true;
         }
@@ -586,7 +586,7 @@ public class AddTextController {
                 lastStyle == null ? R.string.apply_last_text_style : R.string.restore_original_text_style);
         // Looked up when the menu opens and captured for the click. The item is disabled when no
         // earlier text style exists.
-        final TextOverlay savedTextStyle = activity.getEditorModel().findLastTextStyle(currentOverlay);
+        final TextOverlay savedTextStyle = activity.getEditorModel().getOtherText(currentOverlay);
         applyLastStyleMenuItem.setEnabled(savedTextStyle != null);
 
         popupMenu.getMenu().add(0, R.id.editor_addtext_popup_to_uppercase, 0, R.string.to_uppercase);

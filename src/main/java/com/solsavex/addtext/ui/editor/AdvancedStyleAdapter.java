@@ -58,7 +58,7 @@ public class AdvancedStyleAdapter extends BaseListAdapter {
 		}
 
 		// Clicking an already selected row opens its settings instead of picking the style again.
-		if (!isItemSelected(holder.getAdapterPosition())) {
+		if (holder.getAdapterPosition() != selectedPosition) {
 			listener.onAction(holder.getAdapterPosition(), PreviewAction.ITEM, item);
 		} else {
 			holder.settingsButton.performClick();
@@ -105,14 +105,14 @@ public class AdvancedStyleAdapter extends BaseListAdapter {
 	public void bindAdvancedItem(AdvancedHolder holder, int position) {
 		// Base binding runs first; the lines below then override the preview and buttons.
 		super.onBindViewHolder(holder, position);
-		holder.preview.setSelected(isItemSelected(position));
+		holder.preview.setSelected(position == selectedPosition);
 
 		final TextStyles.StyleItem item = (TextStyles.StyleItem) items.get(position);
 		holder.preview.setTextOverlay(item.style);
 		// Delete is offered only for named, saved styles, never for built-ins. It shows when the
 		// row is selected or selectionMode is on.
-		holder.deleteButton.setVisibility(item.isNamed() && (isItemSelected(position) || selectionMode) ? View.VISIBLE : View.GONE);
-		holder.settingsButton.setVisibility(isItemSelected(position) ? View.VISIBLE : View.GONE);
+		holder.deleteButton.setVisibility(item.isNamed() && (position == selectedPosition || selectionMode) ? View.VISIBLE : View.GONE);
+		holder.settingsButton.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.solsavex.addtext.AddTextApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityChecks;
 import unnamed.AppResources;
+import unnamed.DialogUtils;
 import unnamed.FontNameUtils;
 import unnamed.PageMatrix;
 import unnamed.StrokeInfo;
@@ -29,7 +29,7 @@ public abstract class DefaultStyles {
 	public static TextOverlay createDefault3DStyle() {
 		TextStyle style = new TextStyle();
 		// The sample text "3D" has 2 characters, so the ranges end at 2.
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, 2);
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, 2);
 		style.getFillColor().setRange(Color.BLACK, 0, 2);
 		style.setTdEnabled(true);
 		style.setTdColor(0xFF9CCC65);
@@ -41,7 +41,7 @@ public abstract class DefaultStyles {
 		// The length includes "3D\n": a 6-character string gives 9.
 		String s = "3D\n" + AddTextApplication.getInstance().getString(AppResources.StringIds.td_rotate);
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
 		style.setTdEnabled(true);
 		style.setTdColor(0xFF9CCC65);
@@ -54,7 +54,7 @@ public abstract class DefaultStyles {
 	public static TextOverlay createRotateStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.td_rotate);
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
 		style.setRotationX(40);
 		style.setRotationY(45);
@@ -65,7 +65,7 @@ public abstract class DefaultStyles {
 	public static TextOverlay createBackgroundStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_background);
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.WHITE, 0, s.length());
 		style.setBgColor(Color.BLACK);
 		style.setBgRadius(20);
@@ -78,7 +78,7 @@ public abstract class DefaultStyles {
 	public static TextOverlay createBendStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_bend);
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(-1294214, 0, s.length());
 		style.setBendProgress(40);
 
@@ -91,7 +91,7 @@ public abstract class DefaultStyles {
 		// is at 2, so yellow covers 0 to 2 and green 2 to 5.
 		int separator = s.length() / 2;
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.YELLOW, 0, separator);
 		style.getFillColor().setRange(Color.GREEN, separator, s.length());
 
@@ -101,11 +101,11 @@ public abstract class DefaultStyles {
 	public static TextOverlay createFormatStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_format);
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		// These font indexes must exist in FontNameUtils.fontNames, or building the sample fails.
 		style.getFontInfo().fill(FontNameUtils.fontNames[1], 0, s.length());
-		style.getUnderline().markRange(0, s.length());
-		style.getItalic().markRange(0, s.length());
+		style.getUnderline().setRange(0, s.length());
+		style.getItalic().setRange(0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
 
 		return new TextOverlay(s, new PageMatrix(), style);
@@ -114,7 +114,7 @@ public abstract class DefaultStyles {
 	public static TextOverlay createGradientStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_gradient);
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		style.getFontInfo().fill(FontNameUtils.fontNames[15], 0, s.length());
 		style.getFillColor().setRange(Color.WHITE, 0, s.length());
 		style.setHasGradient(true);
@@ -127,7 +127,7 @@ public abstract class DefaultStyles {
 	public static TextOverlay createHighlightStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_highlight);
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.BLACK, 0, s.length());
 		style.getHighlightColor().setRange(Color.YELLOW, 0, s.length());
 
@@ -137,7 +137,7 @@ public abstract class DefaultStyles {
 	public static TextOverlay createShadowStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_shadow);
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		style.getFontInfo().fill(FontNameUtils.fontNames[6], 0, s.length());
 		style.getFillColor().setRange(0xFF00BCD4, 0, s.length());
 		style.setHasShadow(true);
@@ -148,7 +148,7 @@ public abstract class DefaultStyles {
 	public static TextOverlay createGlowStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.text_style_glow);
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		style.getFontInfo().fill(FontNameUtils.fontNames[10], 0, s.length());
 		style.getFillColor().setRange(0xFF9CCC65, 0, s.length());
 		// With zero offset and full blur, the shadow sits directly under the glyphs and spreads
@@ -165,10 +165,10 @@ public abstract class DefaultStyles {
 	public static TextOverlay createStrokeStyle() {
 		String s = AddTextApplication.getInstance().getString(AppResources.StringIds.gen_stroke);
 		TextStyle style = new TextStyle();
-		style.getTextSize().setRange(TextStyle.defaultTextSize, 0, s.length());
+		style.getTextSize().fill(TextStyle.defaultTextSize, 0, s.length());
 		style.getFillColor().setRange(Color.WHITE, 0, s.length());
 		// The 2dp width is converted to pixels and truncated to an int.
-		StrokeInfo strokeInfo = new StrokeInfo((int) ActivityChecks.dpToPx(2f), Color.BLACK);
+		StrokeInfo strokeInfo = new StrokeInfo((int) DialogUtils.dpToPx(2f), Color.BLACK);
 		style.getStroke().setRange(strokeInfo, 0, s.length());
 
 		return new TextOverlay(s, new PageMatrix(), style);

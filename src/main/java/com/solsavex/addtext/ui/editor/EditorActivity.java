@@ -319,16 +319,16 @@ public class EditorActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2: {
-                    AnalyticsEvents.logBackgroundPicked();
+                    AnalyticsEvents.logSelectBackgroundCameraEditor();
                     String imagePath = ImagePathResolver.getCameraImagePath(this, intent);
                     editorModel.loadBackgroundFromPath(imagePath, true, new EditorCallback());
                     break;
                 }
                 case 1: {
-                    AnalyticsEvents.logBackgroundFileChanged();
+                    AnalyticsEvents.logSelectBackgroundGalleryEditor();
                     String filePickedPath = UriResolver.resolvePath(this, intent, BackupPaths.getTempDir());
                     if (filePickedPath == null) {
-                        WarningDialogs.showImportError(this, 1);
+                        WarningDialogs.showCorruptedFileWarning(this, 1);
                     } else {
                         // The old path is captured now and the undo entry is recorded only in
                         // onLoaded. The history then pairs the old and new paths once the new
@@ -345,10 +345,10 @@ public class EditorActivity extends AppCompatActivity {
                     break;
                 }
                 case 4: {
-                    AnalyticsEvents.logOverlayAdded(AnalyticsEvents.OverlayType.OVERLAY_TYPE_PHOTO);
+                    AnalyticsEvents.logAddedOverlay(AnalyticsEvents.OverlayType.OVERLAY_TYPE_PHOTO);
                     String filepath = UriResolver.resolvePath(this, intent, BackupPaths.getTempDir());
                     if (filepath == null) {
-                        WarningDialogs.showImportError(this, 4);
+                        WarningDialogs.showCorruptedFileWarning(this, 4);
                     } else {
                         editorModel.addPhoto(filepath);
                     }
@@ -357,7 +357,7 @@ public class EditorActivity extends AppCompatActivity {
                 case 8: {
                     String filepath = UriResolver.resolvePath(this, intent, BackupPaths.getTempDir());
                     if (filepath == null) {
-                        WarningDialogs.showImportError(this, 8);
+                        WarningDialogs.showCorruptedFileWarning(this, 8);
                     } else {
                         TextOverlay selectedBitmapOverlay = editorModel.getSelectedText();
                         if (selectedBitmapOverlay != null) {
@@ -365,7 +365,7 @@ public class EditorActivity extends AppCompatActivity {
                             // overlay's prior state. With no overlay selected, nothing in the
                             // editor changes.
                             EditAction editAction = getProjectStore().addFormatEdit(selectedBitmapOverlay);
-                            selectedBitmapOverlay.setImagePath(filepath);
+                            selectedBitmapOverlay.loadImage(filepath);
                             editAction.commit(selectedBitmapOverlay);
                             editorController.getTextTools().updateOverlay(selectedBitmapOverlay);
                         }
@@ -479,7 +479,7 @@ public class EditorActivity extends AppCompatActivity {
             // is ready; until then the press is swallowed.
             setSaveInProgress(false);
             if (((PreviewSaveShareFragment) getSupportFragmentManager().findFragmentByTag("tag_saveShareFragBackground")).isPreviewReady()) {
-                AnalyticsEvents.logPreviewClosed();
+                AnalyticsEvents.logPreviewSystemBackToEditor();
                 super.onBackPressed();
             }
             return;
@@ -601,7 +601,7 @@ public class EditorActivity extends AppCompatActivity {
             }
             // Any path that is still null ends in an import error tagged -1.
             if (filepath == null) {
-                WarningDialogs.showImportError(this, -1);
+                WarningDialogs.showCorruptedFileWarning(this, -1);
             } else {
                 editorModel.loadBackgroundFromPath(filepath, true, new EditorCallback());
             }
@@ -624,7 +624,7 @@ public class EditorActivity extends AppCompatActivity {
         }
 
         if (extractedText == null) {
-            AnalyticsEvents.logShareWithoutText();
+            AnalyticsEvents.logTextAddIntentErrorNull();
         }
 
         String finalExtractedText = extractedText != null ? extractedText : getString(AppResources.StringIds.gen_welcome);
@@ -634,7 +634,7 @@ public class EditorActivity extends AppCompatActivity {
             loadTextFromShare(finalExtractedText);
         });
         // Logs 0 when nothing was shared, even though the welcome text was used.
-        AnalyticsEvents.logSharedTextLength(extractedText != null ? extractedText.length() : 0);
+        AnalyticsEvents.logTextAddIntent(extractedText != null ? extractedText.length() : 0);
     }
 
     public boolean hasUnsavedChanges() {

@@ -15,6 +15,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import com.solsavex.addtext.bg.AdjustProjData;
 
 import java.util.ArrayList;
@@ -26,10 +28,9 @@ import unnamed.ColorPicking;
 import unnamed.DialogUtils;
 import unnamed.EditableItem;
 import unnamed.EditorState;
-import unnamed.GeometryUtils;
+import unnamed.Geometry;
 import unnamed.GestureDispatcher;
 import unnamed.GridSettings;
-import unnamed.IconVector;
 import unnamed.ImageTransform;
 import unnamed.AppFlags;
 import unnamed.PanGestureDetector;
@@ -165,7 +166,7 @@ public class EditorView extends View {
 
 	public final void drawOverlays(final Canvas canvas) {
 		for (EditableItem f : editorState.getElements()) {
-			if (f.isFrozen()) {
+			if (f.isHidden()) {
 				continue;
 			}
 			f.drawWithTransform(canvas);
@@ -241,7 +242,7 @@ public class EditorView extends View {
 					// element is the topmost one.
 					for (int i = elements.size() - 1; i >= 0; i--) {
 						EditableItem f = elements.get(i);
-						if (!f.isLocked() && !f.isFrozen() && f.containsPoint(x, y)) {
+						if (!f.isLocked() && !f.isHidden() && f.containsPoint(x, y)) {
 							// on the onboarding add-text screen, touches never select an element
 							// or clear the selection.
 							if (AppFlags.isAddTextScreen()) {
@@ -307,8 +308,8 @@ public class EditorView extends View {
 	}
 
 	public final void initPicker() {
-		final IconVector pickerCenterIcon = IconVector.load(getResources(), ResourceIds2.drawable.ic_arrow_all, null);
-		final IconVector pickerSymbolIcon = IconVector.load(getResources(), ResourceIds2.drawable.ic_target, null);
+		final VectorDrawableCompat pickerCenterIcon = VectorDrawableCompat.create(getResources(), ResourceIds2.drawable.ic_arrow_all, null);
+		final VectorDrawableCompat pickerSymbolIcon = VectorDrawableCompat.create(getResources(), ResourceIds2.drawable.ic_target, null);
 		// samples the half-scale snapshot for color, clamped to its bounds
 		colorPicker = new ColorPicker(pickerCenterIcon, pickerSymbolIcon, new ColorPicker.Sampler() {
 			@Override
@@ -439,8 +440,8 @@ public class EditorView extends View {
 			PointMath.midpoint(prevPoint1, prevPoint2, prevMidPoint);
 			// zoom is current over previous finger distance, e.g. 300 / 200 = 1.5; the divisor is
 			// at least 1 px to avoid dividing by zero.
-			float zoom = GeometryUtils.distance(point1, point2) /
-					Math.max(1, GeometryUtils.distance(prevPoint1, prevPoint2));
+			float zoom = Geometry.distance(point1, point2) /
+					Math.max(1, Geometry.distance(prevPoint1, prevPoint2));
 
 			// pivot is a copy, so midPoint keeps view coordinates for the pan below.
 			pivot.set(midPoint);

@@ -44,6 +44,7 @@ import unnamed.BackPressHandler;
 import unnamed.BackgroundColorAdapter;
 import unnamed.BackgroundGradient;
 import unnamed.BackupPaths;
+import unnamed.BillingManager;
 import unnamed.ColorPickerHelper;
 import unnamed.ConsentManager;
 import unnamed.ContrastUtils;
@@ -62,8 +63,6 @@ import unnamed.LegacyStorageMigrator;
 import unnamed.Logger2;
 import unnamed.NativeAdManager;
 import unnamed.AppFlags;
-import unnamed.PremiumManager;
-import unnamed.PremiumStatus;
 import unnamed.PreviewAction;
 import unnamed.PrivacyPolicyOpener;
 import unnamed.ProSubscriptionFragment;
@@ -71,6 +70,7 @@ import unnamed.ProjectListAdapter;
 import unnamed.ProjectStorage;
 import unnamed.ProjectStorage.ProjectEntry;
 import unnamed.ProjectsHintDialog;
+import unnamed.PurchaseTracker;
 import unnamed.RecyclerHelper;
 import unnamed.RenameProjectDialog;
 import unnamed.AppResources.Dimens;
@@ -114,7 +114,7 @@ public class HomeActivity extends AppCompatActivity {
 		RecyclerHelper.scrollTo(recyclerView, position);
 	}
 
-	public static void applyAdState(HomeActivity activity, PremiumStatus status) {
+	public static void applyAdState(HomeActivity activity, PurchaseTracker status) {
 		activity.applyAdConfig(status);
 	}
 
@@ -288,7 +288,7 @@ public class HomeActivity extends AppCompatActivity {
 
 	/** Reklam kapalıysa gizle; değilse banner yükle. */
 	public final void updateBannerAd() {
-		PremiumStatus status = PremiumManager.getInstance().getStatus();
+		PurchaseTracker status = BillingManager.getInstance().getState();
 		if (status.isAdFree()) {
 			hideAds();
 		}
@@ -359,7 +359,7 @@ public class HomeActivity extends AppCompatActivity {
 	}
 
 	/** Reklam + Pro butonu. */
-	public final void applyAdConfig(PremiumStatus status) {
+	public final void applyAdConfig(PurchaseTracker status) {
 		setupSubscriptionButton(status.hasProAccess());
 		if (status.isAdFree()) {
 			hideAds();
@@ -404,7 +404,7 @@ public class HomeActivity extends AppCompatActivity {
 		}
 
 		if (showSuccessMsg) {
-			setupSubscriptionButton(PremiumManager.getInstance().getStatus().hasProAccess());
+			setupSubscriptionButton(BillingManager.getInstance().getState().hasProAccess());
 		}
 
 		if (hasSavedImageExtra()) {
@@ -711,7 +711,7 @@ public class HomeActivity extends AppCompatActivity {
 		if (action == PreviewAction.ITEM) {
 			EditorActivity.startWithTextOverlay(this, styleItem.style);
 			AnalyticsEvents.logSelectPredefinedDesignHome(
-				"Style - " + styleItem.style.getName());
+				"Style - " + styleItem.style.getText());
 		}
 	}
 
@@ -936,7 +936,7 @@ public class HomeActivity extends AppCompatActivity {
 		// hidden screen. onResume registers it again.
 		AdManager.pause(adView);
 		super.onPause();
-		PremiumManager.getInstance().setListener(null);
+		BillingManager.getInstance().setListener(null);
 	}
 
 	@Override
@@ -990,18 +990,18 @@ public class HomeActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		PremiumManager.getInstance().setListener(new PremiumManager.PremiumListener() {
+		BillingManager.getInstance().setListener(new BillingManager.BillingListener() {
 
 			@Override
-			public void onStatusChanged(PremiumStatus premiumStatus) {
+			public void onStateChanged(PurchaseTracker premiumStatus) {
 				applyAdState(HomeActivity.this, premiumStatus);
 			}
 		});
 		// After refresh and sync, the cached status is applied right away. Later changes arrive
 		// through the listener.
-		PremiumManager.getInstance().refresh();
-		PremiumManager.getInstance().syncPurchases();
-		applyAdConfig(PremiumManager.getInstance().getStatus());
+		BillingManager.getInstance().startConnection();
+		BillingManager.getInstance().queryPurchases();
+		applyAdConfig(BillingManager.getInstance().getState());
 		AdManager.resume(adView);
 	}
 

@@ -110,9 +110,9 @@ public class FontInstallActivity extends AppCompatActivity {
                 }
             }
         }
-        // Runs after every branch, including unknown actions: when fontAdapter.f() is not
-        // positive, the title shows the problem text and the open-app button is hidden.
-        if (fontAdapter.f() <= 0) {
+        // Runs after every branch, including unknown actions: when no font was listed, the title
+        // shows the problem text and the open-app button is hidden.
+        if (fontAdapter.getItemCount() <= 0) {
             TextView topTitle = findViewById(AppResources.ViewId.top_title);
             topTitle.setText(AppResources.StringIds.gen_problem);
             findViewById(AppResources.ViewId.btn_open_app).setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class FontInstallActivity extends AppCompatActivity {
         if (typeface == Typeface.DEFAULT) {
             AnalyticsEvents.logUserFontsIntentDefaultError(newFile.getAbsolutePath());
         }
-        fontAdapter.E(Pair.create(newFile, typeface));
+        fontAdapter.addItem(Pair.create(newFile, typeface));
         AnalyticsEvents.logUserFontsIntentTtfOtf();
     }
 
@@ -296,7 +296,7 @@ public class FontInstallActivity extends AppCompatActivity {
                 final Typeface typeface;
                 try {
                     // A load failure deletes that file and ends the whole extraction, so later
-                    // entries are not processed and o() is not sent.
+                    // entries are not processed and the zip count is not sent.
                     typeface = Typeface.createFromFile(newFile);
                 } catch (Exception e) {
                     Logger2.d(FontInstallActivity.class.getSimpleName(), e);
@@ -307,7 +307,7 @@ public class FontInstallActivity extends AppCompatActivity {
                 if (typeface == Typeface.DEFAULT) {
                     AnalyticsEvents.logUserFontsIntentDefaultError(entryName);
                 }
-                fontAdapter.E(Pair.create(newFile, typeface));
+                fontAdapter.addItem(Pair.create(newFile, typeface));
                 installedFont++;
                 fileOutputStream.close();
                 zipInputStream.closeEntry();

@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavex.addtext.AddTextApplication;
@@ -23,13 +24,13 @@ import java.util.List;
 
 import unnamed.PreviewAction;
 import unnamed.AnalyticsEvents;
-import unnamed.ColorAdapter;
+import unnamed.BackgroundColorAdapter;
 import unnamed.ColorPickerHelper;
 import unnamed.DialogHelper;
 import unnamed.DialogUtils;
+import unnamed.PreviewAction;
 import unnamed.R;
 import unnamed.RecyclerHelper;
-import unnamed.dx;
 
 public class SquareFitFragment extends Fragment {
 
@@ -60,7 +61,7 @@ public class SquareFitFragment extends Fragment {
     public AspectMode aspectMode = AspectMode.SQUARE;
     public int scaleProgress;
     public int rotateProgress;
-    public ColorAdapter colorAdapter;
+    public BackgroundColorAdapter colorAdapter;
 
     private void onCancel(View v) {
         confirmCancel();
@@ -81,9 +82,9 @@ public class SquareFitFragment extends Fragment {
         Bitmap imageForPalate = ((EditorActivity) getActivity()).getEditorModel().getBackgroundBitmap();
         // Without an editor bitmap no adapter is attached; the list only gets its layout manager.
         if (imageForPalate != null) {
-            dx.b(imageForPalate).b(new dx.d() {
+            Palette.from(imageForPalate).generate(new Palette.PaletteAsyncListener() {
                 @Override
-                public void a(dx palette) {
+                public void onGenerated(Palette palette) {
                     int[] firstColors = new int[]{Color.BLACK, Color.WHITE};
                     int[] paletteGeneratedColors = buildColors(palette);
                     int[] squareFitCustomColors = AddTextApplication.getInstance().getResources().getIntArray(R.array.square_fit_colors_no_bw);
@@ -101,7 +102,7 @@ public class SquareFitFragment extends Fragment {
                         allColors[2 + i + paletteGeneratedColors.length] = squareFitCustomColors[i];
                     }
 
-                    colorAdapter = new ColorAdapter(allColors, R.layout.single_color_flexible);
+                    colorAdapter = new BackgroundColorAdapter(allColors, R.layout.single_color_flexible);
                     colorAdapter.setOnItemActionListener((position, actionType, params) -> onColorItemClick(recyclerView, position, actionType, params));
                     recyclerView.setAdapter(colorAdapter);
                     View colorPickerTabBtn = root.findViewById(R.id.btn_color_picker);
@@ -109,16 +110,16 @@ public class SquareFitFragment extends Fragment {
                 }
 
                 // Returns between 0 and 6 colors, in the fixed order of the calls below.
-                public final int[] buildColors(dx palette) {
+                public final int[] buildColors(Palette palette) {
                     List<Integer> colors = new ArrayList<>(6);
                     // White is the fallback so missing swatches can be filtered out below. A real
                     // white swatch is dropped too, but white is already fixed at index 1.
-                    colors.add(palette.l(Color.WHITE));
-                    colors.add(palette.n(Color.WHITE));
-                    colors.add(palette.g(Color.WHITE));
-                    colors.add(palette.h(Color.WHITE));
-                    colors.add(palette.i(Color.WHITE));
-                    colors.add(palette.j(Color.WHITE));
+                    colors.add(palette.getVibrantColor(Color.WHITE));
+                    colors.add(palette.getLightVibrantColor(Color.WHITE));
+                    colors.add(palette.getDarkVibrantColor(Color.WHITE));
+                    colors.add(palette.getMutedColor(Color.WHITE));
+                    colors.add(palette.getLightMutedColor(Color.WHITE));
+                    colors.add(palette.getDarkMutedColor(Color.WHITE));
                     // Drop colors that fell back to the default or are transparent
                     for (Iterator<Integer> it = colors.iterator(); it.hasNext();) {
                         int color = it.next();

@@ -255,8 +255,8 @@ public abstract class AppFlags {
                     // After quitting, the text tools open with STYLES selected, the same place
                     // showStylesPanel leaves the user.
                     finishEditorOnboarding(activity);
-                    activity.getEditorController().getMainToolbar().showTextTools();
-                    activity.getEditorController().getTextToolsPanel().selectTool(TextTool.STYLES);
+                    activity.getEditorController().getTextTools().show();
+                    activity.getEditorController().getTextTools().selectTool(TextTool.STYLES);
                     dialog.dismiss();
                     AnalyticsEvents.logEvent("a_guideToolsPanelDemoQuitYes");
                 })
@@ -269,13 +269,13 @@ public abstract class AppFlags {
     public static void finishEditorOnboarding(EditorActivity activity) {
         markOnboardingDone();
         activity.findViewById(R.id.onboarding_panel_above_tools).setVisibility(View.GONE);
-        activity.getEditorController().getTextToolsPanel().refreshLayout();
+        activity.getEditorController().getTextTools().refreshLayout();
         activity.getEditorView().invalidate();
     }
 
     public static void hideAbovePanelForWrap(View defaultPanel, final TextOverlay textOverlay, EditorActivity activity) {
         defaultPanel.setVisibility(View.GONE);
-        textOverlay.getDecoration().setHighlighted(false);
+        textOverlay.getDefaultHandler().setWrapHintVisible(false);
         pulseDoneButton(activity);
     }
 
@@ -389,7 +389,7 @@ public abstract class AppFlags {
         // Disabled so a second tap cannot start another wrap animation on the same overlay.
         actionButton.setEnabled(false);
 
-        textOverlay.getDecoration().setHighlighted(true);
+        textOverlay.getDefaultHandler().setWrapHintVisible(true);
 
         ValueAnimator animator = startTextWrapAnimation(activity, textOverlay);
         animator.addListener(new TextWrapAnimatorListener(defaultPanel, textOverlay, activity));
@@ -430,8 +430,8 @@ public abstract class AppFlags {
                     resumeState(activity);
                     return;
                 }
-                activity.getEditorController().getMainToolbar().hide();
-                activity.getEditorController().getTextToolsPanel().show();
+                activity.getEditorController().getLayersPanel().hideAllPanels();
+                activity.getEditorController().getTextTools().show();
                 activity.findViewById(R.id.onboarding_panel_above_tools).setVisibility(View.GONE);
                 showToolsPanelDemo(activity, () -> {
                     showStylesPanel(activity);
@@ -447,11 +447,11 @@ public abstract class AppFlags {
     public static void showAddTextGuide(EditorActivity activity) {
         TextOverlay textOverlay = activity.getEditorModel().getTopText();
         if (textOverlay == null || textOverlay.isFixed()) {
-            activity.getEditorController().getMainToolbar().addText("Guide");
+            activity.getEditorController().getLayersPanel().addTextLayer("Guide");
         } else {
-            activity.getEditorController().getMainToolbar().closeMenus();
-            activity.getEditorController().closeSubPanels();
-            activity.getEditorController().getTextEditor().open(textOverlay, true);
+            activity.getEditorController().getLayersPanel().handleBackPressed();
+            activity.getEditorController().hideToolPanels();
+            activity.getEditorController().getTextEditor().showForOverlay(textOverlay, true);
         }
     }
 
@@ -480,8 +480,8 @@ public abstract class AppFlags {
         // The state is saved before the panel opens, so a later resume lands on the done-button
         // step.
         setOnBoardingState("EDITOR_DONE_FOCUS");
-        activity.getEditorController().getMainToolbar().showTextTools();
-        activity.getEditorController().getTextToolsPanel().selectTool(TextTool.STYLES);
+        activity.getEditorController().getTextTools().show();
+        activity.getEditorController().getTextTools().selectTool(TextTool.STYLES);
     }
 
     public static void showSuccessDialog(HomeActivity activity, String imagePath) {

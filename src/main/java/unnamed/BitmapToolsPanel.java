@@ -45,7 +45,7 @@ public class BitmapToolsPanel extends PositionToolController
         
             // The tool is reapplied only for an overlay layer, and only once the activity is
             // ready.
-            if ( activity.getEditorModel().getCurrentLayer() instanceof OverlayLayer )
+            if ( activity.getEditorModel().getSelectedElement() instanceof BitmapOverlay )
             {
                 activity.runWhenReady( () -> reapplyCurrentTool() );
             }
@@ -58,7 +58,7 @@ public class BitmapToolsPanel extends PositionToolController
      */
     public final void openCropTool()
     {
-        final Layer curLayer = editorActivity.getEditorModel().getCurrentOverlay();
+        final BitmapOverlay curLayer = activity.getEditorModel().getSelectedSticker();
         if ( curLayer == null ) return;
         
         hidePanel();
@@ -66,14 +66,14 @@ public class BitmapToolsPanel extends PositionToolController
         if ( curLayer.isPerspectiveMode() )
         {
             curLayer.setPerspectiveMode( false ); // Disable perspective if it's active
-            curLayer.refresh();
+            curLayer.updateHandler();
         }
         
-        CropFragment cropFragment = CropFragment.newOverlayInstance( editorActivity.getEditorModel().indexOf( curLayer ) );
-        androidx.fragment.app.i trans = editorActivity.E().m();
-        trans.c( AppResources.ViewId.fullscreen_container, cropFragment, "tag_cropFragBitmapOverlay" );
-        trans.g( null );
-        trans.h();
+        CropFragment cropFragment = CropFragment.newOverlayInstance( activity.getEditorModel().indexOfElement( curLayer ) );
+        androidx.fragment.app.FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
+        trans.add( AppResources.ViewId.fullscreen_container, cropFragment, "tag_cropFragBitmapOverlay" );
+        trans.addToBackStack( null );
+        trans.commit();
     }
     
     /**
@@ -137,7 +137,7 @@ public class BitmapToolsPanel extends PositionToolController
             {
                 // syncStylingControls treats exactly blend mode 2 as checked, so the value set
                 // here must stay in step with it.
-                OverlayLayer current = editorActivity.getEditorModel().getCurrentOverlay();
+                BitmapOverlay current = activity.getEditorModel().getSelectedSticker();
                 if ( current != null )
                 {
                     // Blend mode 2 when checked, -1 for none
@@ -157,10 +157,10 @@ public class BitmapToolsPanel extends PositionToolController
             {
                 // fromUser is not checked, so progress set from code, as in syncStylingControls,
                 // also writes the opacity.
-                OverlayLayer current = editorActivity.getEditorModel().getCurrentOverlay();
+                BitmapOverlay current = activity.getEditorModel().getSelectedSticker();
                 if ( current != null )
                 {
-                    current.setOpacity( ProgressMapper.toOpacity( progress ) );
+                    current.setAlpha( ProgressMapper.percentToAlpha( progress ) );
                     opacitySeekBar.setValue( "" + progress + '%' );
                 }
             }
@@ -168,7 +168,7 @@ public class BitmapToolsPanel extends PositionToolController
             @Override
             public void onStartTrackingTouch( SeekBar seekBar )
             {
-                editAction = editorActivity.getProjectStore().startEdit( editorActivity.getEditorModel().getCurrentOverlay() );
+                editAction = activity.getProjectStore().addFormatEdit( activity.getEditorModel().getSelectedSticker() );
                 
                 suspendSelectionDrawing();
             }
@@ -176,7 +176,7 @@ public class BitmapToolsPanel extends PositionToolController
             @Override
             public void onStopTrackingTouch( SeekBar seekBar )
             {
-                editAction.finish( editorActivity.getEditorModel().getCurrentOverlay() );
+                editAction.commit( activity.getEditorModel().getSelectedSticker() );
                 editAction = null;
                 resumeSelectionDrawing();
             }
@@ -204,16 +204,16 @@ public class BitmapToolsPanel extends PositionToolController
     {
         if ( !toolViews.containsKey( tool ) )
         {
-            View toolView = tool.createView( toolBodyContainer );
+            View toolView = tool.createView( contentContainer );
             toolViews.put( tool, toolView );
             setupToolView( tool, toolView );
         }
         
-        Layer curLayer = editorActivity.getEditorModel().getCurrentOverlay();
+        BitmapOverlay curLayer = activity.getEditorModel().getSelectedSticker();
         if ( curLayer != null )
         {
             curLayer.setPerspectiveMode( tool == BitmapTool.PERSPECTIVE );
-            curLayer.refresh();
+            curLayer.updateHandler();
             
             onLayerChanged( curLayer );
         }
@@ -247,12 +247,12 @@ public class BitmapToolsPanel extends PositionToolController
     
     public final void onFreeTransformReset( View v )
     {
-        Layer currentLayer = editorActivity.getEditorModel().getCurrentOverlay();
+        BitmapOverlay currentLayer = activity.getEditorModel().getSelectedSticker();
         if ( currentLayer != null )
         {
-            if ( currentLayer.getTransform() != null )
+            if ( currentLayer.getAltHandler() != null )
             {
-                currentLayer.getTransform().reset();
+                currentLayer.getAltHandler().reset();
             }
         }
     }
@@ -263,27 +263,27 @@ public class BitmapToolsPanel extends PositionToolController
      */
     public final void onPresetOneClick( View v )
     {
-        Layer currentLayer = editorActivity.getEditorModel().getCurrentOverlay();
+        BitmapOverlay currentLayer = activity.getEditorModel().getSelectedSticker();
         if ( currentLayer != null )
         {
-            if ( currentLayer.getTransform() != null )
+            if ( currentLayer.getAltHandler() != null )
             {
-                currentLayer.getTransform().reset();
-                currentLayer.getTransform().applyPresetOne();
+                currentLayer.getAltHandler().reset();
+                currentLayer.getAltHandler().applyPresetOne();
             }
         }
     }
     
     public final void onPresetTwoClick( View v )
     {
-        Layer currentLayer = editorActivity.getEditorModel().getCurrentOverlay();
+        BitmapOverlay currentLayer = activity.getEditorModel().getSelectedSticker();
         if ( currentLayer != null )
         {
-            if ( currentLayer.getTransformHandler() instanceof TransformTool )
+            if ( currentLayer.getActiveHandler() instanceof TransformTool )
             {
-                currentLayer.getTransform().reset();
+                currentLayer.getAltHandler().reset();
                 
-                TransformTool transformTool = ( TransformTool )currentLayer.getTransformHandler();
+                TransformTool transformTool = ( TransformTool )currentLayer.getActiveHandler();
                 transformTool.applyPresetTwo();
             }
         }
@@ -291,14 +291,14 @@ public class BitmapToolsPanel extends PositionToolController
     
     public final void onPresetThreeClick( View v )
     {
-        Layer currentLayer = editorActivity.getEditorModel().getCurrentOverlay();
+        BitmapOverlay currentLayer = activity.getEditorModel().getSelectedSticker();
         if ( currentLayer != null )
         {
-            if ( currentLayer.getTransformHandler() instanceof TransformTool )
+            if ( currentLayer.getActiveHandler() instanceof TransformTool )
             {
-                currentLayer.getTransform().reset();
+                currentLayer.getAltHandler().reset();
                 
-                TransformTool transformTool = ( TransformTool )currentLayer.getTransformHandler();
+                TransformTool transformTool = ( TransformTool )currentLayer.getActiveHandler();
                 transformTool.applyPresetThree();
             }
         }
@@ -306,14 +306,14 @@ public class BitmapToolsPanel extends PositionToolController
     
     public final void onPresetFourClick( View v )
     {
-        Layer currentLayer = editorActivity.getEditorModel().getCurrentOverlay();
+        BitmapOverlay currentLayer = activity.getEditorModel().getSelectedSticker();
         if ( currentLayer != null )
         {
-            if ( currentLayer.getTransformHandler() instanceof TransformTool )
+            if ( currentLayer.getActiveHandler() instanceof TransformTool )
             {
-                currentLayer.getTransform().reset();
+                currentLayer.getAltHandler().reset();
                 
-                TransformTool transformTool = ( TransformTool )currentLayer.getTransformHandler();
+                TransformTool transformTool = ( TransformTool )currentLayer.getActiveHandler();
                 transformTool.applyPresetFour();
             }
         }
@@ -323,7 +323,7 @@ public class BitmapToolsPanel extends PositionToolController
     //  Tools selector
     //
     
-    public final void onToolItemSelected( ToolAdapter adapter, int i, PreviewAction vh, Object[] o )
+    public final void onToolItemSelected( ToolListAdapter adapter, int i, PreviewAction vh, Object[] o )
     {
         BitmapTool tool = ( BitmapTool )adapter.getItem( i );
         selectTool( tool );
@@ -342,7 +342,7 @@ public class BitmapToolsPanel extends PositionToolController
     
     public final void logToolUsage( BitmapTool tool )
     {
-        AnalyticsEvents.logToolUse( tool.name(), editorActivity.getEditorModel().getCurrentOverlay() );
+        AnalyticsEvents.logSelectImageContent( tool.name(), activity.getEditorModel().getSelectedSticker() );
     }
     
     /**
@@ -350,7 +350,7 @@ public class BitmapToolsPanel extends PositionToolController
      */
     public void applyBitmapChange( Bitmap newOriginal )
     {
-        OverlayLayer currentLayer = editorActivity.getEditorModel().getCurrentOverlay();
+        BitmapOverlay currentLayer = activity.getEditorModel().getSelectedSticker();
         if ( currentLayer == null )
         {
             return;
@@ -358,21 +358,21 @@ public class BitmapToolsPanel extends PositionToolController
         
         // The old hash has to be read before setBitmap so the project store can map the old bitmap
         // entry to the new one.
-        String oldBitmapHashcode = currentLayer.getBitmapSource().getHash();
+        String oldBitmapHashcode = currentLayer.getImage().getPath();
         currentLayer.setBitmap( newOriginal );
-        String newBitmapHashcode = currentLayer.getBitmapSource().getHash();
-        editorActivity.getProjectStore().replaceBitmap( oldBitmapHashcode, newBitmapHashcode );
+        String newBitmapHashcode = currentLayer.getImage().getPath();
+        activity.getProjectStore().addReplaceEdit( oldBitmapHashcode, newBitmapHashcode );
         
-        editorActivity.getEditorView().invalidate();
+        activity.getEditorView().invalidate();
     }
     
     
     @Override
-    public BaseToolAdapter createAdapter()
+    public BaseListAdapter createAdapter()
     {
-        final ToolAdapter toolAdapter = new ToolAdapter();
+        final ToolListAdapter toolAdapter = new ToolListAdapter();
         toolAdapter.setItems( BitmapTool.values() );
-        toolAdapter.setOnItemClickListener( ( position, holder, cbArgs ) -> onToolItemSelected( toolAdapter, position, holder, cbArgs ) );
+        toolAdapter.setOnItemActionListener( ( position, holder, cbArgs ) -> onToolItemSelected( toolAdapter, position, holder, cbArgs ) );
         return toolAdapter;
     }
     
@@ -401,7 +401,7 @@ public class BitmapToolsPanel extends PositionToolController
         
         showPanel();
         
-        selectAndScroll( toolsAdapter.indexOf( tool ), toolsRecycler );
+        selectAndScroll( adapter.indexOf( tool ), toolList );
         
         if ( tool.hasView() )
         {
@@ -412,7 +412,7 @@ public class BitmapToolsPanel extends PositionToolController
         else
         {
             handleToolAction( tool );
-            AnalyticsEvents.logToolUse( tool.name(), editorActivity.getEditorModel().getCurrentOverlay() );
+            AnalyticsEvents.logSelectImageContent( tool.name(), activity.getEditorModel().getSelectedSticker() );
         }
     }
     
@@ -429,19 +429,19 @@ public class BitmapToolsPanel extends PositionToolController
     }
     
     /**
-     * Assumes the layer is an OverlayLayer. The position page may be null if that tool was never
+     * Assumes the layer is a BitmapOverlay. The position page may be null if that tool was never
      * shown.
      */
-    public void onLayerChanged( Layer newLayer )
+    public void onLayerChanged( EditableItem newLayer )
     {
         // Notify UI about the change of content and current layer
-        OverlayLayer overlay = ( OverlayLayer )newLayer;
+        BitmapOverlay overlay = ( BitmapOverlay )newLayer;
         syncStylingControls( overlay );
         
         bindPage( newLayer, toolViews.get( BitmapTool.POSITION ) );
     }
     
-    public final void syncStylingControls( OverlayLayer newLayer )
+    public final void syncStylingControls( BitmapOverlay newLayer )
     {
         // Blend mode
         View stylingContainer = toolViews.get( BitmapTool.STYLING );
@@ -450,12 +450,12 @@ public class BitmapToolsPanel extends PositionToolController
             return;
         } // We will sync it on tool creation
         
-        ( (CheckBox)stylingContainer.findViewById( AppResources.ViewId.chck_blend ) ).setChecked( newLayer.getStyle().getBlendMode() == 2 );
+        ( (CheckBox)stylingContainer.findViewById( AppResources.ViewId.chck_blend ) ).setChecked( newLayer.getOverlayState().getBlendMode() == 2 );
         
         // Opacity
         SeekBarContainer opacitySeekBarContainer = (SeekBarContainer)stylingContainer.findViewById( AppResources.ViewId.opacity_skbr );
         // The label shows the mapped progress as a percentage, for example 40 gives "40%".
-        int progress = ProgressMapper.toProgress( newLayer.getStyle().getOpacity() );
+        int progress = ProgressMapper.alphaToPercent( newLayer.getOverlayState().getAlpha() );
         opacitySeekBarContainer.setProgress( progress );
         opacitySeekBarContainer.setValue( "" + progress + '%' );
     }
@@ -464,10 +464,10 @@ public class BitmapToolsPanel extends PositionToolController
      * STYLING is shown if the style supports blending or opacity, and PERSPECTIVE only for a
      * selected overlay. The adapter is refreshed afterwards to apply both.
      */
-    public void updateToolVisibility( Layer newLayer )
+    public void updateToolVisibility( EditableItem newLayer )
     {
-        OverlayLayer overlay = ( OverlayLayer )newLayer;
-        LayerStyle layerStyle = overlay.getStyle();
+        BitmapOverlay overlay = ( BitmapOverlay )newLayer;
+        LayerStyle layerStyle = overlay.getOverlayState();
         if ( layerStyle.supportsBlending() || layerStyle.supportsOpacity() )
             BitmapTool.STYLING.show();
         else
@@ -481,6 +481,6 @@ public class BitmapToolsPanel extends PositionToolController
         {
             BitmapTool.PERSPECTIVE.hide();
         }
-        toolsAdapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 }

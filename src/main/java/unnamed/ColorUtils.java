@@ -21,4 +21,11 @@ public abstract class ColorUtils {
     public static Drawable loadDrawable(Context context, int drawableRes) {
         return AppCompatResources.getDrawable(context, drawableRes);
     }
+
+    /**
+     * The color drawn over another one through its alpha (source over).
+     */
+    public static int blend(int color, int under) {
+        return androidx.core.graphics.ColorUtils.compositeColors(color, under);
+    }
 }

@@ -168,9 +168,9 @@ public class CropFragment extends Fragment {
     // the mode. The fragment is removed only after that.
     Bitmap croppedBitmap = cropImageView.getCroppedBitmap();
     if (isOverlayMode()) {
-      editorActivity.getEditorControllers().getOverlayController().setCroppedOverlayBitmap(croppedBitmap);
+      editorActivity.getEditorController().getBitmapTools().applyBitmapChange(croppedBitmap);
     } else {
-      editorActivity.getEditorControllers().getBackgroundController().setCroppedBackgroundBitmap(croppedBitmap);
+      editorActivity.getEditorController().getLayersPanel().replaceBackground(croppedBitmap);
     }
     detachFromActivity(editorActivity);
   }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.solsavex.addtext.AddTextApplication;
 
-public enum EditTool {
+public enum EditTool implements ToolListAdapter.Tool {
     COLOR(R.string.gen_color, R.drawable.ic_palette_outline_24dp, R.layout.tool_color_shape),
     STROKE(R.string.gen_stroke, R.drawable.ic_outline_24dp, R.layout.tool_stroke_shape),
     POSITION(R.string.gen_position, R.drawable.ic_arrow_all_24dp, R.layout.tool_position),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -63,6 +64,8 @@ public abstract class EditableItem implements Parcelable {
 
     public TransformHandles defaultHandler;
     public HandleDrawer activeHandler;
+    public TransformTool altHandler;
+    public boolean perspectiveMode;
     public final EditState editState = new EditState();
 
     public EditableItem(String type) {
@@ -234,6 +237,37 @@ public abstract class EditableItem implements Parcelable {
         return transform.getScaleX() * transform.getScaleY() < 0;
     }
 
+    /**
+     * The perspective tool's handler, made on first use; it keeps the item's corners while other
+     * tools are shown.
+     */
+    public TransformTool getAltHandler() {
+        if (altHandler == null) {
+            altHandler = new TransformTool(this);
+            altHandler.setListener(itemListener);
+        }
+        return altHandler;
+    }
+
+    public boolean isPerspectiveMode() {
+        return perspectiveMode;
+    }
+
+    /**
+     * Takes effect on the next updateHandler.
+     */
+    public void setPerspectiveMode(boolean perspectiveMode) {
+        this.perspectiveMode = perspectiveMode;
+    }
+
+    /**
+     * The corners of the perspective tool take the touches in perspective mode, the handles
+     * otherwise.
+     */
+    public void updateHandler() {
+        setActiveHandler(perspectiveMode ? getAltHandler() : defaultHandler);
+    }
+
     public boolean isEnabled() {
         return enabled;
     }
@@ -291,6 +325,9 @@ public abstract class EditableItem implements Parcelable {
     public void drawWithTransform(Canvas canvas) {
         canvas.save();
         transform.applyToCanvas(canvas);
+        if (altHandler != null) {
+            canvas.concat(altHandler.getMatrix());
+        }
         drawContent(canvas);
         canvas.restore();
     }
@@ -301,6 +338,9 @@ public abstract class EditableItem implements Parcelable {
     public void drawTransformed(Canvas canvas) {
         canvas.save();
         canvas.concat(transform.matrix);
+        if (altHandler != null) {
+            canvas.concat(altHandler.getMatrix());
+        }
         drawContent(canvas);
         canvas.restore();
     }
@@ -337,6 +377,44 @@ public abstract class EditableItem implements Parcelable {
         out.hidden = this.hidden;
         out.locked = this.locked;
         out.enabled = this.enabled;
+    }
+
+    /**
+     * Animates the horizontal scale from s to -s over 300 ms. Each frame applies the ratio to the
+     * previous value, skipping a zero frame, which would divide by zero next. endAction runs on
+     * the frame that delivers -s.
+     */
+    public void flipHorizontally(Runnable endAction) {
+        animateFlip(true, endAction);
+    }
+
+    public void flipVertically(Runnable endAction) {
+        animateFlip(false, endAction);
+    }
+
+    public final void animateFlip(boolean horizontal, Runnable endAction) {
+        float scale = horizontal ? transform.getScaleX() : transform.getScaleY();
+        ValueAnimator animator = ValueAnimator.ofFloat(scale, -scale);
+        animator.setDuration(300);
+        final float[] prevScale = {scale};
+        animator.addUpdateListener(animation -> {
+            float value = (float) animation.getAnimatedValue();
+            if (value == 0) {
+                return;
+            }
+            float relativeScale = value / prevScale[0];
+            if (horizontal) {
+                transform.scaleHorizontal(relativeScale);
+            } else {
+                transform.scaleVertical(relativeScale);
+            }
+            prevScale[0] = value;
+            notifyChanged();
+            if (endAction != null && value == -scale) {
+                endAction.run();
+            }
+        });
+        animator.start();
     }
 
     /**

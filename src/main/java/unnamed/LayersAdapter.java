@@ -136,8 +136,8 @@ public class LayersAdapter extends RecyclerView.Adapter<LayersAdapter.LayerHolde
         EditableItem item = items.get(position);
         holder.itemView.setSelected(item.isSelected());
         holder.icon.setOverlay(item);
-        holder.icon.setAlpha(item.isFrozen() ? 0.4f : 1f);
-        holder.visibility.setImageResource(item.isFrozen() ? AppResources.Drawable2.ic_eye_off_outline_24dp : AppResources.Drawable2.ic_eye_outline_24dp);
+        holder.icon.setAlpha(item.isHidden() ? 0.4f : 1f);
+        holder.visibility.setImageResource(item.isHidden() ? AppResources.Drawable2.ic_eye_off_outline_24dp : AppResources.Drawable2.ic_eye_outline_24dp);
         holder.lock.setImageResource(item.isLocked() ? AppResources.Drawable2.ic_lock_outline_24dp : AppResources.Drawable2.ic_lock_open_variant_outline_24dp);
     }
 

@@ -128,11 +128,11 @@ public abstract class PositionToolController {
                     float xOffset = AngleMath.cos(item.getTransform().getRotation()) * wOffset;
                     float yOffset = AngleMath.sin(item.getTransform().getRotation()) * wOffset;
                     if (alignLeftButton.isSelected()) {
-                        item.getTransform().moveX(xOffset * 0.5F);
-                        item.getTransform().moveY(yOffset * 0.5F);
+                        item.getTransform().translateX(xOffset * 0.5F);
+                        item.getTransform().translateY(yOffset * 0.5F);
                     } else if (alignRightButton.isSelected()) {
-                        item.getTransform().moveX(-xOffset * 0.5F);
-                        item.getTransform().moveY(-yOffset * 0.5F);
+                        item.getTransform().translateX(-xOffset * 0.5F);
+                        item.getTransform().translateY(-yOffset * 0.5F);
                     }
                     activity.getEditorView().invalidate();
 
@@ -170,11 +170,11 @@ public abstract class PositionToolController {
                     float xOffset = AngleMath.cos(item.getTransform().getRotation()) * wOffset;
                     float yOffset = AngleMath.sin(item.getTransform().getRotation()) * wOffset;
                     if (alignLeftButton.isSelected()) {
-                        item.getTransform().moveX(xOffset * 0.5F);
-                        item.getTransform().moveY(yOffset * 0.5F);
+                        item.getTransform().translateX(xOffset * 0.5F);
+                        item.getTransform().translateY(yOffset * 0.5F);
                     } else if (alignRightButton.isSelected()) {
-                        item.getTransform().moveX(-xOffset * 0.5F);
-                        item.getTransform().moveY(-yOffset * 0.5F);
+                        item.getTransform().translateX(-xOffset * 0.5F);
+                        item.getTransform().translateY(-yOffset * 0.5F);
                     }
                     activity.getEditorView().invalidate();
 
@@ -348,7 +348,7 @@ public abstract class PositionToolController {
     public final void onAlignLeft(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
         // X becomes the negated left offset.
         item.getTransform().setX(-Bounds.leftOffset(item));
         editAction.commit(item);
@@ -358,7 +358,7 @@ public abstract class PositionToolController {
     public final void onAlignTop(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
         item.getTransform().setY(-Bounds.topOffset(item));
         editAction.commit(item);
         activity.getEditorView().invalidate();
@@ -367,7 +367,7 @@ public abstract class PositionToolController {
     public final void onAlignHorizontalCenter(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
         SnapGuides2.syncX(item, true);
         editAction.commit(item);
         activity.getEditorView().invalidate();
@@ -376,7 +376,7 @@ public abstract class PositionToolController {
     public final void onAlignVerticalCenter(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
         SnapGuides2.syncY(item, true);
         editAction.commit(item);
         activity.getEditorView().invalidate();
@@ -385,9 +385,9 @@ public abstract class PositionToolController {
     public final void onAlignRight(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
         // X is the canvas width minus the right offset.
-        item.getTransform().setX(item.getTransform().getCanvas().getWidth() - Bounds.rightOffset(item));
+        item.getTransform().setX(item.getTransform().getScale().getWidth() - Bounds.rightOffset(item));
         editAction.commit(item);
         activity.getEditorView().invalidate();
     }
@@ -395,8 +395,8 @@ public abstract class PositionToolController {
     public final void onAlignBottom(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
-        item.getTransform().setY(item.getTransform().getCanvas().getHeight() - Bounds.bottomOffset(item));
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
+        item.getTransform().setY(item.getTransform().getScale().getHeight() - Bounds.bottomOffset(item));
         editAction.commit(item);
         activity.getEditorView().invalidate();
     }
@@ -404,9 +404,9 @@ public abstract class PositionToolController {
     public final void onMoveUp(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
         // Same as -step; up is the negative Y direction.
-        item.getTransform().moveY(step * -1);
+        item.getTransform().translateY(step * -1);
         editAction.commit(item);
         activity.getEditorView().invalidate();
     }
@@ -414,8 +414,8 @@ public abstract class PositionToolController {
     public final void onMoveDown(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
-        item.getTransform().moveY(step);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
+        item.getTransform().translateY(step);
         editAction.commit(item);
         activity.getEditorView().invalidate();
     }
@@ -423,8 +423,8 @@ public abstract class PositionToolController {
     public final void onMoveLeft(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
-        item.getTransform().moveX(-step);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
+        item.getTransform().translateX(-step);
         editAction.commit(item);
         activity.getEditorView().invalidate();
     }
@@ -432,8 +432,8 @@ public abstract class PositionToolController {
     public final void onMoveRight(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
-        item.getTransform().moveX(step);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
+        item.getTransform().translateX(step);
         editAction.commit(item);
         activity.getEditorView().invalidate();
     }
@@ -477,7 +477,7 @@ public abstract class PositionToolController {
     public final void onFlipHorizontal(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
         // Commit runs only when the item invokes the callback, not when this method returns.
         item.flipHorizontally(() -> editAction.commit(item));
         AnalyticsEvents.logEvent("a_overlay_flip_horizontally");
@@ -486,7 +486,7 @@ public abstract class PositionToolController {
     public final void onFlipVertical(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getProjectStore().beginEdit(item);
+        EditAction editAction = activity.getProjectStore().addFormatEdit(item);
         item.flipVertically(() -> editAction.commit(item));
         AnalyticsEvents.logEvent("a_overlay_flip_vertically");
     }
@@ -498,7 +498,7 @@ public abstract class PositionToolController {
         rzButton.setOnClickListener(v -> {
             EditableItem item = activity.getEditorModel().getSelectedElement();
             if (item == null) { return; }
-            EditAction editAction = activity.getProjectStore().beginEdit(item);
+            EditAction editAction = activity.getProjectStore().addFormatEdit(item);
             // Rotation is reset and the slider re-synced before committing, so the slider shows 0°
             // right away.
             item.getTransform().setRotation(0);
@@ -529,7 +529,7 @@ public abstract class PositionToolController {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // One edit covers the whole drag; onStopTrackingTouch commits it. This relies on
                 // start always coming before stop.
-                editAction = activity.getProjectStore().beginEdit(activity.getEditorModel().getSelectedElement());
+                editAction = activity.getProjectStore().addFormatEdit(activity.getEditorModel().getSelectedElement());
                 suspendSelectionDrawing();
             }
 
@@ -747,7 +747,7 @@ public abstract class PositionToolController {
                         if (undoable) {
                             // Undoable presses open one edit on down and commit it on up or
                             // cancel, so a whole hold is a single undo step.
-                            editAction = activity.getProjectStore().beginEdit(activity.getEditorModel().getSelectedElement());
+                            editAction = activity.getProjectStore().addFormatEdit(activity.getEditorModel().getSelectedElement());
                         } else {
                             editAction = null;
                         }

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Shows the privacy policy (its address comes from remote config, AppPromoHelper): on request from
- * Settings, once on the first start, and again when the address has changed since it was last
- * shown.
+ * Settings; once at start when remote config has it shown to all users; and again when its
+ * address has changed since it was last shown.
  */
 public class PrivacyPolicyOpener {
 
@@ -28,7 +28,7 @@ public class PrivacyPolicyOpener {
     }
 
     public static void showIfNeeded(Activity activity) {
-        if (!AppPreferences.getPreferences().contains(PREF_SHOWN_URL)) {
+        if (AppPromoHelper.shouldShowGdprDialog() && !AppPreferences.getPreferences().contains(PREF_SHOWN_URL)) {
             show(activity);
         }
     }

@@ -21,34 +21,23 @@ public abstract class ResourceIds2
     {
       // The position of each id in this array is what the SeekBarContainer_ index constants below
       // refer to, so reordering, inserting or removing an entry shifts every later index.
-      SeekBarContainer = new int[] {
-        2130968932,
-        2130968942,
-        2130969139,
-        2130969141,
-        2130969143,
-        2130969285,
-        2130969295,
-        2130969315,
-        2130969316,
-        2130969317
-      };
+      SeekBarContainer = R.styleable.SeekBarContainer;
     }
 
     /**
      * Each constant is an index into SeekBarContainer, not a resource id; the values run 0 to 9
      * and must stay in step with the array's ten entries.
      */
-    public static int SeekBarContainer_hideIncrements = 0;
-    public static int SeekBarContainer_horizontalPaddingForIncrements = 1;
-    public static int SeekBarContainer_seekBarMax = 2;
-    public static int SeekBarContainer_seekBarProgress = 3;
-    public static int SeekBarContainer_seekBarWidth = 4;
-    public static int SeekBarContainer_title = 5;
-    public static int SeekBarContainer_titleTextSize = 6;
-    public static int SeekBarContainer_value = 7;
-    public static int SeekBarContainer_valueTextSize = 8;
-    public static int SeekBarContainer_verticalMargin = 9;
+    public static int SeekBarContainer_hideIncrements = R.styleable.SeekBarContainer_hideIncrements;
+    public static int SeekBarContainer_horizontalPaddingForIncrements = R.styleable.SeekBarContainer_horizontalPaddingForIncrements;
+    public static int SeekBarContainer_seekBarMax = R.styleable.SeekBarContainer_seekBarMax;
+    public static int SeekBarContainer_seekBarProgress = R.styleable.SeekBarContainer_seekBarProgress;
+    public static int SeekBarContainer_seekBarWidth = R.styleable.SeekBarContainer_seekBarWidth;
+    public static int SeekBarContainer_title = R.styleable.SeekBarContainer_title;
+    public static int SeekBarContainer_titleTextSize = R.styleable.SeekBarContainer_titleTextSize;
+    public static int SeekBarContainer_value = R.styleable.SeekBarContainer_value;
+    public static int SeekBarContainer_valueTextSize = R.styleable.SeekBarContainer_valueTextSize;
+    public static int SeekBarContainer_verticalMargin = R.styleable.SeekBarContainer_verticalMargin;
   }
 
   /**

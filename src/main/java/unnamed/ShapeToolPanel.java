@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solsavex.addtext.overlay.StrokeInfo;
 import com.solsavex.addtext.ui.editor.EditorActivity;
 import com.solsavex.addtext.ui.editor.TextToolsPanel;
 import com.solsavex.addtext.ui.editor.tools.SeekBarContainer;
@@ -47,17 +48,17 @@ public class ShapeToolPanel extends PositionToolController {
             currentTool = index != -1 ? EditTool.values()[index] : DEFAULT_TOOL;
             // Reselection waits for runWhenReady and happens only when the selected item is a
             // StrokeItem.
-            if (activity.getEditorModel().getSelectedItem() instanceof StrokeItem) {
+            if (activity.getEditorModel().getSelectedElement() instanceof StrokeItem) {
                 activity.runWhenReady(this::reselectCurrentTool);
             }
         }
     }
 
     @Override
-    public BaseListAdapter createToolsAdapter() {
+    public BaseListAdapter createAdapter() {
         ToolListAdapter adapter = new ToolListAdapter();
         adapter.setItems(EditTool.values());
-        adapter.setOnItemClickListener((position, type, params) -> onToolItemClicked(adapter, position, type, params));
+        adapter.setOnItemActionListener((position, type, params) -> onToolItemClicked(adapter, position, type, params));
         return adapter;
     }
 
@@ -129,9 +130,9 @@ public class ShapeToolPanel extends PositionToolController {
         }
         EditableItem model = activity.getEditorModel().getSelectedShape();
         if (model != null) {
-            // Rotatable is true only while PERSPECTIVE is the active tool; every layout switch
+            // Perspective mode is on only while PERSPECTIVE is the active tool; every layout switch
             // resets it.
-            model.setRotatable(tool == EditTool.PERSPECTIVE);
+            model.setPerspectiveMode(tool == EditTool.PERSPECTIVE);
             model.updateHandler();
             updateAllControls(model);
         }
@@ -192,7 +193,7 @@ public class ShapeToolPanel extends PositionToolController {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // A whole drag is one EditAction, started on touch-down and committed on release.
                 // Stop assumes start ran first.
-                svgEdit = activity.getProjectStore().startEdit(activity.getEditorModel().getSelectedShape());
+                svgEdit = activity.getProjectStore().addFormatEdit(activity.getEditorModel().getSelectedShape());
                 suspendSelectionDrawing();
             }
 
@@ -219,7 +220,7 @@ public class ShapeToolPanel extends PositionToolController {
         );
         view.findViewById(R.id.btn_eyedropper)
                 .setOnClickListener(eye -> startStrokeEyedropper(view, adapter, eye));
-        ColorPickerBinder.bind(activity.E()
+        ColorPickerHelper.bind(activity.getSupportFragmentManager()
                 , view.findViewById(R.id.btn_color_picker),
                 adapter, (color) -> onStrokeColorPickerChanged(view, adapter, color));
 
@@ -241,7 +242,7 @@ public class ShapeToolPanel extends PositionToolController {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                edit = activity.getProjectStore().startEdit(activity.getEditorModel().getSelectedShape());
+                edit = activity.getProjectStore().addFormatEdit(activity.getEditorModel().getSelectedShape());
                 suspendSelectionDrawing();
             }
 
@@ -279,7 +280,7 @@ public class ShapeToolPanel extends PositionToolController {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                edit = activity.getProjectStore().startEdit(activity.getEditorModel().getSelectedShape());
+                edit = activity.getProjectStore().addFormatEdit(activity.getEditorModel().getSelectedShape());
                 suspendSelectionDrawing();
             }
 
@@ -305,7 +306,7 @@ public class ShapeToolPanel extends PositionToolController {
         );
         view.findViewById(R.id.btn_eyedropper)
                 .setOnClickListener(eye -> startColorEyedropper(adapter, opacity, view, eye));
-        ColorPickerBinder.bind(activity.E()
+        ColorPickerHelper.bind(activity.getSupportFragmentManager()
                 , view.findViewById(R.id.btn_color_picker),
                 adapter, (color) -> onColorPickerPicked(adapter, opacity, view, color));
 
@@ -318,7 +319,7 @@ public class ShapeToolPanel extends PositionToolController {
                 if (strokeItem != null) {
                     if (fromUser) {
                         // Replaces only the alpha of the current color and keeps its RGB.
-                        strokeItem.setColor(ProgressMapper.withAlpha(ProgressMapper.percentToAlpha(progress), strokeItem.getStyle().getColor()));
+                        strokeItem.setColor(ProgressMapper.withAlpha(ProgressMapper.percentToAlpha(progress), strokeItem.getStyle().getFillColor()));
                         opacity.setValue(progress + "%");
                     }
                 }
@@ -326,7 +327,7 @@ public class ShapeToolPanel extends PositionToolController {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                colorEdit = activity.getProjectStore().startEdit(activity.getEditorModel().getSelectedShape());
+                colorEdit = activity.getProjectStore().addFormatEdit(activity.getEditorModel().getSelectedShape());
                 suspendSelectionDrawing();
             }
 
@@ -343,7 +344,7 @@ public class ShapeToolPanel extends PositionToolController {
 
     public final ColorListAdapter createColorAdapter(RecyclerView list, int res, boolean none, int selectedColor, ShapeToolPanel.ColorSelectListener listener) {
         ColorListAdapter adapter = new ColorListAdapter(res, R.layout.single_color_fixed, none);
-        adapter.setOnItemClickListener((position, preview, params) -> ShapeToolPanel.this.onColorItemClicked(listener, adapter, list, position, preview, params));
+        adapter.setOnItemActionListener((position, preview, params) -> ShapeToolPanel.this.onColorItemClicked(listener, adapter, list, position, preview, params));
         list.setAdapter(adapter);
         list.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         adapter.setSelectedColor(selectedColor);
@@ -358,7 +359,7 @@ public class ShapeToolPanel extends PositionToolController {
         if (svg == null) {
             return;
         }
-        EditAction edit = activity.getProjectStore().startEdit(svg);
+        EditAction edit = activity.getProjectStore().addFormatEdit(svg);
         svg.setColor(ProgressMapper.withAlpha(ProgressMapper.percentToAlpha(opacity.getProgress()), color));
         edit.commit(svg);
 
@@ -372,7 +373,7 @@ public class ShapeToolPanel extends PositionToolController {
         if (svg == null) {
             return;
         }
-        EditAction edit = activity.getProjectStore().startEdit(svg);
+        EditAction edit = activity.getProjectStore().addFormatEdit(svg);
         if (add) {
             svg.setStrokeColor(color);
         } else
@@ -428,12 +429,12 @@ public class ShapeToolPanel extends PositionToolController {
         if (!(svg.getStyle().isFilled())) {
             conatiner.setVisibility(View.VISIBLE);
             // Inverse of the progress + 1 mapping: width 5 shows progress 4.
-            conatiner.setProgress(svg.getStyle().getWidth() - 1);
-            conatiner.setValue(String.valueOf(svg.getStyle().getWidth()));
+            conatiner.setProgress(svg.getStyle().getFillStrokeWidth() - 1);
+            conatiner.setValue(String.valueOf(svg.getStyle().getFillStrokeWidth()));
         } else {
             conatiner.setVisibility(View.GONE);
         }
-        int color = svg.getStyle().getColor();
+        int color = svg.getStyle().getFillColor();
         // The opacity bar reflects the alpha channel of the fill color as a percent.
         int opacity = ProgressMapper.alphaToPercent(Color.alpha(color));
         SeekBarContainer alpha = colorView.findViewById(R.id.shape_color_opacity_skbr);
@@ -446,13 +447,13 @@ public class ShapeToolPanel extends PositionToolController {
     public final void scrollToColor(View colorView, int color) {
         // Alpha is dropped before matching, so a translucent color still finds its opaque entry in
         // the list.
-        TextToolsPanel.scrollToColor(ProgressMapper.toOpaque(color), colorView.findViewById(R.id.recycler_color));
+        TextToolsPanel.scrollToColor(ProgressMapper.toOpaqueColor(color), colorView.findViewById(R.id.recycler_color));
     }
 
     public final void updateStrokeColorList(View strokeView, Integer color) {
         RecyclerView list = strokeView.findViewById(R.id.recycler_color);
         if (color != null) {
-            TextToolsPanel.scrollToColor(ProgressMapper.toOpaque(color), list);
+            TextToolsPanel.scrollToColor(ProgressMapper.toOpaqueColor(color), list);
         } else
             ((BaseListAdapter) list.getAdapter()).clearSelection();
     }
@@ -465,7 +466,7 @@ public class ShapeToolPanel extends PositionToolController {
         if (strokeView == null) {
             return;
         }
-        StrokeStyle inf = svg.getStyle().getStroke();
+        StrokeInfo inf = svg.getStyle().getStroke();
 
         SeekBarContainer strokeSkbr = strokeView.findViewById(R.id.shape_stroke_skbr);
         // With no stroke, the bar shows width 20 (progress 19).
@@ -506,13 +507,13 @@ public class ShapeToolPanel extends PositionToolController {
      */
     public void syncControlsFromModel(EditableItem item) {
         StrokeItem strokeItem = (StrokeItem) item;
-        ShapeStyle strokeStyle = strokeItem.getStyle();
-        EditTool.COLOR.setResult(strokeStyle.getColor());
+        StrokeStyle strokeStyle = strokeItem.getStyle();
+        EditTool.COLOR.setResult(strokeStyle.getFillColor());
         if (strokeStyle.hasStroke()) {
             EditTool.STROKE.setResult(strokeStyle.getStroke().getColor());
         } else
             EditTool.STROKE.reset();
-        if (strokeStyle.isStyled())
+        if (strokeStyle.isTranslucent())
             EditTool.STYLING.markDone();
         else EditTool.STYLING.reset();
         if (strokeItem.isSelected())
@@ -524,7 +525,7 @@ public class ShapeToolPanel extends PositionToolController {
     }
 
     public final void startColorEyedropper(ColorListAdapter adapter, SeekBarContainer opacity, View colorView, View eye) {
-        activity.getEditorView().pickColor(color -> onColorEyedropperPicked(adapter, opacity, colorView, color));
+        activity.getEditorView().startColorPick(color -> onColorEyedropperPicked(adapter, opacity, colorView, color));
     }
 
     public final void onColorEyedropperPicked(ColorListAdapter adapter, SeekBarContainer opacity, View colorView, int color) {
@@ -543,7 +544,7 @@ public class ShapeToolPanel extends PositionToolController {
 
         if (svgModel != null && svgModel.getAltHandler() != null) {
             svgModel.getAltHandler().reset();
-            svgModel.getAltHandler().applyFirstPreset();
+            svgModel.getAltHandler().applyPresetOne();
 
 
         }
@@ -553,7 +554,7 @@ public class ShapeToolPanel extends PositionToolController {
         EditableItem svgModel = activity.getEditorModel().getSelectedShape();
         if (svgModel != null && svgModel.getActiveHandler() instanceof TransformTool) {
             svgModel.getAltHandler().reset();
-            ((TransformTool) svgModel.getActiveHandler()).applySecondPreset();
+            ((TransformTool) svgModel.getActiveHandler()).applyPresetTwo();
 
         }
 
@@ -563,7 +564,7 @@ public class ShapeToolPanel extends PositionToolController {
         EditableItem svgModel = activity.getEditorModel().getSelectedShape();
         if (svgModel != null && svgModel.getActiveHandler() instanceof TransformTool) {
             svgModel.getAltHandler().reset();
-            ((TransformTool) svgModel.getActiveHandler()).applyThirdPreset();
+            ((TransformTool) svgModel.getActiveHandler()).applyPresetThree();
 
         }
 
@@ -573,7 +574,7 @@ public class ShapeToolPanel extends PositionToolController {
         EditableItem svgModel = activity.getEditorModel().getSelectedShape();
         if (svgModel != null && svgModel.getActiveHandler() instanceof TransformTool) {
             svgModel.getAltHandler().reset();
-            ((TransformTool) svgModel.getActiveHandler()).applyFourthPreset();
+            ((TransformTool) svgModel.getActiveHandler()).applyPresetFour();
 
         }
 
@@ -591,7 +592,7 @@ public class ShapeToolPanel extends PositionToolController {
     }
 
     public final void startStrokeEyedropper(View strokeView, ColorListAdapter adapter, View eye) {
-        activity.getEditorView().pickColor(color -> onStrokeColorPicked(strokeView, adapter, color));
+        activity.getEditorView().startColorPick(color -> onStrokeColorPicked(strokeView, adapter, color));
     }
 
     public final void onStrokeColorPickerChanged(View strokeView, ColorListAdapter adapter, int color) {

@@ -100,7 +100,7 @@ public abstract class SnapGuides2 {
    * becomes dx + 3 and the center lands on 500.
    */
   public static void moveWithSnap(EditorView editorView, float dx, float dy) {
-    ImageTransform transform = editorView.getEditorState().getTransform();
+    ImageTransform transform = editorView.getEditorState().getCanvas();
     float[] point = editorPoint;
     Bounds.getCenterPoint(transform, point);
     final float centerX = point[0] + dx;

@@ -28,8 +28,8 @@ public class TextOptionCheckListener implements RadioGroup.OnCheckedChangeListen
 
             // The selected layer's text is copied only when no text is stored yet and a layer is
             // selected.
-            if (FontPreviewAdapter.getSelectedText(adapter) == null && activity.getEditorModel().getSelectedLayer() != null) {
-                FontPreviewAdapter.setSelectedText(adapter, activity.getEditorModel().getSelectedLayer().getText());
+            if (FontPreviewAdapter.getSelectedText(adapter) == null && activity.getEditorModel().getSelectedText() != null) {
+                FontPreviewAdapter.setSelectedText(adapter, activity.getEditorModel().getSelectedText().getText());
             }
 
         } else if (checkedId == R.id.font_preview_custom_text) {

@@ -33,8 +33,13 @@ import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.util.Pair;
 
+import com.solsavex.addtext.overlay.ColorRange;
 import com.solsavex.addtext.overlay.Range;
 import com.solsavex.addtext.overlay.SizeRange;
+import com.solsavex.addtext.overlay.StrokeForegroundColorSpan;
+import com.solsavex.addtext.overlay.StrokeInfo;
+import com.solsavex.addtext.overlay.StrokeInfoRange;
+import com.solsavex.addtext.ui.editor.brush.MaskEditor;
 
 import java.io.File;
 import java.io.IOException;
@@ -214,7 +219,7 @@ public final class TextOverlay extends EditableItem {
             if (spanStart >= this.fillText.length() || spanEnd < spanStart) {
                 continue;
             }
-            int fullColor = colorRange.getValue();
+            int fullColor = colorRange.getColor();
             // Opacity (0..255) scales the range color's own alpha: alpha 200 at opacity 128 gives
             // round(100.39) = 100. richText keeps the last range's color.
             int alpha = Math.round(Color.alpha(fullColor) * ((float) this.style.getOpacity() / 255.0f));
@@ -318,7 +323,7 @@ public final class TextOverlay extends EditableItem {
             return;
         }
         // Redraws the stored image stretched to the new size, then reallocates the mask buffer.
-        Bitmap bitmap = ImageEditor.createBlankBitmap(availWidth, availHeight);
+        Bitmap bitmap = MaskEditor.createMaskBitmap(availWidth, availHeight);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(this.imageHolder.getBitmap(),
@@ -379,7 +384,7 @@ public final class TextOverlay extends EditableItem {
             if (spanStart >= this.strokeText.length() || spanEnd < spanStart) {
                 continue;
             }
-            int fullColor = colorRange.getValue();
+            int fullColor = colorRange.getColor();
             int alpha = Math.round(Color.alpha(fullColor) * ((float) this.style.getOpacity() / 255.0f));
             int finalColor = Color.argb(alpha, Color.red(fullColor), Color.green(fullColor), Color.blue(fullColor));
             this.strokeText.setSpan(new BackgroundColorSpan(finalColor), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -896,23 +901,23 @@ public final class TextOverlay extends EditableItem {
     }
 
     public final void applyStrokeSpans() {
-        StrokeRanges strokeRanges = this.style.getStroke();
-        SpanUtils.removeSpans(this.strokeText, StrokeSpan.class);
+        StrokeSettings strokeRanges = this.style.getStroke();
+        SpanUtils.removeSpans(this.strokeText, StrokeForegroundColorSpan.class);
         if (strokeRanges == null || strokeRanges.getRanges() == null) {
             return;
         }
-        for (StrokeRange strokeRange : strokeRanges.getRanges()) {
+        for (StrokeInfoRange strokeRange : strokeRanges.getRanges()) {
             int spanStart = Math.max(0, mapStartIndex(strokeRange.start));
             int spanEnd = Math.min(computeSpanEnd(strokeRange.start, strokeRange.end, spanStart), this.strokeText.length());
             if (spanStart >= this.strokeText.length() || spanEnd < spanStart) {
                 continue;
             }
-            int color = strokeRange.getValue().getColor();
+            int color = strokeRange.getStrokeInfo().getColor();
             // Stroke alpha is replaced by opacity rather than multiplied, unlike fill and
             // highlight colors.
             int strokeColor = Color.argb(this.style.getOpacity(), Color.red(color), Color.green(color), Color.blue(color));
-            int strokeWidth = strokeRange.getValue().getWidth();
-            this.strokeText.setSpan(new StrokeSpan(strokeColor, strokeWidth), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int strokeWidth = strokeRange.getStrokeInfo().getWidth();
+            this.strokeText.setSpan(new StrokeForegroundColorSpan(strokeColor, strokeWidth), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.richText.setStrokeWidth(strokeWidth);
             this.richText.setStrokeColor(strokeColor);
         }
@@ -1104,7 +1109,7 @@ public final class TextOverlay extends EditableItem {
 
     public final void applyBorderPaint() {
         this.borderPaint.setColor(this.style.getBgColor());
-        this.borderPaint.setAlpha(ProgressMapper.toAlpha(this.style.getBgOpacity()));
+        this.borderPaint.setAlpha(ProgressMapper.percentToAlpha(this.style.getBgOpacity()));
     }
 
     @Override
@@ -1937,7 +1942,7 @@ public final class TextOverlay extends EditableItem {
                 DialogUtils.dpToPx(this.style.getLineSpace()) * 2.0f,
                 1.0f,
                 this.style.hasJustification());
-        Pair<Integer, Float> contentSize = HighContrastUtils.measureOverhang(this.layout, this.fillText, this.fillPaint);
+        Pair<Integer, Float> contentSize = HighContrastUtils.measureEdgeSpacing(this.layout, this.fillText, this.fillPaint);
         this.textWidth = ((Integer) contentSize.first).intValue();
         // These two values feed getLeftPadding and getRightPadding.
         this.textHeight = (int) Math.ceil(((Float) contentSize.second).floatValue());

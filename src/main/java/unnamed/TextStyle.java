@@ -276,6 +276,10 @@ public class TextStyle implements Parcelable {
         this.tdDepth = tdDepth;
     }
 
+    public void setTdQuality(int tdQuality) {
+        this.tdQuality = tdQuality;
+    }
+
     /**
      * Returns the live tracker, not a copy. Changes made through it change this style. The other
      * range and settings getters behave the same way.

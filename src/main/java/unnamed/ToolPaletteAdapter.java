@@ -34,6 +34,13 @@ public class ToolPaletteAdapter extends BaseListAdapter<TextTool, ToolPaletteAda
         return selectedPositions.get(position, false);
     }
 
+    /**
+     * The tool whose page is shown.
+     */
+    public boolean isActive(int position) {
+        return position == selectedPosition;
+    }
+
     @Override
     public ToolViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ToolViewHolder viewHolder = new ToolViewHolder(LayoutInflater.from(parent.getContext())

@@ -199,7 +199,7 @@ public class TransformHandles extends HandleDrawer {
         this.rotationListener = new RotationHelper.Callback() {
             @Override
             public void onRotated(float rotation) {
-                TransformHandles.this.host.getTransform().setRotation(rotation);
+                TransformHandles.this.host.getTransform().rotateTo(rotation);
                 if (TransformHandles.this.actionListener != null) {
                     TransformHandles.this.actionListener.onTransformed();
                 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-import android.content.pm.ProviderInfo;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.CancellationSignal;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
-import android.provider.DocumentsProvider;
 
 import org.robolectric.Robolectric;
 
@@ -17,11 +17,13 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * Test helper: a documents provider over a folder on disk, so that the folder picker's tree URIs
- * (ACTION_OPEN_DOCUMENT_TREE) can be read and written through DocumentFile as on a phone.
- * Document ids are paths relative to the folder ("" is the folder itself).
+ * Test helper: a documents provider over a folder on disk, so that the tree URI that the folder
+ * picker (ACTION_OPEN_DOCUMENT_TREE) hands back can be read and written through DocumentFile.
+ * It answers the document URIs, child listings and "create document" calls that DocumentFile
+ * makes (Robolectric's resolver can't reach a DocumentsProvider's own dispatch). Document ids
+ * are "root" for the folder and "root/" plus the path below it.
  */
-public class FolderDocumentsProvider extends DocumentsProvider {
+public class FolderDocumentsProvider extends ContentProvider {
 
     public static final String AUTHORITY = "test.documents";
     public File root;
@@ -30,32 +32,17 @@ public class FolderDocumentsProvider extends DocumentsProvider {
      * Registers a provider over root and returns the tree URI that the picker would hand back.
      */
     public static Uri serve(File root) {
-        ProviderInfo info = new ProviderInfo();
-        info.authority = AUTHORITY;
-        info.exported = true;
-        info.grantUriPermissions = true;
-        info.readPermission = android.Manifest.permission.MANAGE_DOCUMENTS;
-        info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
-        Robolectric.buildContentProvider(FolderDocumentsProvider.class).create(info).get().root = root;
-        return DocumentsContract.buildTreeDocumentUri(AUTHORITY, "");
+        Robolectric.setupContentProvider(FolderDocumentsProvider.class, AUTHORITY).root = root;
+        return DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root");
     }
 
-    public File file(String documentId) {
-        return documentId.isEmpty() ? root : new File(root, documentId);
+    public File file(Uri uri) {
+        String documentId = DocumentsContract.getDocumentId(uri);
+        return documentId.equals("root") ? root : new File(root, documentId.substring("root/".length()));
     }
 
     public String id(File file) {
-        return file.equals(root) ? "" : root.toURI().relativize(file.toURI()).getPath().replaceAll("/$", "");
-    }
-
-    public void addRow(MatrixCursor cursor, File file) {
-        cursor.newRow()
-                .add(Document.COLUMN_DOCUMENT_ID, id(file))
-                .add(Document.COLUMN_DISPLAY_NAME, file.getName())
-                .add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : "application/octet-stream")
-                .add(Document.COLUMN_FLAGS, Document.FLAG_SUPPORTS_WRITE | Document.FLAG_DIR_SUPPORTS_CREATE)
-                .add(Document.COLUMN_SIZE, file.length())
-                .add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
+        return file.equals(root) ? "root" : "root/" + root.toURI().relativize(file.toURI()).getPath().replaceAll("/$", "");
     }
 
     @Override
@@ -64,54 +51,65 @@ public class FolderDocumentsProvider extends DocumentsProvider {
     }
 
     @Override
-    public Cursor queryRoots(String[] projection) {
-        return new MatrixCursor(new String[0]);
-    }
-
-    @Override
-    public Cursor queryDocument(String documentId, String[] projection) throws FileNotFoundException {
-        File file = file(documentId);
-        if (!file.exists()) {
-            throw new FileNotFoundException(documentId);
-        }
-        MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{Document.COLUMN_DOCUMENT_ID,
-                Document.COLUMN_DISPLAY_NAME, Document.COLUMN_MIME_TYPE, Document.COLUMN_FLAGS});
-        addRow(cursor, file);
-        return cursor;
-    }
-
-    @Override
-    public Cursor queryChildDocuments(String parentDocumentId, String[] projection, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{Document.COLUMN_DOCUMENT_ID});
-        File[] children = file(parentDocumentId).listFiles();
-        if (children != null) {
-            for (File child : children) {
-                addRow(cursor, child);
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        MatrixCursor cursor = new MatrixCursor(projection);
+        File file = file(uri);
+        File[] files = "children".equals(uri.getLastPathSegment()) ? file.listFiles() : new File[]{file};
+        for (File child : files == null ? new File[0] : files) {
+            if (!child.exists()) {
+                continue;
             }
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            row.add(Document.COLUMN_DOCUMENT_ID, id(child));
+            row.add(Document.COLUMN_DISPLAY_NAME, child.getName());
+            row.add(Document.COLUMN_MIME_TYPE, child.isDirectory() ? Document.MIME_TYPE_DIR : "application/octet-stream");
+            row.add(Document.COLUMN_FLAGS, Document.FLAG_SUPPORTS_WRITE | Document.FLAG_DIR_SUPPORTS_CREATE);
         }
         return cursor;
     }
 
     @Override
-    public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file(documentId), ParcelFileDescriptor.parseMode(mode));
-    }
-
-    @Override
-    public String createDocument(String parentDocumentId, String mimeType, String displayName) throws FileNotFoundException {
-        File file = new File(file(parentDocumentId), displayName);
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"android:createDocument".equals(method)) {
+            return null;
+        }
+        Uri parent = extras.getParcelable("uri");
+        File file = new File(file(parent), extras.getString(Document.COLUMN_DISPLAY_NAME));
         try {
-            if (Document.MIME_TYPE_DIR.equals(mimeType) ? !file.mkdirs() : !file.createNewFile()) {
-                throw new FileNotFoundException(displayName);
+            boolean made = Document.MIME_TYPE_DIR.equals(extras.getString(Document.COLUMN_MIME_TYPE)) ? file.mkdirs() : file.createNewFile();
+            if (!made) {
+                return null;
             }
         } catch (IOException e) {
-            throw new FileNotFoundException(e.getMessage());
+            return null;
         }
-        return id(file);
+        Bundle out = new Bundle();
+        out.putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(parent, id(file)));
+        return out;
     }
 
     @Override
-    public boolean isChildDocument(String parentDocumentId, String documentId) {
-        return parentDocumentId.isEmpty() || documentId.startsWith(parentDocumentId + "/");
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ColorUtils;
-import unnamed.ObjectUtils;
+import unnamed.StringUtils;
 
 /**
  * Holds one color per character in values and the run-length form in ranges. Only ranges and the
@@ -230,7 +230,7 @@ public class ColorRangeList implements Parcelable
     int i = 0;
     while (i < length)
     {
-      if (last != null && !ObjectUtils.equal(last.getColor(), values.get(i)))
+      if (last != null && !StringUtils.objectsEqual(last.getColor(), values.get(i)))
       {
         last.end = i;
         result.add(last);
@@ -317,7 +317,7 @@ public class ColorRangeList implements Parcelable
     if (this == o) return true;
     if (o == null || ColorRangeList.class != o.getClass()) return false;
     final ColorRangeList colorRangeList = (ColorRangeList) o;
-    return ObjectUtils.equal(ranges, colorRangeList.ranges);
+    return StringUtils.arraysEqual(ranges, colorRangeList.ranges);
   }
 
   public static final Parcelable.Creator<ColorRangeList> CREATOR = new Parcelable.Creator<ColorRangeList>()

@@ -47,6 +47,19 @@ public class Range implements Parcelable {
         return start == that.start && end == that.end;
     }
 
+    /**
+     * Ranges compare by content, so range lists holding equal runs are equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return sameRangeAs(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * start + end;
+    }
+
     @Override
     public int describeContents() {
         return 0;

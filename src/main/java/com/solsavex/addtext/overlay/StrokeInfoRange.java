@@ -55,11 +55,11 @@ public class StrokeInfoRange extends Range {
      * also count as a match.
      */
     @Override
-    public boolean matches(Object o) {
+    public boolean sameRangeAs(Object o) {
         if (this == o) return true;
 
         if (o == null || StrokeInfoRange.class != o.getClass()) return false;
-        if (!super.matches(o)) return false;
+        if (!super.sameRangeAs(o)) return false;
 
         StrokeInfoRange that = (StrokeInfoRange) o;
 

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayUtil;
+import unnamed.StringUtils;
 
 /**
  * Describes a list of stroke ranges to be drawn
@@ -101,7 +101,7 @@ public class StrokeInfoRangeList implements Parcelable {
      * guarantees.
      */
     public int getMaxWidth() {
-        if (ArrayUtil.isEmpty(ranges)) {
+        if (StringUtils.isEmpty(ranges)) {
             return 0;
         }
         int result = 0;
@@ -389,7 +389,7 @@ public class StrokeInfoRangeList implements Parcelable {
 
         StrokeInfoRangeList that = (StrokeInfoRangeList) o;
 
-        return ArrayUtil.equalArrays(ranges, that.ranges);
+        return StringUtils.arraysEqual(ranges, that.ranges);
     }
 
     public static final Creator<StrokeInfoRangeList> CREATOR = new Creator<StrokeInfoRangeList>() {

@@ -384,7 +384,7 @@ public class EditorActivity extends AppCompatActivity {
                     break;
                 }
                 case 500: {
-                    FontInstallActivity.handleFontResult(this, intent);
+                    FontInstallActivity.launch(this, intent);
                     break;
                 }
             }

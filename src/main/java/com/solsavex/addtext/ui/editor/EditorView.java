@@ -33,10 +33,10 @@ import unnamed.GestureDispatcher;
 import unnamed.GridSettings;
 import unnamed.ImageTransform;
 import unnamed.AppFlags;
+import unnamed.AppResources;
 import unnamed.PanGestureDetector;
 import unnamed.PinchGestureDetector;
 import unnamed.PointMath;
-import unnamed.ResourceIds2;
 import unnamed.SnapGuides2;
 
 /**
@@ -308,8 +308,8 @@ public class EditorView extends View {
 	}
 
 	public final void initPicker() {
-		final VectorDrawableCompat pickerCenterIcon = VectorDrawableCompat.create(getResources(), ResourceIds2.drawable.ic_arrow_all, null);
-		final VectorDrawableCompat pickerSymbolIcon = VectorDrawableCompat.create(getResources(), ResourceIds2.drawable.ic_target, null);
+		final VectorDrawableCompat pickerCenterIcon = VectorDrawableCompat.create(getResources(), AppResources.Drawable2.ic_arrow_all, null);
+		final VectorDrawableCompat pickerSymbolIcon = VectorDrawableCompat.create(getResources(), AppResources.Drawable2.ic_target, null);
 		// samples the half-scale snapshot for color, clamped to its bounds
 		colorPicker = new ColorPicker(pickerCenterIcon, pickerSymbolIcon, new ColorPicker.Sampler() {
 			@Override

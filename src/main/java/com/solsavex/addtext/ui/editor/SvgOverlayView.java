@@ -6,13 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.solsavex.addtext.transform.AbstractTransform;
+
 import unnamed.ColorUtils;
 import unnamed.DialogUtils;
 import unnamed.ImageTransform;
 import unnamed.PageMatrix;
 import unnamed.ResourceIds2;
 import unnamed.StrokeItem;
-import unnamed.Transform;
 
 public class SvgOverlayView extends AppCompatImageView {
 	public PageMatrix svgDrawer;
@@ -73,7 +74,7 @@ public class SvgOverlayView extends AppCompatImageView {
 
 		svgDrawer = new PageMatrix(layoutState);
 		svgDrawer.setPageSize(svgOverlay);
-		svgDrawer.fit(Transform.Alignment.CENTER);
+		svgDrawer.fit(AbstractTransform.Alignment.CENTER);
 		invalidate();
 	}
 

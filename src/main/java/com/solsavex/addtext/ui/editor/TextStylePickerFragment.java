@@ -127,7 +127,7 @@ public class TextStylePickerFragment extends Fragment {
             OverlayTexts.resetTextSize(textOverlay, AddTextApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.text_reset_size));
 
             // size() - 1 assumes addElement appended the new overlay at the end of the list.
-            activity.getProjectStore().recordAdd(textOverlay, activity.getEditorModel().getElements().size() - 1);
+            activity.getProjectStore().addIndentEdit(textOverlay, activity.getEditorModel().getElements().size() - 1);
 
             AnalyticsEvents.logEvent("a_text_style_bg_tool_add");
             AnalyticsEvents.logAddedOverlay(AnalyticsEvents.OverlayType.OVERLAY_TYPE_STYLED_TEXT);

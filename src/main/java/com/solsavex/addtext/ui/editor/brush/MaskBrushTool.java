@@ -17,7 +17,7 @@ import android.util.TypedValue;
 import com.solsavex.addtext.AddTextApplication;
 
 import unnamed.MaskTool;
-import unnamed.MathUtils;
+import unnamed.AngleMath;
 
 /**
  * Strokes a path in mask-bitmap pixels onto the editor's overlay. Only size, opacity, hardness and
@@ -98,7 +98,7 @@ public class MaskBrushTool extends MaskTool implements Parcelable {
         if (showCursor) {
             // The cursor is drawn in view pixels, so densityRatio is not applied. Its radius is
             // half the interpolated size.
-            float radius = MathUtils.lerp(minSize, maxSize, this.size) / 2f;
+            float radius = AngleMath.lerp(minSize, maxSize, this.size) / 2f;
 
             canvas.drawCircle(canvas.getWidth() / 2f, canvas.getHeight() / 2f, radius, fillPaint);
         }
@@ -237,7 +237,7 @@ public class MaskBrushTool extends MaskTool implements Parcelable {
         // View pixels are scaled to bitmap pixels. For example, a 1024px-wide bitmap shown 512
         // wide gives 2, so a 50px brush strokes 100px.
         float densityRatio = bitmap.getWidth() / editor.getBounds().width();
-        float realSize = MathUtils.lerp(minSize, maxSize, this.size);
+        float realSize = AngleMath.lerp(minSize, maxSize, this.size);
         float realStrokeWidth = densityRatio * realSize;
 
         // Opacity 0..1 becomes alpha; 0.5 gives 127.

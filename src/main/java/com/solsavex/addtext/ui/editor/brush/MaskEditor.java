@@ -15,11 +15,11 @@ import com.solsavex.addtext.AddTextApplication;
 import com.solsavex.addtext.transform.AbstractTransform;
 import com.solsavex.addtext.ui.editor.EditorActivity;
 import com.solsavex.addtext.ui.editor.EditorView;
-import com.solsavex.common.bitmap.FileBackedBitmap;
 
 import java.io.File;
 import java.util.UUID;
 
+import unnamed.FileBackedBitmap;
 import unnamed.ToolTouchHandler;
 import unnamed.ToolGestureHandler;
 import unnamed.MaskTool;
@@ -128,10 +128,17 @@ public class MaskEditor implements Parcelable {
      * @return View space
      */
     public RectF getBounds() {
-        // The shared bounds field is overwritten. Without an activity or active item, the last
-        // value is returned, which is empty at first.
-        if (activity != null && activity.getActiveItem() != null) {
-            activity.getActiveItem().getTransform().getBounds(bounds);
+        // The shared bounds field is overwritten with the canvas rect, moved from the editor
+        // view into the mask view. Without an activity, the last value is returned, which is
+        // empty at first.
+        if (activity != null) {
+            activity.getEditorModel().getCanvas().computeBounds(bounds);
+            if (view != null) {
+                int[] editorAt = new int[2], maskAt = new int[2];
+                getView().getLocationInWindow(editorAt);
+                view.getLocationInWindow(maskAt);
+                bounds.offset(editorAt[0] - maskAt[0], editorAt[1] - maskAt[1]);
+            }
         }
 
         return bounds;
@@ -289,10 +296,9 @@ public class MaskEditor implements Parcelable {
     public void attachActivity(EditorActivity activity) {
         this.activity = activity;
 
-        // activity.getActiveItem() must be non-null here. Transform changes change the
-        // view-to-bitmap ratio, so the tools are refreshed.
-        if (activity.getActiveItem().getTransform() != null) {
-            activity.getActiveItem().getTransform().setListener(new AbstractTransform.TransformListener() {
+        // Canvas transform changes change the view-to-bitmap ratio, so the tools are refreshed.
+        if (activity.getEditorModel().getCanvas() != null) {
+            activity.getEditorModel().getCanvas().setListener(new AbstractTransform.TransformListener() {
                 @Override
                 public void onTransformChanged(AbstractTransform transform) {
                     refreshTools();

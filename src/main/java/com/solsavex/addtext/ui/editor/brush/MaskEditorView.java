@@ -6,14 +6,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.ImageEditor;
-
 /**
- * Draws and routes touches through the attached ImageEditor; until one is set, onDraw only draws
+ * Draws and routes touches through the attached MaskEditor; until one is set, onDraw only draws
  * the base view and touches are not consumed.
  */
 public class MaskEditorView extends View {
-    public ImageEditor maskEditor;
+    public MaskEditor maskEditor;
 
     public MaskEditorView(Context c) {
         this(c, null);
@@ -30,22 +28,22 @@ public class MaskEditorView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (maskEditor != null && maskEditor.g() != null) {
-            maskEditor.g().f(canvas);
+        if (maskEditor != null && maskEditor.getActiveTool() != null) {
+            maskEditor.getActiveTool().draw(canvas);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (maskEditor == null) return false;
-        // Touches go to j() first, and reach i() only when j() does not consume them.
-        if (maskEditor.j() != null && maskEditor.j().d(event)) {
+        // Touches go to the tools first, and reach the editor view only when no tool consumes them.
+        if (maskEditor.getToolPipeline() != null && maskEditor.getToolPipeline().onTouchEvent(event)) {
             return true;
         }
-        return maskEditor.i() != null && maskEditor.i().dispatchTouchEvent(event);
+        return maskEditor.getView() != null && maskEditor.getView().dispatchTouchEvent(event);
     }
 
-    public void setMaskEditor(ImageEditor maskEditor) {
+    public void setMaskEditor(MaskEditor maskEditor) {
         this.maskEditor = maskEditor;
     }
 }

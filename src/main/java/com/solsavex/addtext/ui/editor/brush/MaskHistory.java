@@ -11,12 +11,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solsavex.addtext.AddTextApplication;
-import com.solsavex.common.bitmap.FileBackedBitmap;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.Stack;
 import java.util.UUID;
+
+import unnamed.FileBackedBitmap;
 
 /**
  * Keeps undo and redo snapshots of rectangular areas of an ALPHA_8 mask. Each entry holds the
@@ -181,11 +182,11 @@ public class MaskHistory implements Parcelable {
         // The backing bitmaps and files are released before the stacks are emptied.
         Iterator<RegionData> it = undoStack.iterator();
         while (it.hasNext()) {
-            it.next().bitmap.recycleAndDelete();
+            it.next().bitmap.recycle();
         }
         it = redoStack.iterator();
         while (it.hasNext()) {
-            it.next().bitmap.recycleAndDelete();
+            it.next().bitmap.recycle();
         }
         undoStack.clear();
         redoStack.clear();

@@ -6,11 +6,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.solsavex.addtext.transform.AbstractTransform;
+
 import unnamed.BitmapOverlay;
 import unnamed.DialogUtils;
 import unnamed.EditableItem;
 import unnamed.ImageTransform;
-import unnamed.ItemRefresher;
 import unnamed.PageMatrix;
 import unnamed.StrokeItem;
 import unnamed.TextOverlay;
@@ -55,12 +56,9 @@ public class LayerItemIconView extends View {
         PageMatrix pageMatrix = new PageMatrix(renderer);
 
         overlay.setTransform(pageMatrix);
-        ItemRefresher.refresh(overlay);
-        overlay.applyZOrder();
-        if (overlay.isRotatable()) {
-            overlay.updateHandler();
-            overlay.applyActionType();
-        }
+        // The copy is fitted into the icon, whatever its place on the canvas.
+        pageMatrix.setPageSize(overlay);
+        pageMatrix.fit(AbstractTransform.Alignment.CENTER);
 
         invalidate();
     }

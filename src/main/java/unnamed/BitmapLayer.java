@@ -15,10 +15,10 @@ public class BitmapLayer extends Layer {
     public BitmapOverlayStyle style;
 
     /**
-     * The stored path joined to the folder of the project name; a null name returns it as stored.
+     * The stored path joined to the folder of the project name.
      */
     public String getImagePath(String name) {
-        return name == null ? imagePath : ProjectStorage.resolveProjectPath(name, imagePath);
+        return ProjectStorage.resolveProjectPath(name, imagePath);
     }
 
     public void setImagePath(String imagePath) {

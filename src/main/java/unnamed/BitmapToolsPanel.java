@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
+import com.solsavex.addtext.overlay.BitmapOverlayStyle;
 import com.solsavex.addtext.ui.editor.EditorActivity;
 import com.solsavex.addtext.ui.editor.tools.SeekBarContainer;
 
@@ -455,7 +456,7 @@ public class BitmapToolsPanel extends PositionToolController
         // Opacity
         SeekBarContainer opacitySeekBarContainer = (SeekBarContainer)stylingContainer.findViewById( AppResources.ViewId.opacity_skbr );
         // The label shows the mapped progress as a percentage, for example 40 gives "40%".
-        int progress = ProgressMapper.alphaToPercent( newLayer.getOverlayState().getAlpha() );
+        int progress = ProgressMapper.alphaToPercent( newLayer.getOverlayState().getOpacity() );
         opacitySeekBarContainer.setProgress( progress );
         opacitySeekBarContainer.setValue( "" + progress + '%' );
     }
@@ -467,7 +468,7 @@ public class BitmapToolsPanel extends PositionToolController
     public void updateToolVisibility( EditableItem newLayer )
     {
         BitmapOverlay overlay = ( BitmapOverlay )newLayer;
-        LayerStyle layerStyle = overlay.getOverlayState();
+        BitmapOverlayStyle layerStyle = overlay.getOverlayState();
         if ( layerStyle.supportsBlending() || layerStyle.supportsOpacity() )
             BitmapTool.STYLING.show();
         else

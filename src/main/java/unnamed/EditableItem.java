@@ -111,7 +111,7 @@ public abstract class EditableItem implements Parcelable {
         if (layer instanceof TextLayer) {
             return TextOverlay.fromProject(layer, projectName, false);
         } else if (layer instanceof BitmapLayer) {
-            return BitmapOverlay.createFromProjData(layer, ProjectStorage.resolveProjectPath(projectName, ((BitmapLayer) layer).getImagePath(null)));
+            return BitmapOverlay.createFromProjData(layer, projectName);
         } else if (layer instanceof VsLayer) {
             return StrokeItem.createFromState(layer);
         }

@@ -196,6 +196,21 @@ public class PageMatrix extends AbstractTransform {
         this.pageSize = pageSize;
     }
 
+    /**
+     * Moves the page so that its origin (local 0, 0) lands on x, in canvas pixels.
+     */
+    public void setX(float x) {
+        float[] origin = {0, 0};
+        matrix.mapPoints(origin);
+        matrix.postTranslate(x - origin[0], 0);
+    }
+
+    public void setY(float y) {
+        float[] origin = {0, 0};
+        matrix.mapPoints(origin);
+        matrix.postTranslate(0, y - origin[1]);
+    }
+
     public void translateBy(float tx, float ty) {
         matrix.postTranslate(tx, ty);
     }

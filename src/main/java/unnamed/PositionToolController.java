@@ -16,6 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.solsavex.addtext.transform.AbstractTransform;
 import com.solsavex.addtext.ui.editor.EditorActivity;
 import com.solsavex.addtext.ui.editor.tools.SeekBarContainer;
 
@@ -111,13 +112,13 @@ public abstract class PositionToolController {
                     if (scalePivot == 0) {
                         scalePivot = 0.01F / item.getTransform().getScaleX();
                     }
-                    item.getTransform().postScale(scalePivot, scalePivot);
+                    item.getTransform().scale(scalePivot, scalePivot);
 
                     int scale1 = Math.round(item.getTransform().getScaleX() * 100F);
                     // A scale under 0.5% would show as 0%. Both axes are pinned to 1% instead:
                     // each factor is 0.01 divided by that axis's current scale.
                     if (scale1 == 0) {
-                        item.getTransform().postScale(0.01F / item.getTransform().getScaleX(), 0.01F / item.getTransform().getScaleY());
+                        item.getTransform().scale(0.01F / item.getTransform().getScaleX(), 0.01F / item.getTransform().getScaleY());
                         scale1 = 1;
                     }
 
@@ -156,13 +157,13 @@ public abstract class PositionToolController {
                     if (scalePivot == 0) {
                         scalePivot = -0.01F / item.getTransform().getScaleX();
                     }
-                    item.getTransform().postScale(scalePivot, scalePivot);
+                    item.getTransform().scale(scalePivot, scalePivot);
 
                     int scale1 = Math.round(item.getTransform().getScaleX() * 100F);
                     // A result rounding to 0 is pinned to -1% on both axes, and the label shows
                     // -1%.
                     if (scale1 == 0) {
-                        item.getTransform().postScale(-0.01F / item.getTransform().getScaleX(), -0.01F / item.getTransform().getScaleY());
+                        item.getTransform().scale(-0.01F / item.getTransform().getScaleX(), -0.01F / item.getTransform().getScaleY());
                         scale1 = -1;
                     }
 
@@ -610,7 +611,7 @@ public abstract class PositionToolController {
             if (item.getDefaultHandler() != null) {
                 // The listener keeps the percentage label current when the transform changes
                 // elsewhere. It is set only when the item has a default handler.
-                item.getTransform().setOnChangeListener(transform -> updateScaleText(item, transform));
+                item.getTransform().setListener(transform -> updateScaleText(item, transform));
             }
         }
         // Rotate SeekBar
@@ -622,7 +623,7 @@ public abstract class PositionToolController {
     /**
      * Reads the item's own transform; the transform argument is not used.
      */
-    public final void updateScaleText(EditableItem item, Transform transform) {
+    public final void updateScaleText(EditableItem item, AbstractTransform transform) {
         if (scaleText != null) {
             scaleText.setText(Math.round(item.getTransform().getScaleX() * 100F) + "%");
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solsavex.addtext.AddTextApplication;
 
-import unnamed.ExitConfirm;
+import unnamed.DialogHelper;
 import unnamed.FontCategory;
 import unnamed.NetworkUtil;
 
@@ -31,7 +31,7 @@ public class ChoiceClickListener implements DialogInterface.OnMultiChoiceClickLi
 		// When offline it returns before recording the choice, so the stored flag keeps its old
 		// value.
 		if (!NetworkUtil.isConnected(AddTextApplication.getInstance())) {
-			ExitConfirm.showNoNetworkDialog(_this.activity);
+			DialogHelper.showNoConnectionDialog(_this.activity);
 			return;
 		}
 		// The flags are indexed by `which`, so their order must match the dialog's item order.

@@ -1,13 +1,13 @@
 package com.solsavex.addtext.ui.editor;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.EditText;
 
-import unnamed.ActivityChecks;
-import unnamed.AnimationListener;
+import unnamed.DialogUtils;
 
-public class ClearTextListener extends AnimationListener {
+public class ClearTextListener extends AnimatorListenerAdapter {
 	public final TextToolsPanel _this;
 	public final EditText editText;
 	public final View clearButton;
@@ -30,6 +30,6 @@ public class ClearTextListener extends AnimationListener {
 		editText.setVisibility(View.GONE);
 		clearButton.setVisibility(View.GONE);
 		searchIcon.setVisibility(View.VISIBLE);
-		ActivityChecks.showKeyboard(editText);
+		DialogUtils.showKeyboard(editText);
 	}
 }

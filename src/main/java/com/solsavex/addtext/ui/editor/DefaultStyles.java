@@ -3,6 +3,7 @@ package com.solsavex.addtext.ui.editor;
 import android.graphics.Color;
 
 import com.solsavex.addtext.AddTextApplication;
+import com.solsavex.addtext.overlay.StrokeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,6 @@ import unnamed.AppResources;
 import unnamed.DialogUtils;
 import unnamed.FontNameUtils;
 import unnamed.PageMatrix;
-import unnamed.StrokeInfo;
 import unnamed.TextOverlay;
 import unnamed.TextStyle;
 

@@ -1,12 +1,12 @@
 package com.solsavex.addtext.ui.editor;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.EditText;
 
-import unnamed.ActivityChecks;
-import unnamed.AnimationListener;
+import unnamed.DialogUtils;
 
-public class HideKeyboardListener extends AnimationListener {
+public class HideKeyboardListener extends AnimatorListenerAdapter {
 	public final TextToolsPanel _this;
 	public final EditText editText;
 
@@ -21,6 +21,6 @@ public class HideKeyboardListener extends AnimationListener {
 	 */
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		ActivityChecks.hideKeyboard(editText);
+		DialogUtils.hideKeyboard(editText);
 	}
 }

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.solsavex.addtext.transform.AbstractTransform;
 
+import unnamed.AppResources;
 import unnamed.ColorUtils;
 import unnamed.DialogUtils;
 import unnamed.ImageTransform;
 import unnamed.PageMatrix;
-import unnamed.ResourceIds2;
 import unnamed.StrokeItem;
 
 public class SvgOverlayView extends AppCompatImageView {
@@ -36,7 +36,7 @@ public class SvgOverlayView extends AppCompatImageView {
 	@Override
 	public void onDraw(Canvas canvas) {
 		if (isInEditMode()) {
-			canvas.drawColor(ColorUtils.getColor(getContext(), ResourceIds2.color.just_gray));
+			canvas.drawColor(ColorUtils.getColor(getContext(), AppResources.Colors.just_gray));
 			return;
 		}
 

@@ -78,6 +78,8 @@ public class TextToolsPanel extends PositionToolController {
     public FontCategoryAdapter fontCategoryAdapter;
     public FontPreviewAdapter fontAdapter;
     public RecyclerView fontList;
+    public int fontLanguage = 0;
+    public boolean[] fontCheckedTypes = {true, true, true, true, true};
 
     /**
      * Read the bound controls of the tool pages back from the selected text.
@@ -722,6 +724,38 @@ public class TextToolsPanel extends PositionToolController {
      */
     public static void saveMyFontsCount() {
         AppPreferences.getPreferences().edit().putInt(TextTool.FONT.getPreferenceKey(), FontUtils.countFontFiles()).apply();
+    }
+
+    public static boolean[] getFontCheckedTypes(TextToolsPanel panel) {
+        return panel.fontCheckedTypes;
+    }
+
+    public static int getFontLanguage(TextToolsPanel panel) {
+        return panel.fontLanguage;
+    }
+
+    /**
+     * Shows in the font page the online fonts of the language (tag "all" for every language),
+     * keeping, when a type is unchecked, only the fonts of the checked types.
+     */
+    public static void filterFonts(TextToolsPanel panel, String language, String[] fontTypes, boolean[] checkedTypes,
+                                   View variantsPanel, AwesomeTextView previewText) {
+        List fonts = language.equals("all") ? FontUtils.loadFontList() : (List) FontUtils.getFontList().get(language);
+        List<Font> filtered = new ArrayList<>();
+        if (fonts != null) {
+            for (Object item : fonts) {
+                Font font = (Font) item;
+                boolean typeChecked = !hasUncheckedType(checkedTypes);
+                for (int i = 0; i < fontTypes.length && !typeChecked; i++) {
+                    typeChecked = checkedTypes[i] && fontTypes[i].equalsIgnoreCase(font.getSubset());
+                }
+                if (typeChecked) {
+                    filtered.add(font);
+                }
+            }
+        }
+        panel.fontAdapter.setItems(filtered);
+        panel.fontAdapter.notifyDataSetChanged();
     }
 
     /**

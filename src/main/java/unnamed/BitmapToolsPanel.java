@@ -469,7 +469,7 @@ public class BitmapToolsPanel extends PositionToolController
     {
         BitmapOverlay overlay = ( BitmapOverlay )newLayer;
         BitmapOverlayStyle layerStyle = overlay.getOverlayState();
-        if ( layerStyle.supportsBlending() || layerStyle.supportsOpacity() )
+        if ( layerStyle.hasBlendMode() || layerStyle.hasOpacity() )
             BitmapTool.STYLING.show();
         else
             BitmapTool.STYLING.hide();

@@ -65,6 +65,10 @@ public abstract class EditableItem implements Parcelable {
     public TransformHandles defaultHandler;
     public HandleDrawer activeHandler;
     public TransformTool altHandler;
+    /**
+     * The perspective corners a copy carries until its handler is made; null for none.
+     */
+    public float[] copiedCorners;
     public boolean perspectiveMode;
     public final EditState editState = new EditState();
 
@@ -365,6 +369,13 @@ public abstract class EditableItem implements Parcelable {
         this.transform.copyFrom(item.transform);
         this.hidden = item.hidden;
         this.locked = item.locked;
+        float[] corners = item.altHandler != null ? item.altHandler.corners : item.copiedCorners;
+        if (corners != null) {
+            System.arraycopy(corners, 0, getAltHandler().corners, 0, 8);
+            altHandler.update();
+        } else if (altHandler != null) {
+            altHandler.reset();
+        }
     }
 
     /**
@@ -377,6 +388,8 @@ public abstract class EditableItem implements Parcelable {
         out.hidden = this.hidden;
         out.locked = this.locked;
         out.enabled = this.enabled;
+        // The copy may have no size yet, so it keeps the corners and makes its handler later.
+        out.copiedCorners = altHandler != null ? altHandler.corners.clone() : copiedCorners;
     }
 
     /**

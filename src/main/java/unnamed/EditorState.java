@@ -446,8 +446,8 @@ public class EditorState {
     }
 
     /**
-     * Resets the item's matrix and rebinds it to this canvas, so whatever transform the item
-     * carried in is discarded.
+     * Drops the item's cached combined matrices and rebinds it to this canvas; its own place on
+     * the page is kept.
      */
     public void attachElement(EditableItem element) {
         element.setItemListener(actionHandler);

@@ -90,7 +90,7 @@ public class ImageTransform extends AbstractTransform {
 		if(!isAnimated) {
 			// Set image to fit to container size
 			matrix.set(computeFitMatrix());
-			notifyListener();
+			refreshScaleFromMatrix();
 		} else {
 			Matrix startMatrix = new Matrix(matrix);
 			final Matrix endMatrix = computeFitMatrix();
@@ -104,7 +104,7 @@ public class ImageTransform extends AbstractTransform {
 				@Override
 				public void onAnimationUpdate(ValueAnimator valueAnimator) {
 					matrix.set((Matrix) valueAnimator.getAnimatedValue());
-					notifyListener();
+					refreshScaleFromMatrix();
 					if(whenEnded != null) {
 						whenEnded.run();
 					}

@@ -19,6 +19,10 @@ public abstract class OverlayTexts {
             return;
         }
         overlay.setFontSizeRange(textSize, 0, text.length(), true);
+        // A new text is laid out unbounded at its size, then shrunk to its widest line, so it
+        // does not wrap at the width of the text typed before.
+        overlay.rebuildLayout(Integer.MAX_VALUE);
+        overlay.updateLayoutWidth(true);
         float screenScale = Math.min(1f, (canvas.getViewWidth() - 2 * margin) / overlay.getWidth());
         float pageScale = screenScale / canvas.getScaleX();
         float[] center = {canvas.getViewWidth() / 2f, canvas.getViewHeight() / 2f};

@@ -411,7 +411,7 @@ public class ShapeToolPanel extends PositionToolController {
         updateColorControls(svg);
         updateStrokeControl(svg);
         updateOpacityControl(svg);
-        updatePositionControls(svgModel, toolViews.get(EditTool.POSITION));
+        bindPage(svgModel, toolViews.get(EditTool.POSITION));
     }
 
     public final void updateColorControls(StrokeItem svg) {

@@ -615,7 +615,7 @@ public final class TextOverlay extends EditableItem {
         this.maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
         this.maskCanvas.save();
         this.transformMatrix.reset();
-        this.transformMatrix.set(getTransform().getMatrix());
+        this.transformMatrix.set(getTransform().matrix);
         this.transformMatrix.postScale(1.0F / f, 1.0F / f);
         this.maskCanvas.concat(this.transformMatrix);
         drawContent(this.maskCanvas);

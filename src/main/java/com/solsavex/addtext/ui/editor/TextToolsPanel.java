@@ -111,8 +111,8 @@ public class TextToolsPanel extends PositionToolController {
     }
 
     /**
-     * Shows the tool's page, inflating and binding it the first time. A tool without a page is
-     * only marked in the palette.
+     * Shows the tool's page, inflating and binding it the first time. BRUSH opens the eraser; any
+     * other tool without a page is only marked in the palette.
      */
     public void selectTool(TextTool tool) {
         if (tool == null) {
@@ -392,8 +392,8 @@ public class TextToolsPanel extends PositionToolController {
                 });
                 break;
             case TD:
-                // enable/disableAutoSize turn 3D on and off; setFontWeight sets the depth and
-                // setFontSize the darkness.
+                // enable/disableAutoSize turn 3D on and off; setFontWeight sets the depth,
+                // setFontSize the darkness and setLineHeight the quality.
                 bindToggle(page, R.id.toggle_td, t -> t.getStyle().hasTdEnabled(), (t, on) -> {
                     if (on) {
                         t.enableAutoSize();
@@ -403,6 +403,7 @@ public class TextToolsPanel extends PositionToolController {
                 });
                 bindSlider(page, R.id.depth_skbr, 0, 100, t -> t.getStyle().getTdDepth(), TextOverlay::setFontWeight);
                 bindSlider(page, R.id.darken_skbr, 0, 100, t -> t.getStyle().getTdDarkness(), TextOverlay::setFontSize);
+                bindSlider(page, R.id.quality_skbr, 1, 10, t -> t.getStyle().getTdQuality(), TextOverlay::setLineHeight);
                 break;
             case PERSPECTIVE:
                 bindButton(page, R.id.free_transform_reset, t -> t.getAltHandler().reset());

@@ -75,6 +75,8 @@ public class FontInstallActivity extends AppCompatActivity {
 
 
     public final void handleIncomingIntent() {
+        // A share can be the app's first start, before the home screen has made its folders.
+        BackupPaths.getUserFontsDirectory().mkdirs();
         Intent intent = getIntent();
         String action = intent.getAction();
         String type = intent.getType();

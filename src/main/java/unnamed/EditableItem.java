@@ -366,7 +366,12 @@ public abstract class EditableItem implements Parcelable {
      * Takes the source's transform values and flags; this item keeps its own transform object.
      */
     public void copyFrom(EditableItem item) {
-        this.transform.copyFrom(item.transform);
+        if (this.transform == null) {
+            // A fresh item, such as the layers list's icon copy, gets a transform of its own.
+            this.transform = item.transform.copy();
+        } else {
+            this.transform.copyFrom(item.transform);
+        }
         this.hidden = item.hidden;
         this.locked = item.locked;
         float[] corners = item.altHandler != null ? item.altHandler.corners : item.copiedCorners;

@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.graphics.Shader;
-import android.graphics.drawable.PaintDrawable;
 import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +81,7 @@ public class GradientAdapter extends BaseGridAdapter {
             return;
         }
         final BackgroundGradient gradient = (BackgroundGradient) items.get(position);
-        PaintDrawable drawable = new PaintDrawable();
+        ShapeDrawable drawable = new ShapeDrawable(new RectShape());
         drawable.setShaderFactory(new ShapeDrawable.ShaderFactory() {
             @Override
             public Shader resize(int width, int height) {

@@ -194,7 +194,7 @@ public class ProjectListAdapter extends BaseGridAdapter {
                 // introAnimated limits the slide-up to the first bind after setJustCreated or a
                 // load, so rebinding the draft never replays it.
                 if (justCreated && !introAnimated) {
-                    Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), AppResources.Anims.slide_up);
+                    Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.slide_up);
                     animation.setInterpolator(new AnticipateInterpolator());
                     // This overrides any duration set in the animation resource.
                     animation.setDuration(1000);

@@ -1,0 +1,71 @@
+package com.solsavex.addtext.ui.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.R;
+import unnamed.TextOverlay;
+
+/**
+ * E1 and E2: a text layer added and typed in the add-text panel, then edited again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddTextControllerTest {
+
+    public static EditorActivity openEditor() {
+        Intent intent = new Intent();
+        intent.putExtra("backgroundColor_key", 0xFFFFFFFF);
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void addTextTypeAndDoneAddsOneUndoableLayer() {
+        EditorActivity activity = openEditor();
+        AddTextController panel = activity.getEditorController().getTextEditor();
+
+        activity.findViewById(R.id.btn_addtext).performClick();
+        assertTrue(panel.isPanelVisible());
+        ((EditText) activity.findViewById(R.id.addText_editText)).setText("Hi there");
+        TextOverlay text = (TextOverlay) activity.getEditorModel().getElements().get(0);
+        assertEquals("Hi there", text.getText());
+
+        activity.findViewById(R.id.btn_addtext_done).performClick();
+        assertFalse(panel.isPanelVisible());
+        assertEquals(1, activity.getEditorModel().getElements().size());
+
+        activity.getProjectStore().undo();
+        assertEquals(0, activity.getEditorModel().getElements().size());
+    }
+
+    @Test
+    public void editingATextChangesItAndUndoBringsTheOldTextBack() {
+        EditorActivity activity = openEditor();
+        activity.findViewById(R.id.btn_addtext).performClick();
+        ((EditText) activity.findViewById(R.id.addText_editText)).setText("First");
+        activity.findViewById(R.id.btn_addtext_done).performClick();
+        TextOverlay text = (TextOverlay) activity.getEditorModel().getElements().get(0);
+
+        activity.getEditorController().getLayersPanel().selectText(text);
+        EditText editText = activity.findViewById(R.id.addText_editText);
+        assertEquals("First", editText.getText().toString());
+        editText.setText("Second");
+        activity.findViewById(R.id.btn_addtext_done).performClick();
+        assertEquals("Second", text.getText());
+
+        activity.getProjectStore().undo();
+        assertEquals("First", ((TextOverlay) activity.getEditorModel().getElements().get(0)).getText());
+    }
+}

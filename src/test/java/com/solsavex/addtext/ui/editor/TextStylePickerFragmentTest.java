@@ -1,0 +1,67 @@
+package com.solsavex.addtext.ui.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import unnamed.R;
+import unnamed.TextOverlay;
+
+/**
+ * E3 and E4: styled text added from the presets, and a text's style saved to My Styles coming
+ * back in the picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TextStylePickerFragmentTest {
+
+    @Test
+    public void aPresetTappedInThePickerBecomesAStyledTextLayer() {
+        EditorActivity activity = AddTextControllerTest.openEditor();
+        activity.findViewById(R.id.btn_addStyledText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextStylePickerFragment picker = (TextStylePickerFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("tag_textStylePickerFrag");
+        assertNotNull(picker);
+
+        RecyclerView list = picker.getView().findViewById(R.id.text_style_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.getEditorModel().getElements().size());
+        TextOverlay text = (TextOverlay) activity.getEditorModel().getElements().get(0);
+        TextStyles.StyleItem preset = (TextStyles.StyleItem) DefaultStyles.getDefaultStyles().get(0);
+        assertEquals(preset.style.getText(), text.getText());
+        assertTrue(text.getStyle().hasShadow());
+    }
+
+    @Test
+    public void aSavedStyleComesBackInMyStyles() {
+        EditorActivity activity = AddTextControllerTest.openEditor();
+        activity.findViewById(R.id.btn_addtext).performClick();
+        ((EditText) activity.findViewById(R.id.addText_editText)).setText("Saved");
+        activity.findViewById(R.id.btn_addtext_done).performClick();
+        TextOverlay text = (TextOverlay) activity.getEditorModel().getElements().get(0);
+        text.getStyle().setBgColor(0xFF123456);
+
+        activity.getEditorModel().actionHandler.onTextEdited(text);
+
+        List<TextStyles.StyleItem> myStyles = TextStyles.listStyles();
+        assertEquals(1, myStyles.size());
+        assertEquals("Saved", myStyles.get(0).style.getText());
+        assertEquals(0xFF123456, myStyles.get(0).style.getStyle().getBgColor());
+    }
+}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -68,9 +69,16 @@ public class PopupMenuAdapter extends BaseAdapter {
         return items.get(position).enabled;
     }
 
+    public final TextView newRow() {
+        TextView row = new TextView(context);
+        // The popup measures each row on its own before the list holds it.
+        row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return row;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        TextView row = convertView instanceof TextView ? (TextView) convertView : newRow();
         PopupItem item = items.get(position);
         int padding = DialogUtils.dpToPxInt(12f);
         row.setPadding(padding, padding, padding * 2, padding);

@@ -83,6 +83,10 @@ public class BackgroundToolsTest {
         click(AppResources.ViewId.btn_undo);
     }
 
+    /**
+     * GPUImageView refuses a device without OpenGL ES 2, so the test device reports it. Robolectric
+     * has no EGL, so an effect can be chosen and previewed here but not rendered into the background.
+     */
     void allowGpuImage() {
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;

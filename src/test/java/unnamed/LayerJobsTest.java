@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.time.Duration;
 
@@ -66,7 +67,8 @@ public class LayerJobsTest {
         state.addSticker(AppResources.Drawable2.cat);
         EditableItem sticker = state.getSelectedElement();
         // The grid menu's magnet entry, which also shows the grid.
-        activity.getEditorController().getLayersPanel().onBackgroundPopupItem(state, activity.findViewById(AppResources.ViewId.btn_grid), null, null, 1, 1);
+        activity.findViewById(AppResources.ViewId.btn_grid).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
         assertTrue(GridSettings.isSnapActive());
 
         float[] from = new float[2];

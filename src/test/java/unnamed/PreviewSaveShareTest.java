@@ -9,14 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -25,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
-
+import com.google.android.material.textfield.TextInputLayout;
 import com.solsavex.addtext.ui.editor.EditorActivity;
 import com.solsavex.addtext.ui.home.HomeActivity;
 
@@ -37,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -166,6 +165,7 @@ public class PreviewSaveShareTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
         assertEquals("application/pdf", picker.intent.getType());
         assertEquals(9, picker.requestCode);
+        BillingManager.getInstance().getState().setPurchases(new ArrayList<>());
     }
 
     @Test
@@ -206,5 +206,43 @@ public class PreviewSaveShareTest {
         assertEquals(Intent.ACTION_SEND, direct.getAction());
         assertEquals(messenger.packageName, direct.getPackage());
         assertNotNull(direct.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void theSaveDialogsRejectAnEmptyOrTakenName() {
+        MediaFolderProvider mediaStore = MediaFolderProvider.serve();
+        EditorActivity editor = openEditor();
+        PreviewSaveShareFragment preview = openPreview(editor);
+        for (String name : new String[]{" ", "Card", "Card"}) {
+            preview.getView().findViewById(AppResources.ViewId.btn_save_image).performClick();
+            idle();
+            View dialog = ((SaveImageDialog) editor.getSupportFragmentManager().findFragmentByTag("saveImageDialog_tag")).getView();
+            ((TextView) dialog.findViewById(AppResources.ViewId.save_image_filename)).setText(name);
+            ((RadioGroup) dialog.findViewById(AppResources.ViewId.save_image_format)).check(AppResources.ViewId.save_image_format_png);
+            dialog.findViewById(AppResources.ViewId.save_image_save_btn).performClick();
+            idle();
+        }
+        assertEquals(1, mediaStore.files.size());
+        View imageDialog = editor.getSupportFragmentManager().findFragmentByTag("saveImageDialog_tag").getView();
+        assertEquals(editor.getString(AppResources.StringIds.gen_filename_already_exists),
+                ((TextInputLayout) imageDialog.findViewById(AppResources.ViewId.save_image_filename_layout)).getError());
+
+        for (String name : new String[]{".hidden", "Trip", "Trip"}) {
+            preview.getView().findViewById(AppResources.ViewId.btn_save_project).performClick();
+            idle();
+            View dialog = editor.getSupportFragmentManager().findFragmentByTag("saveProjectDialog_tag").getView();
+            ((TextView) dialog.findViewById(AppResources.ViewId.project_name)).setText(name);
+            dialog.findViewById(AppResources.ViewId.project_save_btn).performClick();
+            idle();
+            if (name.startsWith(".")) {
+                assertEquals(editor.getString(AppResources.StringIds.gen_invalid_value),
+                        ((TextInputLayout) dialog.findViewById(AppResources.ViewId.project_name_layout)).getError());
+                assertFalse(ProjectStorage.projectExists(name));
+            }
+        }
+        // The taken name asks before the project is replaced.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                editor.getString(AppResources.StringIds.project_exists_replace_question)));
     }
 }

@@ -13,11 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// AddTextApplication is not in the build yet
-@Config(application = android.app.Application.class)
 public class FontFeatureTestActivityTest {
 
     @Test

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
 import unnamed.ContrastUtils;
-import unnamed.DisplayUtils;
+import unnamed.DialogUtils;
 
 /**
  * Re-fits its children to the visible window frame when that frame differs from the laid-out
@@ -16,7 +16,7 @@ import unnamed.DisplayUtils;
  */
 public class EditorContainerView extends RelativeLayout {
 
-    public int keyboardThreshold = DisplayUtils.dpToPx(80.0F);
+    public int keyboardThreshold = DialogUtils.dpToPxInt(80.0F);
     public Rect windowRect;
 
     public EditorContainerView(Context context) {

@@ -13,14 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PublicPhotosFragment;
 
 @RunWith(RobolectricTestRunner.class)
-// AddTextApplication is not in the build yet
-@Config(application = android.app.Application.class)
 public class FacebookPhotosActivityTest {
 
     @Test

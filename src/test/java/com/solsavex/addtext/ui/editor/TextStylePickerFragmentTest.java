@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.List;
 
 import unnamed.R;
@@ -63,5 +64,28 @@ public class TextStylePickerFragmentTest {
         assertEquals(1, myStyles.size());
         assertEquals("Saved", myStyles.get(0).style.getText());
         assertEquals(0xFF123456, myStyles.get(0).style.getStyle().getBgColor());
+    }
+
+    @Test
+    public void myStylesListNewestFirstWithoutDraftsOrBrokenOnes() throws Exception {
+        EditorActivity activity = AddTextControllerTest.openEditor();
+        TextOverlay text = activity.getEditorModel().addTextElement();
+        text.setText("Older");
+        String older = TextStyles.saveTextStyle(text);
+        Thread.sleep(5);
+        text.setText("Newer");
+        String newer = TextStyles.saveTextStyle(text);
+        Thread.sleep(5);
+        String draft = TextStyles.saveTextStyle(text);
+        new File(TextStyles.getStyleDir(draft)).renameTo(new File(TextStyles.getStyleDir("d_" + draft)));
+        File broken = new File(TextStyles.getStyleDir("123"));
+        broken.mkdirs();
+        unnamed.FileUtils.writeStringToFile(new File(broken, ".style"), "{ not json");
+
+        List<TextStyles.StyleItem> myStyles = TextStyles.listStyles();
+        assertEquals(2, myStyles.size());
+        assertEquals(newer, myStyles.get(0).name);
+        assertEquals("Newer", myStyles.get(0).style.getText());
+        assertEquals(older, myStyles.get(1).name);
     }
 }

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import java.time.Duration;
 
 /**
- * The layer jobs in the running editor: move with the grid magnet (E10), the position tool (E11)
- * and the layers list (E13).
+ * The layer jobs in the running editor: move with the grid magnet and zoom the canvas (E10), the
+ * position tool (E11) and the layers list (E13).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayerJobsTest {
@@ -82,10 +82,11 @@ public class LayerJobsTest {
 
         float cell = GridSettings.cellSize(state.getCanvas());
         float[] center = centerOnCanvas(sticker);
-        assertEquals(0, Math.IEEEremainder(center[0], cell), 0.5);
-        assertEquals(0, Math.IEEEremainder(center[1], cell), 0.5);
+        // The switches live for the process; the other tests run without the grid.
         GridSettings.setSnapEnabled(false);
         GridSettings.setGridEnabled(false);
+        assertEquals(0, Math.IEEEremainder(center[0], cell), 0.5);
+        assertEquals(0, Math.IEEEremainder(center[1], cell), 0.5);
     }
 
     static void pinch(EditorActivity activity, int action, float spread) {

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.List;
 
+import unnamed.FileUtils;
 import unnamed.R;
 import unnamed.TextOverlay;
 
@@ -80,7 +81,7 @@ public class TextStylePickerFragmentTest {
         new File(TextStyles.getStyleDir(draft)).renameTo(new File(TextStyles.getStyleDir("d_" + draft)));
         File broken = new File(TextStyles.getStyleDir("123"));
         broken.mkdirs();
-        unnamed.FileUtils.writeStringToFile(new File(broken, ".style"), "{ not json");
+        FileUtils.writeStringToFile(new File(broken, ".style"), "{ not json");
 
         List<TextStyles.StyleItem> myStyles = TextStyles.listStyles();
         assertEquals(2, myStyles.size());

@@ -41,6 +41,7 @@ import unnamed.BackgroundGradient;
 import unnamed.BackupPaths;
 import unnamed.EventBus2;
 import unnamed.ProjectStorage;
+import unnamed.ProjectsHintDialog;
 import unnamed.RenameProjectDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +213,26 @@ public class HomeActivityTest {
         assertEquals("trip", editorIntent(home).getStringExtra("openProjectDir"));
         row(home.getWindow().getDecorView(), ViewId.projects_recycler, draft).performClick();
         assertTrue(editorIntent(home).getBooleanExtra("loadFromDraftProject", false));
+    }
+
+    // H7: the draft hint and the see-all list
+    @Test
+    public void theDraftHintShowsOnceAndSeeAllListsEveryProject() throws Exception {
+        for (String name : new String[]{"a", "b", "c"}) {
+            newFile(ProjectStorage.getProjectDir(name) + "/thumb").getParentFile().setLastModified(1000);
+        }
+        // The list is newest first, so the draft leads it.
+        newFile(ProjectStorage.getDraftProjectPath());
+        HomeActivity home = startReturning();
+        HomeActivity.initialized = false;
+        home.finishStartup(null);
+        assertNotNull(idle(home).getSupportFragmentManager().findFragmentByTag("projectsHintDialog"));
+        assertFalse(ProjectsHintDialog.shouldShow());
+
+        RecyclerView projects = home.findViewById(ViewId.projects_recycler);
+        row(home.getWindow().getDecorView(), ViewId.projects_recycler, projects.getAdapter().getItemCount() - 1).performClick();
+        RecyclerView all = idle(home).findViewById(ViewId.projects_list);
+        assertEquals(4, all.getAdapter().getItemCount());
     }
 
     // H8

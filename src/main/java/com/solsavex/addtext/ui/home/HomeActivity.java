@@ -912,8 +912,8 @@ public class HomeActivity extends AppCompatActivity {
 
 		AppPromoHelper.fetchRemoteConfig(this);
 		setupBackgroundLists();
-		// finishStartup runs only through the permission callback. onRequestPermissionsResult
-		// calls loadContent directly once a permission is granted.
+		// finishStartup runs through the permission callback, or from onRequestPermissionsResult
+		// once a permission is granted.
 		StoragePermission.runWithPermission(this, () -> finishStartup(savedInstanceState));
 		AnalyticsEvents.logPhoneMemoryType(AppPreferences.phoneMemoryType);
 	}
@@ -948,7 +948,7 @@ public class HomeActivity extends AppCompatActivity {
 		// denied.
 		if (requestCode == 100) {
 			if (grantResults.length > 0 && grantResults[0] == 0) {
-				loadContent();
+				finishStartup(null);
 			}
 			else {
 				StoragePermission.handleDenied(this, "android.permission.WRITE_EXTERNAL_STORAGE", 100);
@@ -957,7 +957,7 @@ public class HomeActivity extends AppCompatActivity {
 		else {
 			if (requestCode == 200) {
 				if (grantResults.length > 0 && grantResults[0] == 0) {
-					loadContent();
+					finishStartup(null);
 				}
 				else {
 					StoragePermission.handleDenied(this, "android.permission.READ_MEDIA_IMAGES", 200);

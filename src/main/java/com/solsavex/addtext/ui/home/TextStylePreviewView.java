@@ -27,7 +27,8 @@ public class TextStylePreviewView extends View {
      */
     @Override
     public void onDraw(Canvas canvas) {
-        if (textOverlay == null || textOverlay.getLayout() == null) {
+        // Bent (rich) text draws from its arc and has no layout.
+        if (textOverlay == null || (textOverlay.getLayout() == null && !textOverlay.isRich())) {
             return;
         }
         float width = textOverlay.getWidth();

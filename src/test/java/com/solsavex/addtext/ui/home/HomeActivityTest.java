@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -163,6 +166,12 @@ public class HomeActivityTest {
         HomeActivity home = startReturning();
         row(home.getWindow().getDecorView(), ViewId.recent_photos_recycler, 0).performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        // A pick that can't be read warns so and opens the picker again.
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nowhere/1")));
+        AlertDialog warning = latestAlert();
+        assertTrue(message(warning).contains("can't be read"));
+        press(warning, DialogInterface.BUTTON_POSITIVE);
+        picker = shadowOf(home).getNextStartedActivityForResult().intent;
         File photo = newFile(app.getCacheDir() + "/photo.jpg");
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(photo.getPath(), editorIntent(home).getStringExtra("backgroundPath_key"));
@@ -174,6 +183,12 @@ public class HomeActivityTest {
         HomeActivity home = startReturning();
         row(home.getWindow().getDecorView(), ViewId.background_colors_recycler, 2).performClick();
         assertEquals(0xFFF44336, editorIntent(home).getIntExtra("backgroundColor_key", 0));
+        // The colour picker's Add keeps the colour among the favourites.
+        home.findViewById(ViewId.btn_color_picker).performClick();
+        View picker = ((androidx.fragment.app.DialogFragment) idle(home).getSupportFragmentManager()
+                .findFragmentByTag("colorPickerDialog")).requireView();
+        picker.findViewById(ViewId.btn_add_fav).performClick();
+        assertNotNull(row(picker, ViewId.recycler_fav_colors, 0));
     }
 
     // H5
@@ -192,8 +207,14 @@ public class HomeActivityTest {
 
     // H6
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStylePresetOpensTheEditorWithIt() {
         HomeActivity home = startReturning();
+        // The second preset is bent text, which draws its tile too.
+        View bendTile = row(home.getWindow().getDecorView(), ViewId.styles_recycler_home, 1).findViewById(ViewId.text_style_preview);
+        Bitmap tile = Bitmap.createBitmap(bendTile.getWidth(), bendTile.getHeight(), Bitmap.Config.ARGB_8888);
+        bendTile.draw(new Canvas(tile));
+        assertFalse(tile.sameAs(Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888)));
         row(home.getWindow().getDecorView(), ViewId.styles_recycler_home, 0).performClick();
         Intent editor = editorIntent(home);
         assertNotNull(editor.getParcelableExtra("textOverlay_key"));

@@ -196,7 +196,9 @@ public abstract class UriResolver {
         File dir = FileUtils.createDirectory(directory);
         File file = new File(dir, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            if (!bitmap.compress(format, quality, out)) {
+            // An ALPHA_8 mask doesn't compress; its ARGB copy keeps the alpha.
+            Bitmap pixels = bitmap.getConfig() == Bitmap.Config.ALPHA_8 ? bitmap.copy(Bitmap.Config.ARGB_8888, false) : bitmap;
+            if (!pixels.compress(format, quality, out)) {
                 throw new IOException("Can't write " + file);
             }
         }

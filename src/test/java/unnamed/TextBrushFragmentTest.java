@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
 
 /**
  * E9: the eraser hides the part of the text that the brush painted over, and undo shows it again.
@@ -38,6 +41,8 @@ public class TextBrushFragmentTest {
 
     @Test
     public void brushHidesThePaintedPartOfTheText() {
+        // The mask is saved by an AsyncTask; running it at once lets redo reload it from the file.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         EditorActivity activity = TextToolsPanelTest.openEditorWithText();
         TextOverlay text = activity.getEditorModel().getSelectedText();
         RectF area = new RectF(0, 0, text.getWidth(), text.getHeight());
@@ -73,5 +78,9 @@ public class TextBrushFragmentTest {
 
         activity.findViewById(R.id.btn_undo).performClick();
         assertTrue(TextToolsPanelTest.draw(activity).sameAs(before));
+        // Redo reloads the mask from its file, as a reopened project does.
+        activity.findViewById(R.id.btn_redo).performClick();
+        assertTrue(new File(text.getImageHolder().getPath()).length() > 0);
+        assertTrue(TextToolsPanelTest.draw(activity).sameAs(after));
     }
 }

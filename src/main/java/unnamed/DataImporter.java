@@ -41,10 +41,20 @@ public class DataImporter extends BaseDialogFragment {
         activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 2346);
     }
 
-    public static void importBackup(Uri uri, Context context) {
+    /**
+     * False when the folder holds none of the backup's folders, so nothing was imported.
+     */
+    public static boolean importBackup(Uri uri, Context context) {
         DocumentFile folder = DocumentFile.fromTreeUri(context, uri);
         DocumentFile backup = folder.findFile("AddTextBackupByApp");
-        LegacyStorageMigrator.migrateFolderTree(backup != null ? backup : folder, BackupPaths.getRootDir(), context);
+        DocumentFile from = backup != null ? backup : folder;
+        LegacyStorageMigrator.migrateFolderTree(from, BackupPaths.getRootDir(), context);
+        for (String name : BackupPaths.FOLDERS) {
+            if (from.findFile(name) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -88,7 +98,7 @@ public class DataImporter extends BaseDialogFragment {
         }
 
         AnalyticsEvents.logEvent("a_data_import");
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, Boolean>() {
 
             private ProgressDialog progressDialog;
 
@@ -98,19 +108,18 @@ public class DataImporter extends BaseDialogFragment {
             }
 
             @Override
-            protected Void doInBackground(Void... params) {
-                importBackup(uri, AddTextApplication.getInstance());
-                return null;
+            protected Boolean doInBackground(Void... params) {
+                return importBackup(uri, AddTextApplication.getInstance());
             }
 
             @Override
-            protected void onPostExecute(Void result) {
+            protected void onPostExecute(Boolean found) {
                 DialogUtils.dismissDialog(progressDialog);
                 dismissAllowingStateLoss();
                 // The home lists are read when the app starts.
                 new AlertDialogBuilder(activity)
                         .setTitle(R.string.gen_success)
-                        .setMessage(R.string.gen_please_restart_app)
+                        .setMessage(found ? R.string.gen_please_restart_app : R.string.gen_no_results_found)
                         .setPositiveButton(R.string.gen_ok, null)
                         .show();
             }

@@ -415,11 +415,18 @@ public abstract class ProjectStorage {
 			if (!renamed) {
 				return false;
 			}
-			// The draft is cleared only once the saved project is in place.
+			// The draft is cleared only once the saved project is in place; the editor's model
+			// then takes the project's files (already there, so nothing is copied again).
+			copyBackgroundFile(project.getBackgroundState(), name, true);
+			copyOverlayFiles(project.getElements(), name, true);
+			copyImageFiles(project.getElements(), name, true);
+			copyTextFiles(project.getElements(), name, true);
 			clearDraft();
 			return true;
 		} catch (Exception e) {
 			Logger2.d("saveExistingProject", e);
+			// A half-built .tmp would show on Home as a project.
+			FileUtils.deleteRecursively(getTempDirPath());
 			return false;
 		}
 	}
@@ -520,7 +527,12 @@ public abstract class ProjectStorage {
 					? project.renderFullSize()
 					: clone.renderFullSize();
 			saveThumbnail(bitmap, BackupPaths.getFullPath(".system2/" + name), clone.isBackgroundTransparent());
-			// The draft is cleared only after the JSON and thumbnail are written.
+			// The draft is cleared only after the JSON and thumbnail are written; the editor's
+			// model then takes the project's files, as after saveExistingProject.
+			copyBackgroundFile(project.getBackgroundState(), name, true);
+			copyOverlayFiles(project.getElements(), name, true);
+			copyImageFiles(project.getElements(), name, true);
+			copyTextFiles(project.getElements(), name, true);
 			clearDraft();
 			return true;
 		} catch (Exception e) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,8 @@ public class ExportDialogTest {
         Uri tree = FolderDocumentsProvider.serve(folders.newFolder("backups"));
         SettingsAcitivity activity = SettingsFragmentTest.openSettingsFromHome();
         SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_container);
+        // A folder with no backup in it imports nothing.
+        assertFalse(DataImporter.importBackup(tree, activity));
 
         settings.findPreference("data_export").performClick();
         shadowOf(Looper.getMainLooper()).idle();

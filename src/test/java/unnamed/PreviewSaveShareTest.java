@@ -135,6 +135,11 @@ public class PreviewSaveShareTest {
 
         assertTrue(new File(ProjectStorage.getProjectFilePath("Trip")).exists());
         assertEquals("Trip", editor.getEditorModel().getProjectName());
+        // A later save from this editor reaches the project; a failed one leaves no .tmp behind.
+        assertTrue(ProjectStorage.saveExistingProject("Trip", editor.getEditorModel()));
+        FileUtils.deleteRecursively(ProjectStorage.getProjectDir("Trip"));
+        assertFalse(ProjectStorage.saveExistingProject("Trip", editor.getEditorModel()));
+        assertFalse(new File(ProjectStorage.getTempDirPath()).exists());
         assertEquals(HomeActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 
         EditorActivity another = openEditor();

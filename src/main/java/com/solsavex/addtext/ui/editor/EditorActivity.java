@@ -538,6 +538,10 @@ public class EditorActivity extends AppCompatActivity {
             InterstitialAdManager.getInstance().loadAd("editor_preview", getApplicationContext());
             InterstitialAdManager.getInstance().loadAd("preview_home", getApplicationContext());
         } else {
+            // Opened while Home's tour runs, the editor's steps begin with the add-text guide.
+            if ("HOME_SCREEN".equals(AppFlags.getOnBoardingState()) && AppFlags.hasOnBoardingState()) {
+                AppFlags.setOnBoardingState("EDITOR_ADD_TEXT_SCREEN");
+            }
             AppFlags.resumeState(this);
         }
         AnalyticsEvents.logScreen("Editor");

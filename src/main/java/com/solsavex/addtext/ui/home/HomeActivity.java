@@ -155,17 +155,14 @@ public class HomeActivity extends AppCompatActivity {
 				ProjectEntry project2 = (ProjectEntry) projectsAdapter.getItem(position);
 					
 				if (project2 != null) {
-					project2.thumbPath = project2.thumbPath.replace(project2.name, newName);
+					project2.thumbPath = new File(ProjectStorage.getProjectDir(newName), "thumb").getAbsolutePath();
 					project2.name = newName;
 					projectsAdapter.refreshItem(position);
 				}
 			}
 		}
 
-		// thumbPath must be rewritten before name changes, because replace() looks for the old
-		// name. Every occurrence is replaced: name "a1", newName "b2" turns "/p/a1/a1.jpg" into
-		// "/p/b2/b2.jpg".
-		project.thumbPath = project.thumbPath.replace(project.name, newName);
+		project.thumbPath = new File(ProjectStorage.getProjectDir(newName), "thumb").getAbsolutePath();
 		project.name =  newName;
 		adapter.refreshItem(projectPosition);
 	}

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import unnamed.AppFlags;
 import unnamed.AppResources.StringIds;
@@ -137,6 +138,11 @@ public class HomeActivityTest {
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, home.findViewById(ViewId.onboarding_container).getVisibility());
         assertEquals("HOME_SCREEN", AppFlags.getOnBoardingState());
+        // A colour opens the editor, where the tour goes on with the add-text guide.
+        row(home.getWindow().getDecorView(), ViewId.background_colors_recycler, 2).performClick();
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, editorIntent(home)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, editor.getEditorModel().getElements().size());
 
         home.findViewById(ViewId.quit_onboarding_btn).performClick();
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
@@ -238,11 +244,11 @@ public class HomeActivityTest {
     // H8
     @Test
     public void renamingRejectsEmptyDottedAndTakenNames() throws Exception {
-        newFile(ProjectStorage.getProjectDir("trip") + "/thumb");
+        newFile(ProjectStorage.getProjectDir("e") + "/thumb");
         newFile(ProjectStorage.getProjectDir("party") + "/thumb");
         HomeActivity home = startReturning();
         int trip = home.projectsAdapter.getItem(0) != null
-                && "trip".equals(((ProjectStorage.ProjectEntry) home.projectsAdapter.getItem(0)).name) ? 0 : 1;
+                && "e".equals(((ProjectStorage.ProjectEntry) home.projectsAdapter.getItem(0)).name) ? 0 : 1;
         home.showRenameDialog((ProjectStorage.ProjectEntry) home.projectsAdapter.getItem(trip), home.projectsAdapter, trip);
         RenameProjectDialog dialog = (RenameProjectDialog) idle(home).getSupportFragmentManager().findFragmentByTag("renameProjectDialog_tag");
         EditText name = dialog.getView().findViewById(ViewId.project_name);
@@ -250,13 +256,16 @@ public class HomeActivityTest {
         for (String bad : new String[]{"  ", ".hidden", "party"}) {
             name.setText(bad);
             rename.performClick();
-            assertTrue(new File(ProjectStorage.getProjectDir("trip")).exists());
+            assertTrue(new File(ProjectStorage.getProjectDir("e")).exists());
         }
         name.setText("holiday");
         rename.performClick();
         idle(home);
         assertTrue(new File(ProjectStorage.getProjectDir("holiday")).isDirectory());
-        assertEquals("holiday", ((ProjectStorage.ProjectEntry) home.projectsAdapter.getItem(trip)).name);
+        ProjectStorage.ProjectEntry renamed = (ProjectStorage.ProjectEntry) home.projectsAdapter.getItem(trip);
+        assertEquals("holiday", renamed.name);
+        // "e" stands in the storage path too; only the project's folder changes.
+        assertEquals(new File(ProjectStorage.getProjectDir("holiday"), "thumb").getAbsolutePath(), renamed.thumbPath);
     }
 
     // H9

@@ -153,16 +153,18 @@ public class BillingManager implements PurchasesUpdatedListener {
         }
         client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(subscriptions).build(), (subsResult, subsDetails) ->
                 client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(oneTimeProducts).build(), (inAppResult, inAppDetails) -> {
-                    if (subsResult.getResponseCode() != BillingClient.BillingResponseCode.OK
-                            || inAppResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                        return;
-                    }
                     List<ProductInfo> loaded = new ArrayList<>();
                     for (ProductDetails details : subsDetails) {
                         loaded.add(new ProductInfo(details));
                     }
                     for (ProductDetails details : inAppDetails) {
                         loaded.add(new ProductInfo(details));
+                    }
+                    // After an error nothing is for sale, and the actions that wait (the paywall's
+                    // buttons) still run.
+                    if (subsResult.getResponseCode() != BillingClient.BillingResponseCode.OK
+                            || inAppResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                        loaded.clear();
                     }
                     products = loaded;
                     List<Runnable> actions = new ArrayList<>(productsLoadedActions);
@@ -195,10 +197,12 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     /**
-     * Starts the store's purchase flow for a subscription plan; without a plan nothing starts.
+     * Starts the store's purchase flow for a subscription plan; without a plan nothing starts, and
+     * the user is told.
      */
     public void launchPurchase(Activity activity, ProductInfo.Offer offer) {
         if (offer == null) {
+            ToastUtils.showError(activity, activity.getString(AppResources.StringIds.gen_problem));
             return;
         }
         launchBillingFlow(activity, BillingFlowParams.ProductDetailsParams.newBuilder()

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.solsavex.addtext.AddTextApplication;
+
+import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,10 +18,31 @@ import java.util.TreeSet;
 public abstract class FontRepository {
 
     /**
-     * Families by language tag (FontCategory.languageTags); the catalogue carries no script data,
-     * so every language but "all" has an empty list.
+     * Families by language tag (FontCategory.languageTags), from the scripts in the catalogue.
      */
     public static final Map fontMap = new HashMap();
+
+    /**
+     * The catalogue, one family a line: "family;category;script,script". Its facts come from the
+     * Google Fonts API response shipped in npm's google-font-metadata 6.0.8
+     * (data/api-response.json): only the families that GoogleFontNames names and the scripts that
+     * FontCategory.languageTags names. A named family that it no longer lists has no line.
+     */
+    public static Map<String, String[]> catalogue;
+
+    public static Map<String, String[]> getCatalogue() {
+        if (catalogue == null) {
+            catalogue = new HashMap<>();
+            try {
+                for (String line : FileUtils.readStreamToString(AddTextApplication.getInstance().getAssets().open("google_fonts.txt")).split("\n")) {
+                    catalogue.put(line.split(";")[0], line.split(";", -1));
+                }
+            } catch (IOException e) {
+                Logger2.logException(e);
+            }
+        }
+        return catalogue;
+    }
 
     /**
      * A new list, sorted by family name, on every call.
@@ -28,7 +52,8 @@ public abstract class FontRepository {
         names.addAll(GoogleFontNames.highlightFontNames);
         List<Font> fonts = new ArrayList<>(names.size());
         for (String name : names) {
-            fonts.add(Font.fromGoogle(name, "regular", null));
+            String[] facts = getCatalogue().get(name);
+            fonts.add(Font.fromGoogle(name, "regular", facts == null ? null : facts[1]));
         }
         return fonts;
     }
@@ -36,7 +61,14 @@ public abstract class FontRepository {
     public static Map getFontMap() {
         if (fontMap.isEmpty()) {
             for (String tag : FontCategory.languageTags) {
-                fontMap.put(tag, Collections.emptyList());
+                List<Font> fonts = new ArrayList<>();
+                for (Font font : (List<Font>) FontUtils.loadFontList()) {
+                    String[] facts = getCatalogue().get(font.getName());
+                    if (facts != null && Arrays.asList(facts[2].split(",")).contains(tag)) {
+                        fonts.add(font);
+                    }
+                }
+                fontMap.put(tag, fonts);
             }
         }
         return fontMap;

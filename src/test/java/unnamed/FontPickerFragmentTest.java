@@ -2,12 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * E5 and E6: the font of a text changed in the full-screen font picker, and "add fonts" handing
@@ -45,6 +51,15 @@ public class FontPickerFragmentTest {
     public void aStandardFontPickedAndConfirmedGoesToTheText() {
         EditorActivity activity = AddTextControllerTest.openEditor();
         FontPickerFragment picker = openPicker(activity);
+        // Cyrillic lists the online families that have it; unticking Display drops exactly those.
+        View toolbar = picker.getView().findViewById(R.id.thou_fonts_toolbar);
+        picker.onLanguageSelected(picker.getView(), toolbar, new Dialog(activity), 2);
+        List<Font> cyrillic = new ArrayList<>(picker.fontAdapter.getAllFonts());
+        assertNotNull(Font.findByName(cyrillic, "Rubik Glitch"));
+        assertNull(Font.findByName(cyrillic, "ABeeZee"));
+        new FontTypeChoiceListener(picker, picker.getView(), toolbar).onClick(null, 2, false);
+        cyrillic.removeIf(font -> "display".equals(font.getSubset()));
+        assertEquals(cyrillic, picker.fontAdapter.getAllFonts());
         picker.selectCategory(FontCategory.STANDARD, picker.getView());
 
         RecyclerView list = picker.getView().findViewById(R.id.font_recycler);

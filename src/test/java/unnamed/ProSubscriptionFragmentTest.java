@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,5 +111,20 @@ public class ProSubscriptionFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(BillingManager.getInstance().getState().hasProAccess());
         assertTrue(settings.findPreference("pro_subscription").isVisible());
+
+        // A product query that fails leaves no plan: Continue says why, and Close works.
+        paywall.findViewById(R.id.closeButton).performClick();
+        BillingManager.getInstance().products = null;
+        settings.findPreference("pro_subscription").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingManager.getInstance().queryProductDetails();
+        store.endConnection();
+        shadowOf(Looper.getMainLooper()).idle();
+        paywall = activity.getSupportFragmentManager().findFragmentByTag("tag_poxFrag").getView();
+        paywall.findViewById(R.id.continueButton).performClick();
+        assertEquals(activity.getString(R.string.gen_problem), ShadowToast.getTextOfLatestToast());
+        paywall.findViewById(R.id.closeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("tag_poxFrag"));
     }
 }

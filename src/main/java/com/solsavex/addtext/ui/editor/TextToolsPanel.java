@@ -24,6 +24,7 @@ import java.util.function.ToIntFunction;
 import unnamed.AppPreferences;
 import unnamed.BackgroundGradient;
 import unnamed.BaseListAdapter;
+import unnamed.BillingManager;
 import unnamed.ColorListAdapter;
 import unnamed.ColorPickerHelper;
 import unnamed.ColorListAdapter;
@@ -40,6 +41,7 @@ import unnamed.GradientAdapter;
 import unnamed.GlyphPickerFragment;
 import unnamed.PositionToolController;
 import unnamed.PreviewAction;
+import unnamed.ProSubscriptionFragment;
 import unnamed.R;
 import unnamed.RecyclerHelper;
 import unnamed.StyleCategory;
@@ -632,13 +634,18 @@ public class TextToolsPanel extends PositionToolController {
     }
 
     /**
-     * ITEM gives the whole selected text the tapped font, as one undoable edit.
+     * ITEM gives the whole selected text the tapped font, as one undoable edit; a Pro font without
+     * Pro opens the subscription screen instead, as the full-screen picker does.
      */
     public final void onFontAction(int position, PreviewAction action, Object... params) {
         if (action != PreviewAction.ITEM) {
             return;
         }
         Font font = (Font) fontAdapter.getItem((Integer) params[0]);
+        if (font.isInSupportedList() && !BillingManager.getInstance().getState().hasProAccess()) {
+            ProSubscriptionFragment.show(R.id.fullscreen_container, activity);
+            return;
+        }
         applyFont(font, getFontTarget(), true);
     }
 

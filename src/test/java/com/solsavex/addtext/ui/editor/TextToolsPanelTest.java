@@ -2,6 +2,7 @@ package com.solsavex.addtext.ui.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,10 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.Font;
+import unnamed.FontCategory;
+import unnamed.FontUtils;
+import unnamed.PreviewAction;
 import unnamed.R;
 import unnamed.TextOverlay;
 import unnamed.TextStyle;
@@ -47,7 +52,7 @@ public class TextToolsPanelTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> tools() {
         return Arrays.asList(new Object[][]{{"FORMAT"}, {"COLOR"}, {"STROKE"}, {"HIGHLIGHT"}, {"BACKGROUND"}, {"SPACING"},
-                {"TDROTATE"}, {"TD"}, {"PERSPECTIVE"}, {"BEND"}, {"SHADOW"}, {"GRADIENT"}, {"TEXTURE"}, {"STYLING"}});
+                {"TDROTATE"}, {"TD"}, {"PERSPECTIVE"}, {"BEND"}, {"SHADOW"}, {"GRADIENT"}, {"TEXTURE"}, {"STYLING"}, {"FONT"}});
     }
 
     public final String tool;
@@ -150,6 +155,17 @@ public class TextToolsPanelTest {
                 break;
             case "STYLING":
                 ((SeekBarContainer) page.findViewById(R.id.opacity_skbr)).decrementButton.performClick();
+                break;
+            case "FONT":
+                // Without Pro, a Pro font of the inline list opens the paywall and leaves the text.
+                TextToolsPanel panel = activity.getEditorController().getTextTools();
+                panel.showFonts(FontCategory.THOU);
+                panel.onFontAction(0, PreviewAction.ITEM, panel.fontAdapter.indexOf(Font.findByName(FontUtils.loadFontList(), "Agbalumo")));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("tag_poxFrag"));
+                assertEquals(0, activity.getEditorModel().getSelectedText().getStyle().getFontInfo().getRanges().length);
+                panel.showFonts(FontCategory.STANDARD);
+                panel.onFontAction(0, PreviewAction.ITEM, 1);
                 break;
         }
     }

@@ -9,10 +9,15 @@ import android.graphics.Matrix;
 public abstract class Bounds {
 
     /**
-     * Maps a point given in the item's own coordinates to the view, in place.
+     * Maps a point given in the item's own coordinates to the view with the item's rotation about
+     * its centre taken out, in place: the handles are drawn on a canvas turned about that centre.
      */
     public static void mapToView(EditableItem item, float[] point) {
-        item.getTransform().getMatrix().mapPoints(point);
+        float[] center = new float[2];
+        getCenter(item, center);
+        Matrix matrix = item.getTransform().getMatrix();
+        matrix.postRotate(-item.getTransform().getRotation(), center[0], center[1]);
+        matrix.mapPoints(point);
     }
 
     public static void getTopLeft(EditableItem item, float[] out) {
@@ -61,7 +66,7 @@ public abstract class Bounds {
     public static void mapLocal(EditableItem item, float x, float y, float[] out) {
         out[0] = x;
         out[1] = y;
-        mapToView(item, out);
+        item.getTransform().getMatrix().mapPoints(out);
     }
 
     /**

@@ -39,10 +39,14 @@ public class ColorListAdapter extends BaseListAdapter<Integer, RecyclerView.View
     }
 
     /**
-     * Selects the first swatch of this colour; no swatch is selected when the list lacks it.
+     * Selects the first swatch of this colour; no swatch is selected when the list lacks it. The
+     * swatch already selected is left alone, so the refreshes that follow every change of the item
+     * start no new change animation on a row whose last one still runs.
      */
     public void setSelectedColor(int color) {
-        setSelectedPosition(indexOf(color));
+        if (indexOf(color) != selectedPosition) {
+            setSelectedPosition(indexOf(color));
+        }
     }
 
     public void setCustomColor(int color) {

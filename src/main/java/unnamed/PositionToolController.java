@@ -502,7 +502,7 @@ public abstract class PositionToolController {
             EditAction editAction = activity.getProjectStore().addFormatEdit(item);
             // Rotation is reset and the slider re-synced before committing, so the slider shows 0°
             // right away.
-            item.getTransform().setRotation(0);
+            item.getTransform().rotateTo(0);
             bindRotatePage(item, page);
             editAction.commit(item);
         });
@@ -521,7 +521,7 @@ public abstract class PositionToolController {
                 // Progress 180 is 0°, so progress 90 is -90°. fromUser is not checked, so
                 // programmatic setProgress calls also set the rotation.
                 int degree = progress - 180;
-                item.getTransform().setRotation(degree);
+                item.getTransform().rotateTo(degree);
                 activity.getEditorView().invalidate();
                 skbrContainer.setValue(degree + "°");
             }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solsavex.addtext.ui.editor.EditorActivity;
+import com.solsavex.addtext.ui.editor.tools.SeekBarContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,9 +110,17 @@ public class AddLayerJobsTest {
         View strokePage = tools.toolViews.get(EditTool.STROKE);
         tapRow(strokePage, AppResources.ViewId.recycler_color, 2);
         assertTrue(shape.getStyle().hasStroke());
+        strokePage.findViewById(AppResources.ViewId.shape_stroke_skbr).findViewById(AppResources.ViewId.increment_btn).performClick();
+        assertEquals(21, shape.getStyle().getStroke().getWidth());
         // The first swatch of the outline list is "no outline".
         tapRow(strokePage, AppResources.ViewId.recycler_color, 0);
         assertFalse(shape.getStyle().hasStroke());
+        tools.selectTool(EditTool.STYLING);
+        ((SeekBarContainer) tools.toolViews.get(EditTool.STYLING).findViewById(AppResources.ViewId.shape_opacity_skbr)).setProgress(50);
+        assertEquals(128, shape.getStyle().getOpacity());
+        // Back on the colour page, its list lays out and animates without throwing.
+        tools.selectTool(EditTool.COLOR);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         // A perspective preset moves the corners that the shape is drawn through.
         tools.selectTool(EditTool.PERSPECTIVE);

@@ -16,8 +16,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.solsavex.addtext.ui.editor.EditorActivity;
+import com.solsavex.addtext.ui.editor.tools.SeekBarContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,6 +141,16 @@ public class LayerJobsTest {
         // Each move is one undo step.
         activity.getProjectStore().undo();
         assertEquals(0, Bounds.cornersOnCanvas(sticker)[0], 0.5);
+
+        // The rotate page's slider turns the layer itself: at 90° its top edge stands upright.
+        ((ViewPager) page.findViewById(AppResources.ViewId.viewpager_position)).setCurrentItem(2);
+        idle();
+        ((SeekBarContainer) page.findViewById(AppResources.ViewId.position_rotate_skbr)).setProgress(270);
+        corners = Bounds.cornersOnCanvas(sticker);
+        assertEquals(corners[0], corners[2], 0.5);
+        page.findViewById(AppResources.ViewId.position_rotate_reset).performClick();
+        corners = Bounds.cornersOnCanvas(sticker);
+        assertEquals(corners[1], corners[3], 0.5);
     }
 
     @Test

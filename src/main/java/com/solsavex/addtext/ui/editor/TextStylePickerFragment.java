@@ -18,6 +18,7 @@ import java.util.List;
 import unnamed.AnalyticsEvents;
 import unnamed.EditableItem;
 import unnamed.GridSpacingDecoration;
+import unnamed.ItemSizer;
 import unnamed.OverlayTexts;
 import unnamed.PreviewAction;
 import unnamed.R;
@@ -125,6 +126,7 @@ public class TextStylePickerFragment extends Fragment {
             textOverlay.getTransform().setScale(activity.getEditorModel().getCanvas());
             activity.getEditorModel().addElement(textOverlay, true);
             OverlayTexts.resetTextSize(textOverlay, AddTextApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.text_reset_size));
+            ItemSizer.applyInitialState(textOverlay);
 
             // size() - 1 assumes addElement appended the new overlay at the end of the list.
             activity.getProjectStore().addIndentEdit(textOverlay, activity.getEditorModel().getElements().size() - 1);

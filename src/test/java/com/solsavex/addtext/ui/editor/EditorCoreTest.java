@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -152,8 +154,13 @@ public class EditorCoreTest {
         assertEquals("Hello", ((TextOverlay) copy).getText());
         assertFalse(java.util.Arrays.equals(place(text), place(copy)));
 
+        // On a turned layer the red delete icon is drawn where its tap answers.
+        copy.getTransform().rotateTo(30);
         float[] deleteHandle = new float[2];
         copy.getDefaultHandler().positionDeleteHandle(deleteHandle, false);
+        Bitmap shot = Bitmap.createBitmap(activity.getEditorView().getWidth(), activity.getEditorView().getHeight(), Bitmap.Config.ARGB_8888);
+        activity.getEditorView().draw(new Canvas(shot));
+        assertEquals(0xFFD32F2F, shot.getPixel((int) deleteHandle[0], (int) deleteHandle[1]));
         tapHandle(activity, deleteHandle);
 
         assertEquals(1, activity.getEditorModel().getElements().size());

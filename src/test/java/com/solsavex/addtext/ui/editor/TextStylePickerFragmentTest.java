@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.List;
 
+import unnamed.Bounds;
 import unnamed.FileUtils;
 import unnamed.R;
 import unnamed.TextOverlay;
@@ -48,6 +49,10 @@ public class TextStylePickerFragmentTest {
         TextStyles.StyleItem preset = (TextStyles.StyleItem) DefaultStyles.getDefaultStyles().get(0);
         assertEquals(preset.style.getText(), text.getText());
         assertTrue(text.getStyle().hasShadow());
+        // It lands in the middle of the background, as a preset started from Home does.
+        float[] corners = Bounds.cornersOnCanvas(text);
+        assertEquals(activity.getEditorModel().getCanvas().getWidth() / 2f, (corners[0] + corners[4]) / 2, 1);
+        assertEquals(activity.getEditorModel().getCanvas().getHeight() / 2f, (corners[1] + corners[5]) / 2, 1);
     }
 
     @Test

@@ -35,7 +35,8 @@ public abstract class FontRepository {
             catalogue = new HashMap<>();
             try {
                 for (String line : FileUtils.readStreamToString(AddTextApplication.getInstance().getAssets().open("google_fonts.txt")).split("\n")) {
-                    catalogue.put(line.split(";")[0], line.split(";", -1));
+                    String[] facts = line.split(";", -1);
+                    catalogue.put(facts[0], facts);
                 }
             } catch (IOException e) {
                 Logger2.logException(e);

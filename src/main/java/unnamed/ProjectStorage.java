@@ -382,6 +382,17 @@ public abstract class ProjectStorage {
 		keepPaths = false;
 	}
 
+	/**
+	 * Points the editor's live model at the saved project's files (already there, so nothing is
+	 * copied again), so that later saves and the draft no longer name the draft's files.
+	 */
+	public static void takeProjectFiles(EditorState project, String name) throws IOException {
+		copyBackgroundFile(project.getBackgroundState(), name, true);
+		copyOverlayFiles(project.getElements(), name, true);
+		copyImageFiles(project.getElements(), name, true);
+		copyTextFiles(project.getElements(), name, true);
+	}
+
 	public static boolean saveExistingProject(String name, EditorState project) {
 		try {
 			// The new state is built completely in .tmp before the old project folder is removed
@@ -415,12 +426,8 @@ public abstract class ProjectStorage {
 			if (!renamed) {
 				return false;
 			}
-			// The draft is cleared only once the saved project is in place; the editor's model
-			// then takes the project's files (already there, so nothing is copied again).
-			copyBackgroundFile(project.getBackgroundState(), name, true);
-			copyOverlayFiles(project.getElements(), name, true);
-			copyImageFiles(project.getElements(), name, true);
-			copyTextFiles(project.getElements(), name, true);
+			// The draft is cleared only once the saved project is in place.
+			takeProjectFiles(project, name);
 			clearDraft();
 			return true;
 		} catch (Exception e) {
@@ -527,12 +534,8 @@ public abstract class ProjectStorage {
 					? project.renderFullSize()
 					: clone.renderFullSize();
 			saveThumbnail(bitmap, BackupPaths.getFullPath(".system2/" + name), clone.isBackgroundTransparent());
-			// The draft is cleared only after the JSON and thumbnail are written; the editor's
-			// model then takes the project's files, as after saveExistingProject.
-			copyBackgroundFile(project.getBackgroundState(), name, true);
-			copyOverlayFiles(project.getElements(), name, true);
-			copyImageFiles(project.getElements(), name, true);
-			copyTextFiles(project.getElements(), name, true);
+			// The draft is cleared only after the JSON and thumbnail are written.
+			takeProjectFiles(project, name);
 			clearDraft();
 			return true;
 		} catch (Exception e) {

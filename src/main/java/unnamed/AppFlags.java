@@ -70,9 +70,9 @@ public abstract class AppFlags {
      * @return the running ValueAnimator
      */
     public static ValueAnimator autoScrollRecycler(RecyclerView rv) {
-        // The adapter must be a BaseGridAdapter or this cast throws. With infinite repeat, the
-        // back-and-forth scrolling continues until the animator is cancelled.
-        int size = ((BaseGridAdapter) rv.getAdapter()).getDataCount();
+        // With infinite repeat, the back-and-forth scrolling continues until the animator is
+        // cancelled.
+        int size = rv.getAdapter().getItemCount();
         ValueAnimator animator = ValueAnimator.ofInt(0, size - 1);
         final float[] lastPosition = {0f};
         final int[] direction = {-1};

@@ -46,6 +46,7 @@ import unnamed.BackupPaths;
 import unnamed.EventBus2;
 import unnamed.ProjectStorage;
 import unnamed.ProjectsHintDialog;
+import unnamed.R;
 import unnamed.RenameProjectDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +147,26 @@ public class HomeActivityTest {
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, editorIntent(home)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1, editor.getEditorModel().getElements().size());
+        // Done on the typed text shows the tools demo; Got it opens the styles.
+        ((EditText) editor.findViewById(R.id.addText_editText)).setText("Hello tour");
+        editor.findViewById(R.id.btn_addtext_done).performClick();
+        idle(editor);
+        ShadowDialog.getLatestDialog().findViewById(ViewId.guide_got_it).performClick();
+        assertEquals("EDITOR_DONE_FOCUS", AppFlags.getOnBoardingState());
+        // A picked style offers the wrap hint; its OK narrows and widens the text once, then
+        // the Done button pulses.
+        row(editor.getWindow().getDecorView(), ViewId.styles_recycler, 0).performClick();
+        View hint = editor.findViewById(ViewId.onboarding_panel_above_tools);
+        assertEquals(editor.getString(StringIds.guide_change_text_wrap),
+                ((TextView) hint.findViewById(ViewId.tools_panel_above_onboarding_title)).getText().toString());
+        float width = editor.getEditorModel().getSelectedText().getWidth();
+        hint.findViewById(ViewId.tools_panel_above_onboarding_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(editor.getEditorModel().getSelectedText().getWidth() < width);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(editor.getEditorModel().getSelectedText().getWidth() > width);
+        assertEquals(View.GONE, hint.getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.btn_to_save_share_guide_bg).getVisibility());
 
         home.findViewById(ViewId.quit_onboarding_btn).performClick();
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);

@@ -393,7 +393,7 @@ public abstract class AbstractOverlay implements Parcelable {
 
     public void loadFromProjData(OverlayProjData b) {
         this.name = b.name;
-        this.transform = new OverlayTransform(b.transformData);
+        setTransform(new OverlayTransform(b.transformData));
         this.selected = b.selected;
         this.visible = b.visible;
         this.fixedRatio = b.fixedRatio;

@@ -2,6 +2,8 @@ package com.solsavex.addtext.overlay;
 
 import com.solsavex.common.util.NoProGuard;
 
+import java.util.Locale;
+
 public enum OverlayType implements NoProGuard {
     TEXT, BITMAP, VECTOR;
 
@@ -12,7 +14,7 @@ public enum OverlayType implements NoProGuard {
         OverlayType type = null;
         try{
             if (pString != null) {
-                type = OverlayType.valueOf(pString.toUpperCase());
+                type = OverlayType.valueOf(pString.toUpperCase(Locale.ROOT));
             }
         }catch (IllegalArgumentException e){
             // unknown names map to null

@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -132,7 +133,7 @@ public class FontInstallActivity extends AppCompatActivity {
     }
 
     public static boolean isZipFile(String path) {
-        return path != null && (path.toLowerCase().endsWith(".zip"));
+        return path != null && (path.toLowerCase(Locale.ROOT).endsWith(".zip"));
     }
 
     public static void launch(Context context, Intent intent) {

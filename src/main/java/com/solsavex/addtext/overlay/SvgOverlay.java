@@ -224,11 +224,12 @@ public class SvgOverlay extends AbstractOverlay {
     public void copyFrom(AbstractOverlay src) {
         super.copyFrom(src);
 
-        // Style, path and paints are shared by reference. pathData is not reassigned, so getWidth
-        // and getHeight keep using this overlay's parsed sizes.
+        // Style, path and paints are shared by reference. pathData is shared too, so getWidth
+        // and getHeight use the sizes parsed for the shared path.
         SvgOverlay myOth = (SvgOverlay) src;
         text = myOth.text;
         style = myOth.style;
+        pathData = myOth.pathData;
         path = myOth.path;
         mainPaint = myOth.mainPaint;
         outlinePaint = myOth.outlinePaint;

@@ -174,7 +174,7 @@ public abstract class AbstractTransform implements Parcelable {
 
     public TransformState snapshot() {
         TransformState state = new TransformState();
-        state.matrix = matrix;
+        state.matrix = new Matrix(matrix);
         state.scaleX = scaleX;
         state.scaleY = scaleY;
         state.rotation = rotation;

@@ -88,6 +88,9 @@ public class CameraTransform extends AbstractTransform {
             // When already fitted, no animation starts and the callback never runs.
             if(initialMatrix.equals(finalMatrix)) return;
 
+            if(animator != null) {
+                animator.cancel();
+            }
             animator = ValueAnimator.ofObject(new MatrixTypeEvaluator(), initialMatrix, finalMatrix);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override

@@ -523,6 +523,9 @@ public class AddTextController {
             if (!isNewOverlay && editingItem != null) {
                 // The removal is recorded before deleteOverlay, while indexOf can still find the
                 // overlay. A new overlay gets no record, since its add was never recorded.
+                currentOverlay.copyFrom(editingItem.getOriginal());
+                activity.getProjectStore().removeCommand(editingItem);
+                editingItem = null;
                 activity.getProjectStore().addDedentEdit(currentOverlay, activity.getEditorModel().indexOfElement(currentOverlay));
             }
 
@@ -622,6 +625,7 @@ public class AddTextController {
             } else {
                 currentOverlay.restoreFrom(lastStyle);
                 lastStyle = null;
+                refreshToolbar();
                 AnalyticsEvents.logEvent("a_add_text_restore_original_style_tap");
             }
         } else if (itemId == R.id.editor_addtext_popup_to_uppercase) {

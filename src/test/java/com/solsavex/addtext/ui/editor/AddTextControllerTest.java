@@ -67,5 +67,14 @@ public class AddTextControllerTest {
 
         activity.getProjectStore().undo();
         assertEquals("First", ((TextOverlay) activity.getEditorModel().getElements().get(0)).getText());
+
+        // Emptied and finished (Done, once the tour is over), the layer goes; one undo brings it back whole.
+        text = (TextOverlay) activity.getEditorModel().getElements().get(0);
+        activity.getEditorController().getLayersPanel().selectText(text);
+        editText.setText("");
+        activity.getEditorController().getTextEditor().finishEditing("Done button");
+        assertEquals(0, activity.getEditorModel().getElements().size());
+        activity.getProjectStore().undo();
+        assertEquals("First", ((TextOverlay) activity.getEditorModel().getElements().get(0)).getText());
     }
 }

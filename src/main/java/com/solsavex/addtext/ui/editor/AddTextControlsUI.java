@@ -248,6 +248,7 @@ public class AddTextControlsUI {
         popup.show();
 
         OnboardingPrefs.markSeen("addTextMoreBtn");
+        editTextPanel.findViewById(R.id.badge_addText_more).setVisibility(View.GONE);
     }
 
     /** Hides the keyboard and the views; runs onHidden once the keyboard is hidden. */
@@ -285,6 +286,9 @@ public class AddTextControlsUI {
         if (isTextEmpty()) {
             // New overlays are discarded automatically, there's no need for a history action.
             if (!isNewText && propertyChangeAction != null) {
+                textOverlay.restoreState(propertyChangeAction.getOldState());
+                activity.getHistory().cancel(propertyChangeAction);
+                propertyChangeAction = null;
                 activity.getHistory().recordRemove(textOverlay, activity.getOverlayManager().indexOf(textOverlay));
             }
             controller.getOverlayManager().remove(textOverlay);

@@ -30,6 +30,6 @@ public class ClearTextListener extends AnimatorListenerAdapter {
 		editText.setVisibility(View.GONE);
 		clearButton.setVisibility(View.GONE);
 		searchIcon.setVisibility(View.VISIBLE);
-		DialogUtils.showKeyboard(editText);
+		DialogUtils.hideKeyboard(editText);
 	}
 }

@@ -27,7 +27,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AlertDialogBuilder;
@@ -266,12 +266,13 @@ public class EditorActivity extends AppCompatActivity {
      */
     public final void saveAsPdf(Uri uri) {
         Toast.makeText(this, AppResources.StringIds.gen_saving, Toast.LENGTH_LONG).show();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(() -> {
             writePdfTo(uri, handler);
         });
+        executor.shutdown();
     }
 
     public View getRootView() {

@@ -351,6 +351,8 @@ public class MaskEditor implements Parcelable {
 
     // Parcelable
     public MaskEditor(Parcel in) {
+        initPaints();
+
         // Must come before toolPipeline is created and setMode runs, because setMode uses both the
         // tools and the pipeline.
         readFromParcel(in);

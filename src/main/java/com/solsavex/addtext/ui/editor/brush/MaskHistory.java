@@ -119,6 +119,7 @@ public class MaskHistory implements Parcelable {
         // mask exactly.
         maskCanvas.drawRect(newState.region, clearPaint);
         maskCanvas.drawBitmap(newState.bitmap.getBitmap(), newState.region.left, newState.region.top, drawPaint);
+        newState.bitmap.recycle();
     }
 
     public final void undo() {
@@ -126,6 +127,7 @@ public class MaskHistory implements Parcelable {
         redoStack.push(captureRegion(prevState.region, prevState.label));
         maskCanvas.drawRect(prevState.region, clearPaint);
         maskCanvas.drawBitmap(prevState.bitmap.getBitmap(), prevState.region.left, prevState.region.top, drawPaint);
+        prevState.bitmap.recycle();
     }
 
     @Override
@@ -169,6 +171,9 @@ public class MaskHistory implements Parcelable {
         if (!region.isEmpty()) {
             RegionData prevState = createRegion(source, region, action);
             undoStack.push(prevState);
+            for (RegionData data : redoStack) {
+                data.bitmap.recycle();
+            }
             redoStack.clear();
             notifyListener();
         }
@@ -285,6 +290,7 @@ public class MaskHistory implements Parcelable {
                     editor.resetBaseCanvas();
                     editor.notifyBitmapChanged();
                 }
+                state.bitmap.recycle();
                 if (onCompleted != null) {
                     onCompleted.run();
                 }

@@ -286,11 +286,15 @@ public class FontInstallActivity extends AppCompatActivity {
                     }
 
                     fileOutputStream = new FileOutputStream(newFile);
-                    int count;
-                    // read returns -1 at the end of the current entry, not the end of the archive,
-                    // so this copies exactly one entry.
-                    while ((count = zipInputStream.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, count);
+                    try {
+                        int count;
+                        // read returns -1 at the end of the current entry, not the end of the archive,
+                        // so this copies exactly one entry.
+                        while ((count = zipInputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, count);
+                        }
+                    } finally {
+                        fileOutputStream.close();
                     }
                 } else {
                     // Skip directory entries
@@ -312,7 +316,6 @@ public class FontInstallActivity extends AppCompatActivity {
                 }
                 fontAdapter.addItem(Pair.create(newFile, typeface));
                 installedFont++;
-                fileOutputStream.close();
                 zipInputStream.closeEntry();
             }
             AnalyticsEvents.logUserFontsIntentZip(installedFont);

@@ -137,7 +137,7 @@ public class FontPreviewView extends View implements FontPreviewable {
         float viewWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         float viewHeight = getHeight() - getPaddingTop() - getPaddingBottom();
 
-        viewRect.set(getPaddingLeft(), getPaddingTop(), viewWidth, viewHeight);
+        viewRect.set(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + viewWidth, getPaddingTop() + viewHeight);
         // Fits the text bounds into the view keeping the aspect ratio and centers them. For
         // example, text 400x60 in a 200x200 rect scales by 0.5 to 200x30, centered vertically.
         matrix.setRectToRect(textRect, viewRect, Matrix.ScaleToFit.CENTER);

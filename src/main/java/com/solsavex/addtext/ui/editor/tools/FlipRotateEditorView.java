@@ -230,6 +230,7 @@ public class FlipRotateEditorView extends View {
         transform = savedState.matrix;
         startMatrix.set(transform);
         endMatrix.set(transform);
+        updateScale();
         rotationAngle = savedState.rotation;
         flipped = savedState.flipped;
     }
@@ -247,6 +248,16 @@ public class FlipRotateEditorView extends View {
             return;
         }
         fitMatrix.setRectToRect(imageBounds, new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+        updateScale();
+    }
+
+    private void updateScale() {
+        if (getWidth() == 0 || getHeight() == 0 || imageBounds.isEmpty()) {
+            return;
+        }
+        transform.mapRect(mappedBounds, imageBounds);
+        float fitScale = Math.min(getWidth() / imageBounds.width(), getHeight() / imageBounds.height());
+        scale = Math.min(getWidth() / mappedBounds.width(), getHeight() / mappedBounds.height()) / fitScale;
     }
 
     public void setImage(Bitmap bitmap) {

@@ -878,8 +878,10 @@ public class HomeActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// During onboarding, BackPressHandler gets the first chance. If it does not consume the
 		// press, the user is asked to confirm quitting instead of leaving.
-		if (AppFlags.isOnboardingEnabled() && !BackPressHandler.handle(this)) {
-			AppFlags.confirmHomeQuit(this);
+		if (AppFlags.isOnboardingEnabled()) {
+			if (!BackPressHandler.handle(this)) {
+				AppFlags.confirmHomeQuit(this);
+			}
 		}
 		else {
 			super.onBackPressed();

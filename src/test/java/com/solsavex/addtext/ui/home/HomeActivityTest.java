@@ -142,6 +142,13 @@ public class HomeActivityTest {
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, home.findViewById(ViewId.onboarding_container).getVisibility());
         assertEquals("HOME_SCREEN", AppFlags.getOnBoardingState());
+        // Back closes a see-all list opened during the tour, and only that list.
+        RecyclerView gradients = home.findViewById(ViewId.recycler_gradient_bg);
+        row(home.getWindow().getDecorView(), ViewId.recycler_gradient_bg, gradients.getAdapter().getItemCount() - 1).performClick();
+        assertEquals(1, idle(home).getSupportFragmentManager().getBackStackEntryCount());
+        home.onBackPressed();
+        assertEquals(0, idle(home).getSupportFragmentManager().getBackStackEntryCount());
+        assertFalse(home.isFinishing());
         // A colour opens the editor, where the tour goes on with the add-text guide.
         row(home.getWindow().getDecorView(), ViewId.background_colors_recycler, 2).performClick();
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, editorIntent(home)).setup().get();

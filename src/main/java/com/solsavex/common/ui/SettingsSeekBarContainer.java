@@ -100,7 +100,7 @@ public class SettingsSeekBarContainer extends LinearLayout {
                 SettingsSeekBar settingsSeekBar = (SettingsSeekBar) child;
                 int measuredWidth = settingsSeekBar.getActualMeasuredWidth();
                 if (measuredWidth > maxWidth) {
-                    maxWidth = settingsSeekBar.getMeasuredWidth();
+                    maxWidth = measuredWidth;
                 }
             }
         }

@@ -156,7 +156,7 @@ public class WrappingListPopupWindow extends ListPopupWindow implements OnItemCl
                 // Measured after setPromptView so its width is known here. The content width grows
                 // to fit the single-line prompt if it is wider than the items.
                 promptText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                wrappingListPopupWindow.setContentWidth(Math.max(wrappingListPopupWindow.getWidth(), promptText.getMeasuredWidth()));
+                wrappingListPopupWindow.setContentWidth(Math.max(measureMaxItemWidth(context, adapter), promptText.getMeasuredWidth()));
             }
             
             return wrappingListPopupWindow;

@@ -553,7 +553,8 @@ public abstract class AppFlags {
         adapter.setMultiSelect(true);
         adapter.setItems(TextTool.values());
         recyclerView.setAdapter(adapter);
-        autoScrollRecycler(recyclerView);
+        ValueAnimator scrollAnimator = autoScrollRecycler(recyclerView);
+        dialog.setOnDismissListener(d -> scrollAnimator.cancel());
         dialog.show();
         AnalyticsEvents.logEvent("a_guideToolsPanelDemo");
     }

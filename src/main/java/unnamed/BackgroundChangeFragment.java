@@ -331,6 +331,7 @@ public class BackgroundChangeFragment extends Fragment {
         CursorLoaderCallbacks cursorLoaderCallbacks = this.recentPhotosAdapter;
         if (cursorLoaderCallbacks != null) {
             cursorLoaderCallbacks.cancelLoad();
+            androidx.loader.app.LoaderManager.getInstance(getActivity()).destroyLoader(1);
         }
         ((EditorActivity) getActivity()).getEditorView().clearSnapshot();
     }

@@ -55,6 +55,10 @@ public final class BlurredBackgroundTask extends zzb {
                     // The blur writes into the output allocation; this copies the result back into
                     // blurredBitmap's pixels.
                     output.copyTo(blurredBitmap);
+                    input.destroy();
+                    output.destroy();
+                    blur.destroy();
+                    renderScript.destroy();
                     drawable = new BitmapDrawable(context.getResources(), blurredBitmap);
                 } catch (RuntimeException e) {
                     drawable = new BitmapDrawable(context.getResources(), bitmap);

@@ -345,6 +345,8 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
             red = Integer.parseInt(c.substring(2, 4), 16);
             green = Integer.parseInt(c.substring(4, 6), 16);
             blue = Integer.parseInt(c.substring(6, 8), 16);
+        } else {
+            return colorPicker.getColor();
         }
 
         return Color.argb(alpha, red, green, blue);

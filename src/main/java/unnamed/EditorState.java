@@ -903,9 +903,10 @@ public class EditorState {
     }
 
     public void loadBackgroundFromUrl(String imageUri, EditorCallback callback) {
-        // When offline, only the no-internet dialog is shown and the callback is not invoked.
+        // When offline, the no-internet dialog is shown and the callback reports failure.
         if (!NetworkUtil.isConnected(activity)) {
             DialogHelper.showNoConnectionDialog(activity);
+            callback.onFailure();
             return;
         }
         ImageLoader.getInstance().loadImage(imageUri, new ImageLoadingListener() {

@@ -66,8 +66,7 @@ public class EventBus implements EventSubscriber, EventPublisher {
 
         if (pending != null) {
             for (Object event : pending) {
-                NullAssertions.requireNull(event);
-                post(null);
+                post((Event) event);
             }
         }
 
@@ -86,7 +85,7 @@ public class EventBus implements EventSubscriber, EventPublisher {
 
         // Each handler gets a separate task on its own executor.
         for (Map.Entry entry : (Set<Map.Entry>) this.getSubscribers(event)) {
-            ((Executor) entry.getValue()).execute(new EventDispatchTask(entry, event));
+            ((Executor) entry.getValue()).execute(() -> dispatchEntry(entry, event));
         }
 
     }

@@ -43,6 +43,7 @@ public abstract class FileUtils {
             iChannel.transferTo(0, iChannel.size(), oChannel);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             IoUtils.closeQuietly(fileInputStream);
             IoUtils.closeQuietly(fileOutputStream);
@@ -66,6 +67,7 @@ public abstract class FileUtils {
             iChannel.transferTo(0, iChannel.size(), oChannel);
         } catch (IOException e) {
             e.printStackTrace();
+            documentFile.delete();
         } finally {
             IoUtils.closeQuietly(fileInputStream);
             IoUtils.closeQuietly(fileOutputStream);

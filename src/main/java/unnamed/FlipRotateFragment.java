@@ -86,6 +86,7 @@ public class FlipRotateFragment extends Fragment {
         // With no transform the bitmap and project store are left untouched.
         if (!hasChanges()) {
             removeFragment(editorActivity);
+            return;
         } else {
              // The current state's id is read before setBitmapBackground and again after it. Both ids go to
              // addInsertEdit in that order, so the reads must stay on either side of setBitmapBackground.

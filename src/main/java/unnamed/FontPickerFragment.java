@@ -286,6 +286,7 @@ public class FontPickerFragment extends Fragment {
             return;
 
         if (searchTerm.isEmpty()) {
+            fontAdapter.clear();
             fontAdapter.addFonts(allFonts);
         }
         else {

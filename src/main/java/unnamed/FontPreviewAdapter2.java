@@ -121,7 +121,7 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
 
     /**
      * Order matters. The item leaves this list first, then the font store and editor are updated.
-     * items is rebuilt from getItemList() last, so it reflects the list after removal.
+     * The font leaves items last, so items still holds every other font of the category.
      */
     public final void deleteFont(Font font, FontViewHolder holder, DialogInterface d, int v) {
         removeItem(font);
@@ -129,7 +129,7 @@ public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapte
         FontUtils.removeFont(font, ec.getEditorModel().getElements());
         ec.getEditorView().invalidate();
         TextToolsPanel.saveMyFontsCount();
-        setItems(getItemList());
+        if (items != null) items.remove(font);
     }
 
 

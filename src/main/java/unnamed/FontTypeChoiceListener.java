@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.solsavex.addtext.AddTextApplication;
 import com.solsavex.addtext.ui.editor.TextToolsPanel;
 
@@ -25,8 +27,12 @@ public class FontTypeChoiceListener implements DialogInterface.OnMultiChoiceClic
 
     @Override
     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-        // When offline, the click is ignored: checkedTypes and the list stay as they were.
+        // When offline, the click is ignored: the checkbox is set back, and checkedTypes and the list stay as they were.
         if ( !NetworkUtil.isConnected(AddTextApplication.getInstance())) {
+            if (dialog instanceof AlertDialog) {
+                ((AlertDialog) dialog).getListView().setItemChecked(which, !isChecked);
+            }
+            FontPickerFragment.getCheckedTypes(fontPicker)[which] = !isChecked;
             DialogHelper.showNoConnectionDialog(fontPicker.activity);
             return;
         }

@@ -347,11 +347,10 @@ public abstract class FontUtils {
             final Uri uri = UriProvider.getUri(font);
             InputStream in = null;
             try {
-                in = AddTextApplication.getInstance().getContentResolver().openInputStream(uri);
+                if (uri != null) in = AddTextApplication.getInstance().getContentResolver().openInputStream(uri);
             } catch (FileNotFoundException e) {
-                // A FileNotFoundException is rethrown, so the file fallbacks below run only when
-                // openInputStream returns null.
-                throw new RuntimeException(e);
+                // A FileNotFoundException is logged, and the file fallbacks below are tried.
+                Logger2.d("FontUtils.openTypeFaceInputStream() provider file not found", e);
             }
             if (in != null) {
                 return in;

@@ -95,7 +95,12 @@ public class GlyphGridAdapter extends RecyclerView.Adapter<GlyphGridAdapter.Bloc
             };
             TextView text = view.findViewById(R.id.character_textview);
             text.setTypeface(typeface);
-            view.setOnClickListener(v -> onGlyphClick(glyphs.get(holder.getAdapterPosition()), holder.getAdapterPosition()));
+            view.setOnClickListener(v -> {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    onGlyphClick(glyphs.get(pos), pos);
+                }
+            });
             return holder;
         }
 

@@ -187,6 +187,8 @@ public class InterstitialAdWrapper implements FullScreenAd {
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
           super.onAdFailedToShowFullScreenContent(adError);
+          Logger.e(logTag, "onAdFailedToShowFullScreenContent, errorCode: " + adError.getCode());
+          handleDismiss();
         }
 
         @Override

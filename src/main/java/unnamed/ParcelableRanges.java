@@ -238,7 +238,7 @@ public class ParcelableRanges implements Parcelable {
             if (newText.length() < oldText.length()) {
                 updateLastFlag();
                 if (!flags.isEmpty()) {
-                    for (int i = oldText.length() - 1; i > newText.length() - 1; i--) {
+                    for (int i = Math.min(oldText.length(), flags.size()) - 1; i > newText.length() - 1; i--) {
                         flags.remove(i);
                     }
                 }

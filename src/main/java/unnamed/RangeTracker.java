@@ -236,7 +236,7 @@ public class RangeTracker implements Parcelable {
         updateLastValue();
 
         if(!values.isEmpty()) {
-          for (int i = last.length() - 1; i > now.length() - 1; i--) {
+          for (int i = Math.min(last.length(), values.size()) - 1; i > now.length() - 1; i--) {
             values.remove(i);
           }
         }

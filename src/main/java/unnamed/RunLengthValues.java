@@ -224,7 +224,7 @@ public class RunLengthValues implements Parcelable {
                 // null-oldText growth reuses the font of the removed end.
                 updateLastValue();
                 if (!values.isEmpty()) {
-                    for (int i2 = oldText.length() - 1; i2 > str.length() - 1; i2--) {
+                    for (int i2 = Math.min(oldText.length(), values.size()) - 1; i2 > str.length() - 1; i2--) {
                         values.remove(i2);
                     }
                 }

@@ -204,7 +204,7 @@ public class ColorRangeList implements Parcelable
       updateDefaultValue();
       if (!values.isEmpty())
       {
-        for (int i = from.length() - 1; i > to.length() - 1; i--)
+        for (int i = Math.min(from.length(), values.size()) - 1; i > to.length() - 1; i--)
         {
           values.remove(i);
         }

@@ -263,7 +263,7 @@ public class StrokeInfoRangeList implements Parcelable {
                 updateLastStroke();
                 if (!strokes.isEmpty()) {
                     // Remove strokes from the end that aren't in the new value
-                    for (int i = oldValue.length() - 1; i > newValue.length() - 1; i--) {
+                    for (int i = Math.min(oldValue.length(), strokes.size()) - 1; i > newValue.length() - 1; i--) {
                         strokes.remove(i);
                     }
                 }

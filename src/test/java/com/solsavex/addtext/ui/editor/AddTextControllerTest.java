@@ -77,4 +77,31 @@ public class AddTextControllerTest {
         activity.getProjectStore().undo();
         assertEquals("First", ((TextOverlay) activity.getEditorModel().getElements().get(0)).getText());
     }
+
+    @Test
+    public void textEditsUndoneAndRedoneCanBeEditedAgain() {
+        EditorActivity activity = openEditor();
+        activity.findViewById(R.id.btn_addtext).performClick();
+        EditText editText = activity.findViewById(R.id.addText_editText);
+        editText.setText("Hello");
+        activity.findViewById(R.id.btn_addtext_done).performClick();
+        TextOverlay text = (TextOverlay) activity.getEditorModel().getElements().get(0);
+        for (String typed : new String[] {"Hello world", "Hel"}) {
+            activity.getEditorController().getLayersPanel().selectText(text);
+            editText.setText(typed);
+            activity.findViewById(R.id.btn_addtext_done).performClick();
+            activity.getProjectStore().undo();
+            activity.getProjectStore().redo();
+        }
+        activity.getProjectStore().undo();
+        activity.getProjectStore().undo();
+        activity.getProjectStore().redo();
+        assertEquals("Hello world", text.getText());
+
+        // The style lists of the redone text are shorter than it; shortening it must not throw.
+        activity.getEditorController().getLayersPanel().selectText(text);
+        editText.setText("Hello");
+        activity.findViewById(R.id.btn_addtext_done).performClick();
+        assertEquals("Hello", text.getText());
+    }
 }

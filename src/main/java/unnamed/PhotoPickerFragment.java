@@ -52,7 +52,7 @@ public class PhotoPickerFragment extends Fragment {
             adapter.setOnItemActionListener((position, previewAction, choiceID) -> onPhotoPicked(position, previewAction, choiceID));
 
             photoLoader = new CursorLoaderCallbacks(adapter);
-            // Uses loader id 1; the same photoLoader is cancelled in onDestroyView.
+            // Uses loader id 1; the same photoLoader is cancelled and loader 1 destroyed in onDestroyView.
             androidx.loader.app.LoaderManager.getInstance(getActivity()).initLoader(1, null, photoLoader);
             list.setAdapter(adapter);
         }
@@ -62,7 +62,10 @@ public class PhotoPickerFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The null check covers setup being skipped in onActivityCreated.
-        if (photoLoader != null) photoLoader.cancelLoad();
+        if (photoLoader != null) {
+            photoLoader.cancelLoad();
+            androidx.loader.app.LoaderManager.getInstance(getActivity()).destroyLoader(1);
+        }
     }
 
     public final void onEmptySpaceClick(View v) {

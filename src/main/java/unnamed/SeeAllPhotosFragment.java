@@ -35,8 +35,10 @@ public class SeeAllPhotosFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (loader != null)
+        if (loader != null) {
             loader.cancelLoad();
+            androidx.loader.app.LoaderManager.getInstance(getActivity()).destroyLoader(1);
+        }
     }
 
     @Override

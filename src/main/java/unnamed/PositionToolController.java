@@ -150,21 +150,20 @@ public abstract class PositionToolController {
                     float w0 = item.getTotalWidth();
                     float scale0 = item.getTransform().getScaleX() * 100;
 
-                    // Zoom out can pass through zero. At 3% with zoomLevel 3 the factor would be
-                    // 0, so it becomes a factor that lands on -1%, and later repeats grow the
-                    // negative scale.
+                    // Zoom out stops at 1%. When the factor would be 0 or negative, for example at
+                    // 3% with zoomLevel 3 or more, it becomes a factor that lands on 1%.
                     float scalePivot = (scale0 - zoomLevel) / scale0;
-                    if (scalePivot == 0) {
-                        scalePivot = -0.01F / item.getTransform().getScaleX();
+                    if (scalePivot <= 0) {
+                        scalePivot = 0.01F / item.getTransform().getScaleX();
                     }
                     item.getTransform().scale(scalePivot, scalePivot);
 
                     int scale1 = Math.round(item.getTransform().getScaleX() * 100F);
-                    // A result rounding to 0 is pinned to -1% on both axes, and the label shows
-                    // -1%.
+                    // A result rounding to 0 is pinned to 1% on both axes, and the label shows
+                    // 1%.
                     if (scale1 == 0) {
-                        item.getTransform().scale(-0.01F / item.getTransform().getScaleX(), -0.01F / item.getTransform().getScaleY());
-                        scale1 = -1;
+                        item.getTransform().scale(0.01F / item.getTransform().getScaleX(), 0.01F / item.getTransform().getScaleY());
+                        scale1 = 1;
                     }
 
                     float wOffset = item.getTotalWidth() - w0;

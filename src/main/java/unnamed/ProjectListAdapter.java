@@ -190,6 +190,7 @@ public class ProjectListAdapter extends BaseGridAdapter {
                 holder.squareImage.setVisibility(View.GONE);
                 holder.draftText.setVisibility(View.VISIBLE);
                 holder.moreButton.setVisibility(View.GONE);
+                holder.projectName.setText("");
 
                 // introAnimated limits the slide-up to the first bind after setJustCreated or a
                 // load, so rebinding the draft never replays it.

@@ -243,6 +243,7 @@ public abstract class ProjectStorage {
 		// A single-thread executor runs the whole migration off the calling thread; the result is
 		// not awaited.
 		Tasks.call(executor, ProjectStorage::migrateAllProjects);
+		executor.shutdown();
 	}
 
 	/**
@@ -378,8 +379,11 @@ public abstract class ProjectStorage {
 		// keepPaths makes toRelativePath return every path unchanged, so the draft JSON keeps
 		// absolute paths; it is reset right after the write.
 		keepPaths = true;
-		writeProjectJson(".draft", clone);
-		keepPaths = false;
+		try {
+			writeProjectJson(".draft", clone);
+		} finally {
+			keepPaths = false;
+		}
 	}
 
 	/**

@@ -83,8 +83,12 @@ public class ResizeDialogFragment extends BaseDialogFragment {
                     // round(400.0) = 400. The originalWidth > 0 check keeps this from dividing by
                     // zero.
                     float aspectRatio = originalHeight/(float)originalWidth;
-                    int height = Math.round(Integer.parseInt(s.toString()) * aspectRatio);
-                    heightEt.setText(String.valueOf(height));
+                    try {
+                        int height = Math.round(Integer.parseInt(s.toString()) * aspectRatio);
+                        heightEt.setText(String.valueOf(height));
+                    } catch (NumberFormatException nfe) {
+                        // A width beyond int range leaves the height as is.
+                    }
                 }
 
                 // Runs on every edit, including an emptied field, which clears the label.
@@ -117,8 +121,12 @@ public class ResizeDialogFragment extends BaseDialogFragment {
                         originalHeight > 0){
                     // e.g. original 1200x800 and height 200 give width round(300.0) = 300.
                     float aspectRatio = originalWidth/(float)originalHeight;
-                    int width = Math.round(Integer.parseInt(s.toString()) * aspectRatio);
-                    widthEt.setText(String.valueOf(width));
+                    try {
+                        int width = Math.round(Integer.parseInt(s.toString()) * aspectRatio);
+                        widthEt.setText(String.valueOf(width));
+                    } catch (NumberFormatException nfe) {
+                        // A height beyond int range leaves the width as is.
+                    }
                 }
 
                 computeAspectLabel(txtAspectRatio, widthEt, heightEt);
@@ -163,8 +171,15 @@ public class ResizeDialogFragment extends BaseDialogFragment {
     public final void applyResize(EditText heightEt, EditText widthEt, View view, int originalWidth, int originalHeight, View resizeView) {
         Boolean mag = heightEt.getText().toString().equals("")|| widthEt.getText().toString().equals("");
         if (!mag) {
-            long newWidth = Long.parseLong(widthEt.getText().toString());
-            long newHeight = Long.parseLong(heightEt.getText().toString());
+            long newWidth;
+            long newHeight;
+            try {
+                newWidth = Long.parseLong(widthEt.getText().toString());
+                newHeight = Long.parseLong(heightEt.getText().toString());
+            } catch (NumberFormatException nfe) {
+                // A side beyond long range leaves the dialog open, like an empty field.
+                return;
+            }
 
             if(newWidth == 0 || newHeight == 0) {
                 return;

@@ -186,6 +186,10 @@ public class BackgroundToolsTest {
     public void resizeThenUndo() {
         click(AppResources.ViewId.btn_tool_resize);
         EditText width = viewOf("tag_resizeFrag").findViewById(AppResources.ViewId.resize_pic_width);
+        // A side of more digits than a number holds changes nothing and leaves the dialog open.
+        width.setText("999999999999999999999");
+        clickIn("tag_resizeFrag", AppResources.ViewId.btn_resize);
+        assertEquals(200, background().getWidth());
         width.setText("100");
         clickIn("tag_resizeFrag", AppResources.ViewId.btn_resize);
         assertEquals(100, background().getWidth());

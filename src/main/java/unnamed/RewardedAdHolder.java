@@ -49,5 +49,6 @@ public class RewardedAdHolder {
 
     public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
         ad.show(activity, onUserEarnedRewardListener);
+        ad = null;
     }
 }

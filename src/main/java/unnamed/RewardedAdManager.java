@@ -114,17 +114,17 @@ public class RewardedAdManager {
         }
 
         if (!isLoading(identifier) && !isLoaded(identifier)) {
-            RewardedAdHolder rewardedVideoAdHolder = (RewardedAdHolder) loadedAds.get(identifier);
-            // An existing holder that is neither loading nor loaded is kept, and no new request is
-            // made for it.
-            if (rewardedVideoAdHolder == null) {
-                rewardedVideoAdHolder = new RewardedAdHolder((AdTouchPointConfig) rewardedAds.get(identifier));
-                final RewardedAdHolder rewardedVideoAdHolderFinal = rewardedVideoAdHolder;
-                AdRequestFactory.runWhenReady(() -> requestAd(rewardedVideoAdHolderFinal, context));
-                // Stored right away, so a second load finds this holder and creates no other while
-                // the request is pending.
-                loadedAds.put(identifier, rewardedVideoAdHolder);
-            }
+            // An existing holder that is neither loading nor loaded is replaced with a new one.
+            RewardedAdHolder rewardedVideoAdHolder = new RewardedAdHolder((AdTouchPointConfig) rewardedAds.get(identifier));
+            final RewardedAdHolder rewardedVideoAdHolderFinal = rewardedVideoAdHolder;
+            // Stored before the request is queued; a pending request runs only if its holder is
+            // still the stored one, so a later load while pending does not request twice.
+            loadedAds.put(identifier, rewardedVideoAdHolder);
+            AdRequestFactory.runWhenReady(() -> {
+                if (loadedAds.get(identifier) == rewardedVideoAdHolderFinal) {
+                    requestAd(rewardedVideoAdHolderFinal, context);
+                }
+            });
         } else {
             Logger.log(TAG, identifier + " didn't load || isLoading = " + isLoading(identifier) + ", isLoaded = " + isLoaded(identifier));
         }

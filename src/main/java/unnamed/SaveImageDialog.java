@@ -160,9 +160,8 @@ public class SaveImageDialog extends BaseDialogFragment {
         if (qualityInt > 100) qualityInt = 100;
 
         //save last quality
-        if (qualityInt != 90) {
-            // Only a value other than 90 is written, so entering 90 leaves the stored preference
-            // unchanged.
+        if (qualityInt != AppPreferences.getPreferences().getInt("saveJpegQuality", 90)) {
+            // Only a value that differs from the stored one is written.
             AppPreferences.getPreferences()
                     .edit()
                     .putInt("saveJpegQuality", qualityInt)
@@ -296,6 +295,7 @@ public class SaveImageDialog extends BaseDialogFragment {
 
     public class PreviewHomeAction extends InterstitialAdManager.InterstitialCallback {
         public String imagePath;
+        private final Activity hostActivity = SaveImageDialog.this.getActivity();
 
         public PreviewHomeAction(String imagePath) {
             this.imagePath = imagePath;
@@ -321,7 +321,7 @@ public class SaveImageDialog extends BaseDialogFragment {
         }
 
         public Activity getActivity() {
-            return SaveImageDialog.this.getActivity();
+            return hostActivity;
         }
     }
 }

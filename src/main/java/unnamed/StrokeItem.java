@@ -147,6 +147,7 @@ public class StrokeItem extends EditableItem {
     public void setOpacity(int opacity) {
         this.style.setOpacity(opacity);
         updateStrokePaint();
+        updateShadowPaint();
         notifyChanged();
     }
 

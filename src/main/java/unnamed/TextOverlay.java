@@ -1649,7 +1649,7 @@ public final class TextOverlay extends EditableItem {
             this.strokePaint.setShader(this.fillPaint.getShader());
         }
         if (!this.style.hasHighlightColor()) {
-            this.strokeText.setSpan(new BackgroundColorSpan(Color.BLACK), 0, getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.strokeText.setSpan(new BackgroundColorSpan(Color.BLACK), 0, this.strokeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         updateStrokeLayout();
         this.fillPaint.setShader(null);
@@ -1671,9 +1671,9 @@ public final class TextOverlay extends EditableItem {
         } else {
             // In spacer mode a hair space (U+200A) goes after every character that has another
             // character after it. Original index k then lands at 2k and spacers sit at odd
-            // indices, so "abc" becomes a, spacer, b, spacer, c. "." does not match line
-            // terminators, so no spacer is placed next to a line break.
-            String replaceAll = str.replaceAll(".(?=.)", "$0\u200a");
+            // indices, so "abc" becomes a, spacer, b, spacer, c. "(?s)" lets "." match line
+            // terminators too, so line breaks get spacers like any other character.
+            String replaceAll = str.replaceAll("(?s).(?=.)", "$0\u200a");
             this.fillText.replace(0, this.fillText.length(), replaceAll);
             this.strokeText.replace(0, this.strokeText.length(), replaceAll);
             applyCharSpacing();
@@ -1700,7 +1700,7 @@ public final class TextOverlay extends EditableItem {
             this.strokePaint.setShader(this.fillPaint.getShader());
         }
         if (!this.style.hasHighlightColor()) {
-            this.strokeText.setSpan(new BackgroundColorSpan(Color.BLACK), 0, getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            this.strokeText.setSpan(new BackgroundColorSpan(Color.BLACK), 0, this.strokeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         updateStrokeLayout();
         this.fillPaint.setShader(null);

@@ -638,6 +638,18 @@ public class TransformHandles extends HandleDrawer {
                 setMode(null);
                 this.pointerTracker.clear();
                 break;
+            // ACTION_CANCEL. Ends the gesture without firing any action.
+            case 3:
+                if (this.activeMode != null && this.activeMode.isTransform() && this.listener != null) {
+                    this.listener.onItemDragStateChanged(this.host, this.activeMode == HandleMode.WRAP_R);
+                }
+                GridSettings.reset();
+                this.pressed = false;
+                this.stateInitialized = false;
+                this.tapPending = false;
+                setMode(null);
+                this.pointerTracker.clear();
+                break;
             // ACTION_MOVE. Offsets are measured from the previous event, not from the start of the
             // gesture.
             case 2:

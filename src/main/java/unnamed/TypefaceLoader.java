@@ -184,14 +184,15 @@ public class TypefaceLoader {
             @Override
             protected void onPostExecute(Typeface typeface) {
                 // A null result covers no network, an empty URL, a non-200 status, cancellation
-                // and errors. All of them show the connection-error text and detach this loader
-                // from the setter.
+                // and errors. Unless this loader was cancelled or replaced, all of them show the
+                // connection-error text and detach this loader from the setter.
                 if (typeface != null) {
                     applyTypeface(typeface);
                 } else {
                     Logger.log("kakash2", "Failed font=" + fontInfo.getDisplayName());
                     final FontPreviewable fontPreviewable = (FontPreviewable) contextRef.get();
-                    if (fontPreviewable != null) {
+                    if (fontPreviewable != null && !TypefaceLoader.this.isCancelled()
+                            && TypefaceLoader.this == workerOf(fontPreviewable)) {
                         fontPreviewable.setTypeface2(null, AddTextApplication.getInstance().getString(R.string.gen_connection_error));
                         fontPreviewable.setFontFullNameUnique(fontInfo.getDisplayName());
                         fontPreviewable.setTypefaceWorkerTask(null);

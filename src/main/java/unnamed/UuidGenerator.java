@@ -14,9 +14,11 @@ public class UuidGenerator
 {
     public static final AtomicLong sequence = new AtomicLong( 0 );
     /**
-     * Static, so each new instance overwrites the value every instance returns from toString.
+     * Static, so each new instance overwrites it; toString returns the instance's own id.
      */
     public static String uuid;
+    
+    private final String id;
     
     /**
      * Packs 10 bytes: 0 to 3 seconds, 4 and 5 milliseconds, 6 and 7 the sequence, 8 and 9 the pid.
@@ -31,11 +33,12 @@ public class UuidGenerator
         
         String deviceId = ByteFormatter.hashToHexString( hardwareData.getIdentifier() );
         String timestampToUuid = ByteFormatter.toHexString( bytes );
-        uuid = String.format( Locale.US, "%s%s%s%s",
+        id = String.format( Locale.US, "%s%s%s%s",
                 timestampToUuid.substring( 0, 12 ),
                 timestampToUuid.substring( 12, 16 ),
                 timestampToUuid.subSequence( 16, 20 ),
                 deviceId.substring( 0, 12 ) ).toUpperCase( Locale.US );
+        uuid = id;
     }
     
     /**
@@ -102,6 +105,6 @@ public class UuidGenerator
     @Override
     public String toString()
     {
-        return uuid;
+        return id;
     }
 }

@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -132,7 +133,7 @@ public class FontInstallActivity extends AppCompatActivity {
     }
 
     public static boolean isZipFile(String path) {
-        return path != null && (path.toLowerCase().endsWith(".zip"));
+        return path != null && (path.toLowerCase(Locale.ROOT).endsWith(".zip"));
     }
 
     public static void launch(Context context, Intent intent) {
@@ -285,11 +286,15 @@ public class FontInstallActivity extends AppCompatActivity {
                     }
 
                     fileOutputStream = new FileOutputStream(newFile);
-                    int count;
-                    // read returns -1 at the end of the current entry, not the end of the archive,
-                    // so this copies exactly one entry.
-                    while ((count = zipInputStream.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, count);
+                    try {
+                        int count;
+                        // read returns -1 at the end of the current entry, not the end of the archive,
+                        // so this copies exactly one entry.
+                        while ((count = zipInputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, count);
+                        }
+                    } finally {
+                        fileOutputStream.close();
                     }
                 } else {
                     // Skip directory entries
@@ -311,7 +316,6 @@ public class FontInstallActivity extends AppCompatActivity {
                 }
                 fontAdapter.addItem(Pair.create(newFile, typeface));
                 installedFont++;
-                fileOutputStream.close();
                 zipInputStream.closeEntry();
             }
             AnalyticsEvents.logUserFontsIntentZip(installedFont);

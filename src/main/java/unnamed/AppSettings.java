@@ -29,7 +29,7 @@ public class AppSettings extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EventBus2.register(this);
+        AppTheme.applyDialogTheme(this);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class BackgroundDimenDialog extends BaseDialogFragment {
             this.dialogWidth = getArguments().getInt(WIDTH_KEY);
             this.dialogHeight = getArguments().getInt(HEIGTH_KEY);
         }
-        EventBus2.register(this);
+        AppTheme.applyDialogTheme(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class ColorDefaults {
      * The colour of an icon whose action can't be used now, such as undo with nothing to undo.
      */
     public static int getInactiveIconColor(Context context) {
-        return EventBus2.isDarkTheme() ? AppResources.Colors.disabled_color_for_dark_mode : AppResources.Colors.disabled_color;
+        return AppTheme.isDarkTheme() ? AppResources.Colors.disabled_color_for_dark_mode : AppResources.Colors.disabled_color;
     }
 
     /**

@@ -96,7 +96,7 @@ public class ColorPickerDialogFragment extends BaseDialogFragment implements Col
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.register(this);
+        AppTheme.applyDialogTheme(this);
         if (savedInstanceState == null) {
             color = getArguments().getInt("color");
         } else {

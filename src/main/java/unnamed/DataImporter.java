@@ -60,7 +60,7 @@ public class DataImporter extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EventBus2.register(this);
+        AppTheme.applyDialogTheme(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class DisplayUtils {
     public static void updateSystemUi(Activity activity) {
         WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(activity.getWindow().getDecorView());
         if (controller != null) {
-            boolean light = !EventBus2.isDarkTheme();
+            boolean light = !AppTheme.isDarkTheme();
             controller.setAppearanceLightStatusBars(light);
             controller.setAppearanceLightNavigationBars(light);
         }

@@ -129,7 +129,7 @@ public class ExportDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EventBus2.register(this);
+        AppTheme.applyDialogTheme(this);
     }
 
     public final void startExport(Activity activity, Uri uri) {

@@ -32,7 +32,7 @@ public class RenameProjectDialog extends BaseDialogFragment {
             projectName = getArguments().getString("projectNameKey");
         }
 
-        EventBus2.register(this);
+        AppTheme.applyDialogTheme(this);
     }
 
     @Override

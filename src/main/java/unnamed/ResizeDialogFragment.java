@@ -39,7 +39,7 @@ public class ResizeDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.register(this);
+        AppTheme.applyDialogTheme(this);
     }
 
     //第一次 显示dialog 设置高度宽度

@@ -36,7 +36,7 @@ public class SaveImageDialog extends BaseDialogFragment {
         if (getArguments() != null) {
             improveQuality = getArguments().getBoolean("improveQualityKey");
         }
-        EventBus2.register(this);
+        AppTheme.applyDialogTheme(this);
         if (AppFlags.isOnboardingEnabled()) {
             setCancelable(false);
         } else {

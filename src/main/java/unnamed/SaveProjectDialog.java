@@ -28,7 +28,7 @@ public class SaveProjectDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.register(this);
+        AppTheme.applyDialogTheme(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ import unnamed.EditorCallback;
 import unnamed.EditorComponents;
 import unnamed.EditorState;
 import unnamed.EffectsFragment;
-import unnamed.EventBus2;
+import unnamed.AppTheme;
 import unnamed.FileUtils;
 import unnamed.FlipRotateFragment;
 import unnamed.FontUtils;
@@ -514,7 +514,7 @@ public class EditorActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.applyTheme(this);
+        AppTheme.applyTheme(this);
         setContentView(AppResources.LayoutIds.editor);
         rootView = findViewById(AppResources.ViewId.root_view);
         projectStore = new CommandHistory(this, savedInstanceState);

@@ -50,7 +50,7 @@ import unnamed.ConsentManager;
 import unnamed.ContrastUtils;
 import unnamed.CursorLoaderCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EventBus2;
+import unnamed.AppTheme;
 import unnamed.FileUtils;
 import unnamed.GalleryAdapter;
 import unnamed.GalleryPicker;
@@ -519,14 +519,14 @@ public class HomeActivity extends AppCompatActivity {
 		themeSwitch.setVisibility(View.VISIBLE);
 		// The switch is set before the listener is attached, so this initial setChecked cannot
 		// trigger recreate().
-		themeSwitch.setChecked(EventBus2.isDarkTheme());
+		themeSwitch.setChecked(AppTheme.isDarkTheme());
 		themeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override // android.widget.CompoundButton.OnCheckedChangeListener
 			public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
 				// The new theme is stored first, then recreate() rebuilds the screen so onCreate
 				// applies it.
-				EventBus2.setDarkTheme(z);
+				AppTheme.setDarkTheme(z);
 				HomeActivity.this.recreate();
 			}
 		});
@@ -892,7 +892,7 @@ public class HomeActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme is applied before super.onCreate and setContentView, so the inflated views
 		// pick it up.
-		EventBus2.applyTheme(this);
+		AppTheme.applyTheme(this);
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.home);
 		// When the launcher starts this activity on top of an existing task (not task root,

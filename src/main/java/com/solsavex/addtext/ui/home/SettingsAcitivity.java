@@ -12,7 +12,7 @@ import com.solsavex.addtext.R;
 import unnamed.DataImporter;
 import unnamed.ExportDialog;
 import unnamed.SettingsFragment;
-import unnamed.EventBus2;
+import unnamed.AppTheme;
 
 public class SettingsAcitivity extends AppCompatActivity {
 
@@ -20,7 +20,7 @@ public class SettingsAcitivity extends AppCompatActivity {
     public void onCreate(Bundle b) {
         super.onCreate(b);
         // Called before setContentView so any theme it sets applies to the inflated layout.
-        EventBus2.applyTheme(SettingsAcitivity.this);
+        AppTheme.applyTheme(SettingsAcitivity.this);
         setContentView(R.layout.settings_activity);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Also runs when restoring from b, swapping any restored fragment for a new one.

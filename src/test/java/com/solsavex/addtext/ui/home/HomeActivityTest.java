@@ -43,7 +43,7 @@ import unnamed.AppResources.StringIds;
 import unnamed.AppResources.ViewId;
 import unnamed.BackgroundGradient;
 import unnamed.BackupPaths;
-import unnamed.EventBus2;
+import unnamed.AppTheme;
 import unnamed.ProjectStorage;
 import unnamed.ProjectsHintDialog;
 import unnamed.R;
@@ -357,6 +357,6 @@ public class HomeActivityTest {
     public void theThemeSwitchTurnsOnTheDarkTheme() {
         HomeActivity home = startReturning();
         ((SwitchCompat) home.findViewById(ViewId.theme_switcher)).setChecked(true);
-        assertTrue(EventBus2.isDarkTheme());
+        assertTrue(AppTheme.isDarkTheme());
     }
 }

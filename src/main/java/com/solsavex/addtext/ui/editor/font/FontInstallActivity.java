@@ -31,7 +31,7 @@ import java.util.zip.ZipInputStream;
 import unnamed.AnalyticsEvents;
 import unnamed.BackupPaths;
 import unnamed.ContrastUtils;
-import unnamed.EventBus2;
+import unnamed.AppTheme;
 import unnamed.ExternalFontAdapter;
 import unnamed.FileUtils;
 import unnamed.IoUtils;
@@ -49,7 +49,7 @@ public class FontInstallActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
-        EventBus2.applyTheme(this);
+        AppTheme.applyTheme(this);
         setContentView(AppResources.LayoutIds.font_install_activity);
         RecyclerView recyclerView = findViewById(AppResources.ViewId.font_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

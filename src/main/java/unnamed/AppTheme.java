@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
  * The light and dark theme. The choice is kept in the settings; each screen applies it before
  * it inflates its layout, each dialog when it is created.
  */
-public abstract class EventBus2 {
+public abstract class AppTheme {
 
     public static boolean isDarkTheme() {
         return AppPreferences.getPreferences().getBoolean("darkTheme", false);
@@ -31,7 +31,7 @@ public abstract class EventBus2 {
     /**
      * Gives a dialog the dialog theme that matches the app theme; runs in the dialog's onCreate.
      */
-    public static void register(DialogFragment dialog) {
+    public static void applyDialogTheme(DialogFragment dialog) {
         dialog.setStyle(DialogFragment.STYLE_NORMAL, isDarkTheme() ? ResourceIds2.StyleIds.AppThemeBaseDark_Dialog : ResourceIds2.StyleIds.AppThemeBaseLight_Dialog);
     }
 }

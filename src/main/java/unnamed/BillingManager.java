@@ -99,7 +99,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                     refreshPurchases();
                     queryProductDetails();
                 } else {
-                    Logger2.log("Billing setup failed: " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
+                    ErrorLog.log("Billing setup failed: " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
                 }
             }
 

@@ -78,7 +78,7 @@ public class BitmapOverlay extends EditableItem {
         try {
             overlay = new BitmapOverlay(bitmapOverlayState.getImagePath(rasterImagePath), new PageMatrix(bitmapOverlayState.matrix));
         } catch (IOException ex) {
-            Logger2.logException("BitmapOverlay.createFromProjData()", ex);
+            ErrorLog.logException("BitmapOverlay.createFromProjData()", ex);
             return null;
         }
         if (bitmapOverlayState.getStyle() != null)
@@ -194,7 +194,7 @@ public class BitmapOverlay extends EditableItem {
         try {
             setImage(FileBackedBitmap.fromPath(imagePath));
         } catch (IOException ex) {
-            Logger2.logException("EditorState.loadBackgroundImageFromRawPathForHistory()", ex);
+            ErrorLog.logException("EditorState.loadBackgroundImageFromRawPathForHistory()", ex);
         }
     }
 

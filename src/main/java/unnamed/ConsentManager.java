@@ -49,13 +49,13 @@ public class ConsentManager {
     public static void enablePersonalizedAds() {
         final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
         analytics.setUserProperty("allow_personalized_ads", "true");
-        Logger2.onPersonalizedAdsEnabled();
+        ErrorLog.onPersonalizedAdsEnabled();
     }
 
     public static void disablePersonalizedAds() {
         final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
         analytics.setUserProperty("allow_personalized_ads", "false");
-        Logger2.onPersonalizedAdsDisabled();
+        ErrorLog.onPersonalizedAdsDisabled();
     }
 
     /**

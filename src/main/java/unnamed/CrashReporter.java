@@ -21,7 +21,7 @@ public abstract class CrashReporter {
     public static void install(Application application, Class<?> homeScreen, String supportEmail, Handler handler) {
         final Thread.UncaughtExceptionHandler systemHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            Logger2.logException("crash home=" + homeScreen.getSimpleName() + " support=" + supportEmail, error);
+            ErrorLog.logException("crash home=" + homeScreen.getSimpleName() + " support=" + supportEmail, error);
             boolean handled = false;
             try {
                 if (handler.shouldHandle()) {
@@ -29,7 +29,7 @@ public abstract class CrashReporter {
                     handled = true;
                 }
             } catch (Throwable handlerError) {
-                Logger2.logException("CrashReporter.handle", handlerError);
+                ErrorLog.logException("CrashReporter.handle", handlerError);
             }
             if (!handled && systemHandler != null) {
                 systemHandler.uncaughtException(thread, error);

@@ -92,7 +92,7 @@ public class CursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curs
                             }
                             i++;
                         } catch (RuntimeException exception) {
-                            Logger2.logException(exception);
+                            ErrorLog.logException(exception);
                             break;
                         }
                     }

@@ -25,7 +25,7 @@ public class EditAction extends EditCommand
 	{
 		if (newOverlay == null)
 		{
-			Logger2.log("commit overlay is null");
+			ErrorLog.log("commit overlay is null");
 			return;
 		}
 		// Copying keeps later edits to the live overlay from changing what apply restores. Until

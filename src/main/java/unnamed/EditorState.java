@@ -581,7 +581,7 @@ public class EditorState {
     public void loadBackgroundFromPath(String selectedImagePath, boolean imageSelection, EditorCallback callback) {
         if (StringUtils.isEmpty(selectedImagePath)) {
             WarningDialogs.showCorruptedFileWarning(activity, imageSelection ? 1 : -1);
-            Logger2.log("EditorState.loadBackgroundImageFromPath() - selectedImagePath is null");
+            ErrorLog.log("EditorState.loadBackgroundImageFromPath() - selectedImagePath is null");
             callback.onFailure();
             return;
         }
@@ -593,7 +593,7 @@ public class EditorState {
         Bitmap loadedBitmap = UriResolver.loadBitmap(selectedImagePath, AppPreferences.phoneMemoryType.getSizeLimits().getMaxImageSize(), orientation);
         if (loadedBitmap == null) {
             WarningDialogs.showCorruptedFileWarning(activity, imageSelection ? 1 : -1);
-            Logger2.log("EditorState.loadBackgroundImageFromPath() - loadedBitmap is null - selectedImagePath=" + selectedImagePath);
+            ErrorLog.log("EditorState.loadBackgroundImageFromPath() - loadedBitmap is null - selectedImagePath=" + selectedImagePath);
             callback.onFailure();
             return;
         }
@@ -639,7 +639,7 @@ public class EditorState {
                 }
             } catch (OutOfMemoryError e) {
                 activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
-                Logger2.d("EditorState.getResultBitmap() OOM", e);
+                ErrorLog.d("EditorState.getResultBitmap() OOM", e);
                 return null;
             }
             Canvas canvas = new Canvas(bitmap);
@@ -840,7 +840,7 @@ public class EditorState {
         setColorBackground(ColorDefaults.getDefaultBackground(activity));
         MediaItem.Source source = item.getSource();
         String bgFilePath = item.getPath();
-        Logger2.log("EditorState.restoreBackground() - backgroundBitmap is null" +
+        ErrorLog.log("EditorState.restoreBackground() - backgroundBitmap is null" +
                 " - path=" + bgFilePath
                 +
                 " exists=" + (bgFilePath != null ? (new File(bgFilePath).exists() + "") : "bgFilePath is null") +
@@ -898,7 +898,7 @@ public class EditorState {
             MediaItem media = MediaItem.fromPath2(loadedImagePath);
             applyBackground(media);
         } catch (IOException e) {
-            Logger2.d("EditorState.loadBackgroundImageFromRawPathForHistory()", e);
+            ErrorLog.d("EditorState.loadBackgroundImageFromRawPathForHistory()", e);
         }
     }
 
@@ -915,7 +915,7 @@ public class EditorState {
             public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
                 if (loadedImage == null) {
                     WarningDialogs.showCorruptedFileWarning(activity, -1);
-                    Logger2.log("EditorState.loadBackgroundImageFromUrl() - "
+                    ErrorLog.log("EditorState.loadBackgroundImageFromUrl() - "
                             + "onLoadingComplete() with null loadedImage - imageUri=" + uri);
                     callback.onFailure();
                     return;
@@ -932,7 +932,7 @@ public class EditorState {
 
             @Override
             public void onLoadingFailed(String uri, View view, FailReason failReason) {
-                Logger2.d("EditorState.loadBackgroundImageFromUrl() - onLoadingFailed()" + " - imageUri=" + uri
+                ErrorLog.d("EditorState.loadBackgroundImageFromUrl() - onLoadingFailed()" + " - imageUri=" + uri
                                 + " failType=" + failReason.getType(),
                         failReason.getCause());
                 ToastUtils.show(activity, R.string.gen_failed_download);
@@ -990,7 +990,7 @@ public class EditorState {
             activity.getProjectStore()
                     .addIndentEdit(photo, overlays.size() - 1);
         } else {
-            Logger2.log("EditorState.addPhoto() - bitmap is null"
+            ErrorLog.log("EditorState.addPhoto() - bitmap is null"
                     + " - path=" + imagePath
                     + " bitmapOverlayCount=" + photoLimit
                     + " maxBitmapOverlayCount=" + limits.getMaxPhotoCount());

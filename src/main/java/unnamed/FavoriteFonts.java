@@ -31,7 +31,7 @@ public abstract class FavoriteFonts {
                 }
             }
         } catch (JSONException e) {
-            Logger2.d("FavoriteFonts.load", e);
+            ErrorLog.d("FavoriteFonts.load", e);
         }
         return fonts;
     }
@@ -43,7 +43,7 @@ public abstract class FavoriteFonts {
                 array.put(font.toJson());
             }
         } catch (JSONException e) {
-            Logger2.d("FavoriteFonts.save", e);
+            ErrorLog.d("FavoriteFonts.save", e);
             return;
         }
         AppPreferences.getPreferences().edit().putString(PREF_KEY, array.toString()).apply();

@@ -34,7 +34,7 @@ public class FileBackedBitmap implements Parcelable {
             try {
                 this.bitmap = UriResolver.loadBitmap(this.path);
             } catch (IOException e) {
-                Logger2.d("FileBackedBitmap(Parcel in)", e);
+                ErrorLog.d("FileBackedBitmap(Parcel in)", e);
             }
         }
 
@@ -89,7 +89,7 @@ public class FileBackedBitmap implements Parcelable {
             try {
                 this.bitmap = UriResolver.loadBitmap(this.path);
             } catch (IOException e) {
-                Logger2.d("FileBackedBitmap.ensureBitmapIsLoaded()", e);
+                ErrorLog.d("FileBackedBitmap.ensureBitmapIsLoaded()", e);
             }
         }
 
@@ -140,7 +140,7 @@ public class FileBackedBitmap implements Parcelable {
         try {
             FileUtils.deleteFile(this.path, false);
         } catch (Exception e) {
-            Logger2.logException(e);
+            ErrorLog.logException(e);
         }
 
     }
@@ -155,7 +155,7 @@ public class FileBackedBitmap implements Parcelable {
                 try {
                     UriResolver.saveToDirectory(file.getParent(), file.getName(), FileBackedBitmap.this.bitmap, Bitmap.CompressFormat.PNG, 100, null, false);
                 } catch (IOException e) {
-                    Logger2.d("FileBackedBitmap.saveToFileAsync()", e);
+                    ErrorLog.d("FileBackedBitmap.saveToFileAsync()", e);
                 }
                 return null;
             }

@@ -272,7 +272,7 @@ public abstract class FileUtils {
             // Default 1 covers images with no orientation tag and maps to 0 degrees.
             return exifOrientationToDegrees(new ExifInterface(filePath).getAttributeInt("Orientation", 1));
         } catch (Exception e) {
-            Logger2.d("getExifRotation", e);
+            ErrorLog.d("getExifRotation", e);
             return 0;
         }
     }

@@ -319,7 +319,7 @@ public class FontPickerFragment extends Fragment {
             try {
                 activity.startActivityForResult(chooserIntent, 500);
             } catch (android.content.ActivityNotFoundException ex) {
-                Logger2.logException("Add my font", ex);
+                ErrorLog.logException("Add my font", ex);
                 ToastUtils.show(activity, "Please install a File Manager app");
             }
         }

@@ -39,7 +39,7 @@ public abstract class FontRepository {
                     catalogue.put(facts[0], facts);
                 }
             } catch (IOException e) {
-                Logger2.logException(e);
+                ErrorLog.logException(e);
             }
         }
         return catalogue;

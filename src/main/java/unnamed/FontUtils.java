@@ -57,7 +57,7 @@ public abstract class FontUtils {
                         Typeface.createFromFile(file);
                         verifiedFontsCount++;
                     } catch (Exception e) {
-                        Logger2.d("checkIfExtraFontsBeenDownloadedExtractedAndVerified() Filename: " + file.getName(), e);
+                        ErrorLog.d("checkIfExtraFontsBeenDownloadedExtractedAndVerified() Filename: " + file.getName(), e);
                     }
                 }
                 // With fewer than 10, the count goes into the event name. For example, 9 loadable
@@ -70,7 +70,7 @@ public abstract class FontUtils {
             }
             return false;
         } catch (Exception e) {
-            Logger2.d("checkIfExtraFontsBeenDownloadedExtractedAndVerified(): ", e);
+            ErrorLog.d("checkIfExtraFontsBeenDownloadedExtractedAndVerified(): ", e);
         }
         return false;
     }
@@ -95,7 +95,7 @@ public abstract class FontUtils {
             }
             ret = files.length;
         } catch (final Exception e) {
-            Logger2.logException(e);
+            ErrorLog.logException(e);
         }
         return ret;
     }
@@ -154,14 +154,14 @@ public abstract class FontUtils {
                 try {
                     tf = Typeface.createFromFile(file);
                 } catch (Exception e) {
-                    Logger2.d("Filename: " + file.getName() + " Files count: " + files.length, e);
+                    ErrorLog.d("Filename: " + file.getName() + " Files count: " + files.length, e);
                 }
                 if (tf != null) {
                     basenameList.add(file.getAbsolutePath());
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            ErrorLog.logException(e);
         }
         for (int i = 0; i < basenameList.size(); i++) {
             fontList.add(Font.fromExtraFonts(basenameList.get(i)));
@@ -190,7 +190,7 @@ public abstract class FontUtils {
                 try {
                     tf = Typeface.createFromFile(font.getFilePath());
                 } catch (Exception e) {
-                    Logger2.d("FontUtils.getTypeFace() file exists: " + ((font.getFilePath() != null) ? String.valueOf(new File(font.getFilePath()).exists()) : "null")
+                    ErrorLog.d("FontUtils.getTypeFace() file exists: " + ((font.getFilePath() != null) ? String.valueOf(new File(font.getFilePath()).exists()) : "null")
                             + " length: " + ((font.getFilePath() != null) ? String.valueOf(new File(font.getFilePath()).length()) : "null"), e);
                 }
             } else if (font.isAssetsFont() && !font.isDefault()) {
@@ -206,7 +206,7 @@ public abstract class FontUtils {
                     try {
                         tf = Typeface.createFromFile(font.getFilePath());
                     } catch (Exception e) {
-                        Logger2.d("FontUtils.getTypeFace() - project gfont file exists: "
+                        ErrorLog.d("FontUtils.getTypeFace() - project gfont file exists: "
                                 + ((font.getFilePath() != null) ? String.valueOf(new File(font.getFilePath()).exists()) : "null"), e);
                     }
                 }
@@ -223,7 +223,7 @@ public abstract class FontUtils {
                                 // tried again.
                                 file.delete();
                             } catch (Exception e2) {
-                                Logger2.d("getTypeFace() delete", e);
+                                ErrorLog.d("getTypeFace() delete", e);
                             }
                         }
                     }
@@ -289,7 +289,7 @@ public abstract class FontUtils {
                 basenameList.add(file.getAbsolutePath());
             }
         } catch (final Exception e) {
-            Logger2.logException(e);
+            ErrorLog.logException(e);
         }
         for (int i = 0; i < basenameList.size(); i++) {
             fontList.add(Font.fromUser(basenameList.get(i)));
@@ -334,14 +334,14 @@ public abstract class FontUtils {
             try {
                 return AddTextApplication.getInstance().getContentResolver().openInputStream(Uri.fromFile(new File(font.getFilePath())));
             } catch (Exception e) {
-                Logger2.d("FontUtils.openTypeFaceInputStream() file exists: " + ((font.getFilePath() != null) ? String.valueOf(new File(font.getFilePath()).exists()) : "null")
+                ErrorLog.d("FontUtils.openTypeFaceInputStream() file exists: " + ((font.getFilePath() != null) ? String.valueOf(new File(font.getFilePath()).exists()) : "null")
                         + " length: " + ((font.getFilePath() != null) ? String.valueOf(new File(font.getFilePath()).length()) : "null"), e);
             }
         } else if (font.isAssetsFont() && !font.isDefault()) {
             try {
                 return AddTextApplication.getInstance().getAssets().open(font.getFilePath());
             } catch (IOException e) {
-                Logger2.d("FontUtils.openTypeFaceInputStream() file path: " + font.getFilePath(), e);
+                ErrorLog.d("FontUtils.openTypeFaceInputStream() file path: " + font.getFilePath(), e);
             }
         } else if (font.isGoogleFont()) {
             final Uri uri = UriProvider.getUri(font);
@@ -350,7 +350,7 @@ public abstract class FontUtils {
                 if (uri != null) in = AddTextApplication.getInstance().getContentResolver().openInputStream(uri);
             } catch (FileNotFoundException e) {
                 // A FileNotFoundException is logged, and the file fallbacks below are tried.
-                Logger2.d("FontUtils.openTypeFaceInputStream() provider file not found", e);
+                ErrorLog.d("FontUtils.openTypeFaceInputStream() provider file not found", e);
             }
             if (in != null) {
                 return in;
@@ -359,7 +359,7 @@ public abstract class FontUtils {
                 try {
                     in = new FileInputStream(font.getFilePath());
                 } catch (Exception e) {
-                    Logger2.d("FontUtils.openTypeFaceInputStream() - project gfont file exists: "
+                    ErrorLog.d("FontUtils.openTypeFaceInputStream() - project gfont file exists: "
                             + ((font.getFilePath() != null) ? String.valueOf(new File(font.getFilePath()).exists()) : "null"), e);
                 }
             }
@@ -373,7 +373,7 @@ public abstract class FontUtils {
                             // A backup file that cannot be opened is deleted.
                             file.delete();
                         } catch (Exception e2) {
-                            Logger2.d("FontUtils.openTypeFaceInputStream() delete", e);
+                            ErrorLog.d("FontUtils.openTypeFaceInputStream() delete", e);
                         }
                     }
                 }

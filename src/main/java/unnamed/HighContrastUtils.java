@@ -77,7 +77,7 @@ public abstract class HighContrastUtils {
          AnalyticsEvents.logEvent("a_htc_disableSuccess");
       } catch (Exception error) {
          showHighContrastWarning(activity);
-         Logger2.d("disableHighTextContrastMode() " + buffer, error);
+         ErrorLog.d("disableHighTextContrastMode() " + buffer, error);
       }
 
    }
@@ -92,7 +92,7 @@ public abstract class HighContrastUtils {
                disableHighTextContrastMode(activity);
             }
          } catch (Exception error) {
-            Logger2.d("checkHighTextContrast()", error);
+            ErrorLog.d("checkHighTextContrast()", error);
             AnalyticsEvents.logEvent("a_htc_er_check_" + error.getMessage());
          }
       }
@@ -182,12 +182,12 @@ public abstract class HighContrastUtils {
             boolean highContrastTextEnabled = Settings.Secure.getInt(activity.getContentResolver(), "high_text_contrast_enabled", 0) == 1;
             // The reflection error is logged only when the setting is also off.
             if (!highContrastTextEnabled) {
-               Logger2.d("isHighTextContrastMode()", reflectionError);
+               ErrorLog.d("isHighTextContrastMode()", reflectionError);
             }
 
             return highContrastTextEnabled;
          } catch (Exception settingsError) {
-            Logger2.d("isHighTextContrastMode() " + reflectionError.getMessage(), settingsError);
+            ErrorLog.d("isHighTextContrastMode() " + reflectionError.getMessage(), settingsError);
             // Treated as off when neither source can be read.
             return false;
          }

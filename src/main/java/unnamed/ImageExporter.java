@@ -43,7 +43,7 @@ public class ImageExporter {
                     AppPreferences.getPreferences().getInt("saveJpegQuality", 90), activity, false);
             return FileUtils.getUriForFile(file, null, AppPreferences.getFileProviderAuthority(), activity);
         } catch (IOException e) {
-            Logger2.logException("ImageExporter.exportImage", e);
+            ErrorLog.logException("ImageExporter.exportImage", e);
             return null;
         }
     }

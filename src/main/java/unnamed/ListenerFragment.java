@@ -130,7 +130,7 @@ public class ListenerFragment extends Fragment {
                 FontUtils.copyFontToCache(file);
                 added++;
             } catch (Exception e) {
-                Logger2.d("add font " + file, e);
+                ErrorLog.d("add font " + file, e);
             }
         }
         if (added > 0) {

@@ -27,7 +27,7 @@ public class PathShape {
         try {
             path.set(PathParser.createPathFromPathData(pathData));
         } catch (RuntimeException e) {
-            Logger2.logException("PathShape.parse()", e);
+            ErrorLog.logException("PathShape.parse()", e);
             path.reset();
             return;
         }

@@ -15,7 +15,7 @@ public class ProjectSaver {
         try {
             ProjectStorage.saveDraftCopy(model);
         } catch (IOException e) {
-            Logger2.d("ProjectSaver.saveDraft()", e);
+            ErrorLog.d("ProjectSaver.saveDraft()", e);
         }
     }
 

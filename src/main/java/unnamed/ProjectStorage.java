@@ -154,7 +154,7 @@ public abstract class ProjectStorage {
 				}
 			}
 		} catch (Exception e) {
-			Logger2.d("migrateProjectsAsync ", e);
+			ErrorLog.d("migrateProjectsAsync ", e);
 			AnalyticsEvents.logEvent("e3_" + e.getMessage());
 		} finally {
 			migrating = false;
@@ -226,7 +226,7 @@ public abstract class ProjectStorage {
 
 			writeProjectJson(projectName, projState);
 		} catch (Exception e) {
-			Logger2.d("migrateAbsolutePathsToRelativeInJson projectDirName=" + projectName, e);
+			ErrorLog.d("migrateAbsolutePathsToRelativeInJson projectDirName=" + projectName, e);
 			AnalyticsEvents.logEvent("e3_" + e.getMessage());
 		}
 	}
@@ -266,7 +266,7 @@ public abstract class ProjectStorage {
 					.setPositiveButton(AppResources.StringIds.gen_ok, null)
 					.show();
 
-			Logger2.d("openDraftProject", e);
+			ErrorLog.d("openDraftProject", e);
 		}
 
 		return false;
@@ -435,7 +435,7 @@ public abstract class ProjectStorage {
 			clearDraft();
 			return true;
 		} catch (Exception e) {
-			Logger2.d("saveExistingProject", e);
+			ErrorLog.d("saveExistingProject", e);
 			// A half-built .tmp would show on Home as a project.
 			FileUtils.deleteRecursively(getTempDirPath());
 			return false;
@@ -502,7 +502,7 @@ public abstract class ProjectStorage {
 						continue;
 					}
 				} catch (Exception e) {
-					Logger2.d("saveFontsState :: fontInfoRanges loop", e);
+					ErrorLog.d("saveFontsState :: fontInfoRanges loop", e);
 				}
 			}
 		}
@@ -543,7 +543,7 @@ public abstract class ProjectStorage {
 			clearDraft();
 			return true;
 		} catch (Exception e) {
-			Logger2.d("saveNewProject", e);
+			ErrorLog.d("saveNewProject", e);
 			// Removes the partially written project folder so no half-saved project remains.
 			FileUtils.deleteRecursively(getProjectDir(name));
 		}
@@ -635,7 +635,7 @@ public abstract class ProjectStorage {
 			try {
 				UriResolver.saveToDirectory(path, "thumb", thumbBitmap, Bitmap.CompressFormat.PNG, 100, AddTextApplication.getInstance(), true);
 			} catch (Exception e) {
-				Logger2.d("saveThumbnail_PNG", e);
+				ErrorLog.d("saveThumbnail_PNG", e);
 
 				AnalyticsEvents.logError("saveThumbnail_PNG_" + e.getMessage());
 			}
@@ -643,7 +643,7 @@ public abstract class ProjectStorage {
 			try {
 				UriResolver.saveToDirectory(path, "thumb", thumbBitmap, Bitmap.CompressFormat.JPEG, 90, AddTextApplication.getInstance(), true);
 			} catch (Exception e) {
-				Logger2.d("saveThumbnail_JPG", e);
+				ErrorLog.d("saveThumbnail_JPG", e);
 
 				AnalyticsEvents.logError("saveThumbnail_JPG_" + e.getMessage());
 			}

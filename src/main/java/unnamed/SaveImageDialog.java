@@ -185,7 +185,7 @@ public class SaveImageDialog extends BaseDialogFragment {
                         // Either one is later handed to PreviewHomeAction.
                         return UriResolver.saveWithMediaStore(getActivity(), bitmap, format, fileNameWithExt, BackupPaths.getRelativeSavePath(), jpegQuality).toString();
                     } catch (Exception e) {
-                        Logger2.logException("SaveImageDialog_saveWithMediaStore", e);
+                        ErrorLog.logException("SaveImageDialog_saveWithMediaStore", e);
                         AnalyticsEvents.logError("SaveImageDialog_saveWithMediaStore" + "_" + e.getMessage());
                         // "ErrorResult" marks failure, and onPostExecute compares against the same
                         // string.
@@ -196,7 +196,7 @@ public class SaveImageDialog extends BaseDialogFragment {
                         File f = UriResolver.saveToDirectory(directory, fileNameWithExt, bitmap, format, jpegQuality, getActivity(), true);
                         return f.getAbsolutePath();
                     } catch (Exception e) {
-                        Logger2.logException("SaveImageDialog_saveToGivenDir", e);
+                        ErrorLog.logException("SaveImageDialog_saveToGivenDir", e);
                         AnalyticsEvents.logError("SaveImageDialog_saveToGivenDir" + "_" + e.getMessage());
                         return "ErrorResult";
                     }

@@ -237,7 +237,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
       packageInfo = getActivity().getPackageManager()
           .getPackageInfo(getActivity().getPackageName(), 0);
     } catch (PackageManager.NameNotFoundException e) {
-      Logger2.logException("app version", e);
+      ErrorLog.logException("app version", e);
     }
     // Falls back to a fixed version string when the package lookup fails.
     if (null != packageInfo) {

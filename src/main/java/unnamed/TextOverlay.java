@@ -189,7 +189,7 @@ public final class TextOverlay extends EditableItem {
             } catch (IOException e) {
                 // A mask that fails to load is only logged, and the overlay is returned without a
                 // mask.
-                Logger2.logException("TextOv.createFromProjData-pmask", e);
+                ErrorLog.logException("TextOv.createFromProjData-pmask", e);
             }
         }
         return textOverlay;
@@ -2023,7 +2023,7 @@ public final class TextOverlay extends EditableItem {
             try {
                 this.textureBitmap = UriResolver.loadBitmap(this.style.getTextureFilePath());
             } catch (IOException e) {
-                Logger2.logException(e);
+                ErrorLog.logException(e);
             }
         }
         if (this.textureBitmap != null) {

@@ -161,14 +161,14 @@ public class TypefaceLoader {
                         try {
                             fontPath.delete();
                         } catch (Exception exception) {
-                            Logger2.logException("directFontDownload delete", exception);
+                            ErrorLog.logException("directFontDownload delete", exception);
                         }
                     }
 
                     // An InterruptedIOException is expected when cancelLoad interrupts the thread,
                     // so it is not logged.
                     if (!(e instanceof InterruptedIOException)) {
-                        Logger2.logException("directFontDownload net=" + NetworkUtil.
+                        ErrorLog.logException("directFontDownload net=" + NetworkUtil.
                                 isConnected(AddTextApplication.getInstance()), e);
                     }
 

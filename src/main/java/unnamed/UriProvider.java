@@ -57,7 +57,7 @@ public abstract class UriProvider {
                 return result.getFonts()[0].getUri();
             }
         } catch (Exception e) {
-            Logger2.d("UriProvider.getUri " + font, e);
+            ErrorLog.d("UriProvider.getUri " + font, e);
         }
         return null;
     }
@@ -81,7 +81,7 @@ public abstract class UriProvider {
             return Typeface.createFromFile(file);
         } catch (Exception e) {
             file.delete();
-            Logger2.d("UriProvider.downloadTypeface " + font, e);
+            ErrorLog.d("UriProvider.downloadTypeface " + font, e);
             return null;
         } finally {
             if (connection != null) {

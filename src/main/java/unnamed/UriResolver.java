@@ -53,7 +53,7 @@ public abstract class UriResolver {
                 return column < 0 ? null : cursor.getString(column);
             }
         } catch (Exception e) {
-            Logger2.d("UriResolver.getFilePath", e);
+            ErrorLog.d("UriResolver.getFilePath", e);
         }
         return null;
     }
@@ -69,7 +69,7 @@ public abstract class UriResolver {
             File file = new File(dir, "import_" + System.currentTimeMillis());
             return FileUtils.writeStreamToFile(file.getAbsolutePath(), in).getAbsolutePath();
         } catch (Exception e) {
-            Logger2.d("UriResolver.copyToCache", e);
+            ErrorLog.d("UriResolver.copyToCache", e);
             return null;
         }
     }
@@ -119,7 +119,7 @@ public abstract class UriResolver {
                 return BitmapFactory.decodeStream(in);
             }
         } catch (IOException e) {
-            Logger2.d("UriResolver.loadBitmapFromUrl", e);
+            ErrorLog.d("UriResolver.loadBitmapFromUrl", e);
             return null;
         } finally {
             if (connection != null) {

@@ -53,7 +53,7 @@ import unnamed.FontUtils;
 import unnamed.GlyphPickerFragment;
 import unnamed.ImagePathResolver;
 import unnamed.ListenerFragment;
-import unnamed.Logger2;
+import unnamed.ErrorLog;
 import unnamed.NetworkUtil;
 import unnamed.AppFlags;
 import unnamed.PreviewSaveShareFragment;
@@ -252,7 +252,7 @@ public class EditorActivity extends AppCompatActivity {
                         .setMessage(exceptionAsString)
                         .setPositiveButton(AppResources.StringIds.gen_ok, null)
                         .show();
-                Logger2.logException("openProject", e);
+                ErrorLog.logException("openProject", e);
                 ToastUtils.showLong(this, AppResources.StringIds.gen_problem);
             }
         } else {
@@ -624,7 +624,7 @@ public class EditorActivity extends AppCompatActivity {
             try {
                 extractedText = FileUtils.readStreamToString(getContentResolver().openInputStream(fileUri));
             } catch (IOException e) {
-                Logger2.logException("handleSendText", e);
+                ErrorLog.logException("handleSendText", e);
             }
         }
 

@@ -20,7 +20,7 @@ import unnamed.Font;
 import unnamed.Run;
 import unnamed.TextOverlay;
 import unnamed.TextLayer;
-import unnamed.Logger2;
+import unnamed.ErrorLog;
 import unnamed.MatrixAdapter;
 import unnamed.BackupPaths;
 import unnamed.ProjectStorage;
@@ -177,7 +177,7 @@ public abstract class TextStyles {
 			try {
 				styles.add(loadStyle(file));
 			} catch (Exception e) {
-				Logger2.logException(e);
+				ErrorLog.logException(e);
 			}
 		}
 		return styles;
@@ -207,7 +207,7 @@ public abstract class TextStyles {
 			}
 			writeStyleJson(style.style, styleDir.getName());
 		} catch (Throwable e) {
-			Logger2.warn("migrateAbsolutePathsToRelativeInJsonForTextStyle styleDir=" + styleDir, e);
+			ErrorLog.warn("migrateAbsolutePathsToRelativeInJsonForTextStyle styleDir=" + styleDir, e);
 			AnalyticsEvents.logEvent("e4_" + e.getMessage());
 		}
 	}
@@ -253,7 +253,7 @@ public abstract class TextStyles {
 					}
 				}
 			} catch (Exception e) {
-				Logger2.warn("saveFontsState :: fontInfoRanges loop", e);
+				ErrorLog.warn("saveFontsState :: fontInfoRanges loop", e);
 			}
 		}
 	}
@@ -279,7 +279,7 @@ public abstract class TextStyles {
 			relocateExternalFile(imageLayer, styleName);
 			writeStyleJson(imageLayer, styleName);
 		} catch (Exception e) {
-			Logger2.warn("saveTextStyle", e);
+			ErrorLog.warn("saveTextStyle", e);
 			TextStyles.deleteStyleDir(styleName);
 			return null;
 		}

@@ -60,7 +60,7 @@ import unnamed.ImageExporter;
 import unnamed.ImagePathResolver;
 import unnamed.InterstitialAdManager;
 import unnamed.LegacyStorageMigrator;
-import unnamed.Logger2;
+import unnamed.ErrorLog;
 import unnamed.NativeAdManager;
 import unnamed.AppFlags;
 import unnamed.PreviewAction;
@@ -843,7 +843,7 @@ public class HomeActivity extends AppCompatActivity {
 				// editor is not opened.
 				if (selectedImagePath == null) {
 					WarningDialogs.showCorruptedFileWarning(this, 1);
-					Logger2.log("HomeActivity.onActivityResult() - selectedImagePath is null - selectedImagePath=" + selectedImagePath + " data=" + intent);
+					ErrorLog.log("HomeActivity.onActivityResult() - selectedImagePath is null - selectedImagePath=" + selectedImagePath + " data=" + intent);
 					return;
 				}
 
@@ -858,7 +858,7 @@ public class HomeActivity extends AppCompatActivity {
 				final String selectedImagePath2 = UriResolver.resolvePath(this, intent, BackupPaths.getTempDir());
 				if (selectedImagePath2 == null) {
 					WarningDialogs.showCorruptedFileWarning(this, 4);
-					Logger2.log("[See All] HomeActivity.onActivityResult() - selectedImagePath is null - selectedImagePath=" + selectedImagePath2 + " data=" + intent);
+					ErrorLog.log("[See All] HomeActivity.onActivityResult() - selectedImagePath is null - selectedImagePath=" + selectedImagePath2 + " data=" + intent);
 					return;
 				}
 
@@ -1223,7 +1223,7 @@ public class HomeActivity extends AppCompatActivity {
 			}
 		}
 		catch (Exception e) {
-			Logger2.logException(e);
+			ErrorLog.logException(e);
 			AnalyticsEvents.logEvent("a_saved_image_delete_err"
 					 + e.getMessage());
 		}

@@ -35,7 +35,7 @@ import unnamed.AppTheme;
 import unnamed.ExternalFontAdapter;
 import unnamed.FileUtils;
 import unnamed.IoUtils;
-import unnamed.Logger2;
+import unnamed.ErrorLog;
 import unnamed.AppResources;
 import unnamed.StoragePermission;
 
@@ -95,7 +95,7 @@ public class FontInstallActivity extends AppCompatActivity {
                     try {
                         importUri((Uri) parcelable);
                     } catch (Exception e) {
-                        Logger2.d(FontInstallActivity.class.getSimpleName(), e);
+                        ErrorLog.d(FontInstallActivity.class.getSimpleName(), e);
                     }
                 }
                 AnalyticsEvents.logUserFontsIntentMultiple(streamUris.size());
@@ -106,7 +106,7 @@ public class FontInstallActivity extends AppCompatActivity {
                         try {
                             importUri(item.getUri());
                         } catch (Exception e) {
-                            Logger2.d(FontInstallActivity.class.getSimpleName(), e);
+                            ErrorLog.d(FontInstallActivity.class.getSimpleName(), e);
                         }
                     }
                     AnalyticsEvents.logUserFontsIntentMultiple(intent.getClipData().getItemCount());
@@ -188,7 +188,7 @@ public class FontInstallActivity extends AppCompatActivity {
             final FileOutputStream fos = new FileOutputStream(newFile);
             FileUtils.copyStream(is, fos);
         } catch (Exception e1) {
-            Logger2.d(FontInstallActivity.class.getSimpleName(), e1);
+            ErrorLog.d(FontInstallActivity.class.getSimpleName(), e1);
             return;
         }
 
@@ -197,7 +197,7 @@ public class FontInstallActivity extends AppCompatActivity {
             // A file that cannot be loaded is deleted, so it is not left in the fonts folder.
             typeface = Typeface.createFromFile(newFile);
         } catch (Exception e1) {
-            Logger2.d(FontInstallActivity.class.getSimpleName(), e1);
+            ErrorLog.d(FontInstallActivity.class.getSimpleName(), e1);
             AnalyticsEvents.logUserFontsIntentCreateError(newFile.getAbsolutePath());
             newFile.delete();
             return;
@@ -306,7 +306,7 @@ public class FontInstallActivity extends AppCompatActivity {
                     // entries are not processed and the zip count is not sent.
                     typeface = Typeface.createFromFile(newFile);
                 } catch (Exception e) {
-                    Logger2.d(FontInstallActivity.class.getSimpleName(), e);
+                    ErrorLog.d(FontInstallActivity.class.getSimpleName(), e);
                     AnalyticsEvents.logUserFontsIntentCreateError(entryName);
                     newFile.delete();
                     return;
@@ -320,7 +320,7 @@ public class FontInstallActivity extends AppCompatActivity {
             }
             AnalyticsEvents.logUserFontsIntentZip(installedFont);
         } catch (Exception e) {
-            Logger2.logException(e);
+            ErrorLog.logException(e);
         } finally {
             // Runs on every exit path, including the early return after a failed font load.
             IoUtils.closeQuietly(zipInputStream);

@@ -6,7 +6,7 @@ import android.util.Log;
  * Records handled errors and notes for problem reports. Unlike Logger it is always on: each entry
  * goes to Logcat under the tag "AddText", with the stack trace of the error.
  */
-public abstract class Logger2 {
+public abstract class ErrorLog {
 
     private static final String TAG = "AddText";
 

@@ -39,7 +39,7 @@ public class FontPickerFragment extends Fragment {
     public String previewText;
     public Font selectedFont;
     public String searchTerm;
-    public FontPreviewAdapter2 fontAdapter;
+    public FontPickerAdapter fontAdapter;
     public FontCategoryAdapter categoryAdapter;
     public FontCategory fontCategory;
     public int languageIndex = 0;
@@ -142,7 +142,7 @@ public class FontPickerFragment extends Fragment {
         userFontsToolbar.findViewById(AppResources.ViewId.btn_user_fonts_add).setOnClickListener(this::onAddFontsClick);
 
         RecyclerView fontRecycler = fontPickerLayout.findViewById(AppResources.ViewId.font_recycler);
-        fontAdapter = new FontPreviewAdapter2(previewText);
+        fontAdapter = new FontPickerAdapter(previewText);
         fontAdapter.setOnItemActionListener(
                 (index, previewActionAdapterItem, objects)->
                         onFontItemAction(fontName, fontRecycler, index, previewActionAdapterItem,

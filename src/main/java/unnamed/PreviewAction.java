@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Actions sent to listeners along with an item position. FontPreviewAdapter2 sends ITEM,
+ * Actions sent to listeners along with an item position. FontPickerAdapter sends ITEM,
  * FAVORITE_ADD and FAVORITE_DELETE.
  */
 public enum PreviewAction {

@@ -21,12 +21,12 @@ import java.util.List;
  * Grid adapter for full-screen font previews. tagPrefix goes into every typeface load made here,
  * so those loads all carry this adapter's prefix.
  */
-public class FontPreviewAdapter2 extends BaseListAdapter<Font, FontPreviewAdapter2.FontViewHolder> {
+public class FontPickerAdapter extends BaseListAdapter<Font, FontPickerAdapter.FontViewHolder> {
 
     public List<Font> items;
     public String tagPrefix;
 
-    public FontPreviewAdapter2(String tagPrefix) {
+    public FontPickerAdapter(String tagPrefix) {
         this.tagPrefix = tagPrefix;
     }
 

@@ -301,7 +301,7 @@ public class EditorState {
 
     public void loadProject(String bgPath, ArrayList projectItems) throws IOException {
         AnalyticsEvents.logEditorStateRestoringProject();
-        restoreBackgroundState(MediaItem.fromPath2(bgPath));
+        restoreBackgroundState(MediaItem.fromPath(bgPath));
         restoreOverlays(projectItems);
     }
 
@@ -460,7 +460,7 @@ public class EditorState {
     public void setTextEditsEnabled(boolean isEditing) {
         for (EditableItem item : (ArrayList<EditableItem>) overlays) {
             if ((item instanceof TextOverlay)) {
-                item.getDefaultHandler().setHighlighted2(isEditing);
+                item.getDefaultHandler().setSaveStyleHighlighted(isEditing);
             }
         }
     }
@@ -895,7 +895,7 @@ public class EditorState {
         if (StringUtils.isEmpty(loadedImagePath)) return;
         if (!new File(loadedImagePath).exists()) return;
         try {
-            MediaItem media = MediaItem.fromPath2(loadedImagePath);
+            MediaItem media = MediaItem.fromPath(loadedImagePath);
             applyBackground(media);
         } catch (IOException e) {
             ErrorLog.d("EditorState.loadBackgroundImageFromRawPathForHistory()", e);

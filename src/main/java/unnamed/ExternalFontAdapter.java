@@ -60,7 +60,7 @@ public class ExternalFontAdapter extends BaseListAdapter<Pair<File, Typeface>, E
             leadingName = name.substring(0, name.lastIndexOf("."));
         }
 
-        holder.previewText.setTypeface2(font.second, leadingName);
+        holder.previewText.setPreviewTypeface(font.second, leadingName);
         holder.nameText.setText(name);
     }
 

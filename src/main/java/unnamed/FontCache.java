@@ -122,7 +122,7 @@ public class FontCache implements TypefaceLoader.TypefaceListener {
 
             // When updateUI is false, the preview gets Typeface.DEFAULT rather than the cached
             // typeface.
-            fontPreviewable.setTypeface2(!updateUI ? Typeface.DEFAULT : typeface, fontId);
+            fontPreviewable.setPreviewTypeface(!updateUI ? Typeface.DEFAULT : typeface, fontId);
             fontPreviewable.setFontFullNameUnique(fontPath);
 
         } else if (TypefaceLoader.needsReload(fontPath, fontPreviewable)) {
@@ -132,7 +132,7 @@ public class FontCache implements TypefaceLoader.TypefaceListener {
             newLoader.setListener(this);
 
             fontPreviewable.setTypefaceWorkerTask(newLoader);
-            fontPreviewable.setTypeface2(null, loadingText);
+            fontPreviewable.setPreviewTypeface(null, loadingText);
             fontPreviewable.setFontFullNameUnique(fontPath);
 
             newLoader.load(font, fontId, updateUI, callback);

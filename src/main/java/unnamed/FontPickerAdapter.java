@@ -144,7 +144,7 @@ public class FontPickerAdapter extends BaseListAdapter<Font, FontPickerAdapter.F
         if (!isUserFontItem(p)) {
             if (font.isGoogleFont()) {
                 FontPreviewable fontText = v.findViewById(R.id.font_textview);
-                if (fontText.getTypeface2() == null) {
+                if (fontText.getPreviewTypeface() == null) {
                     // the typeface of this font is not loaded yet
                     return;
                 }
@@ -253,7 +253,7 @@ public class FontPickerAdapter extends BaseListAdapter<Font, FontPickerAdapter.F
         if (font.isGoogleFont()) {
             FontCache.getInstance().loadTypeface(tagPrefix, font, holder.fontText, true, null);
         } else {
-            holder.fontText.setTypeface2(FontUtils.getTypeface(font), tagPrefix);
+            holder.fontText.setPreviewTypeface(FontUtils.getTypeface(font), tagPrefix);
         }
         // show variant number
         int n = FontFamilies.countVariants(font.getName());

@@ -155,7 +155,7 @@ public class FontPreviewAdapter extends BaseListAdapter<Font, RecyclerView.ViewH
         // When isShowingAll is false for this position, a click on a Google font is not passed on
         // while its preview typeface is still null.
         if (!isAll && font.isGoogleFont() &&
-                ((FontPreviewable) view.findViewById(R.id.font_textview)).getTypeface2() == null) {
+                ((FontPreviewable) view.findViewById(R.id.font_textview)).getPreviewTypeface() == null) {
             return;
         }
 
@@ -281,7 +281,7 @@ public class FontPreviewAdapter extends BaseListAdapter<Font, RecyclerView.ViewH
         if (font.isGoogleFont()) {
             FontCache.getInstance().loadTypeface(text, font, holder.fontName, setFont, null);
         } else {
-            holder.fontName.setTypeface2(setFont ? FontUtils.getTypeface(font) : Typeface.DEFAULT, text);
+            holder.fontName.setPreviewTypeface(setFont ? FontUtils.getTypeface(font) : Typeface.DEFAULT, text);
         }
 
 

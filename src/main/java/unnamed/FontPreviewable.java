@@ -12,12 +12,12 @@ public interface FontPreviewable {
 
     void setFontFullNameUnique(String fontFullName);
 
-    Typeface getTypeface2();
+    Typeface getPreviewTypeface();
 
     /**
      * Sets the typeface and the text to draw with it.
      */
-    void setTypeface2(Typeface typeface, String text);
+    void setPreviewTypeface(Typeface typeface, String text);
 
     TypefaceLoader getTypefaceWorkerTask();
 

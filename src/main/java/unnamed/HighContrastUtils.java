@@ -82,7 +82,7 @@ public abstract class HighContrastUtils {
 
    }
 
-   public static void checkHighTextContrast2(Activity activity) {
+   public static void checkHighTextContrast(Activity activity) {
       // Skipped entirely unless ContrastUtils allows the check; an error's message goes into the
       // event name.
       if (ContrastUtils.shouldCheckHighTextContrast()) {

@@ -37,7 +37,7 @@ public class MediaItem extends FileBackedBitmap {
     /**
      * Loads the bitmap immediately; throws IOException when the path can't be read.
      */
-    public static MediaItem fromPath2(String p) throws IOException {
+    public static MediaItem fromPath(String p) throws IOException {
         MediaItem i = new MediaItem();
         i.path = p;
         i.bitmap = UriResolver.loadBitmap(p);

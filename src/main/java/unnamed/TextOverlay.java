@@ -1010,7 +1010,7 @@ public final class TextOverlay extends EditableItem {
         this.tintPaint = null;
         String currentText = getText();
         updateText(textOverlay.getText());
-        setStyle2(textOverlay.getStyle().copy());
+        setStyle(textOverlay.getStyle().copy());
         refreshAll();
         // Takes the other's text and style, then restores this overlay's own text through setText,
         // which shifts the copied ranges to fit it.
@@ -1597,7 +1597,7 @@ public final class TextOverlay extends EditableItem {
         return getRichTextData();
     }
 
-    public final void setStyle2(TextStyle textStyle) {
+    public final void setStyle(TextStyle textStyle) {
         this.style = textStyle;
     }
 
@@ -2074,7 +2074,7 @@ public final class TextOverlay extends EditableItem {
 
 
         initPaints();
-        setStyle2((TextStyle) parcel.readParcelable(TextStyle.class.getClassLoader()));
+        setStyle((TextStyle) parcel.readParcelable(TextStyle.class.getClassLoader()));
         updateText(parcel.readString());
         refreshAll();
         int layoutWidth = parcel.readInt();
@@ -2129,7 +2129,7 @@ public final class TextOverlay extends EditableItem {
         this.sourceRect = new Rect();
         this.boundsRect = new RectF();
         initPaints();
-        setStyle2(textStyle);
+        setStyle(textStyle);
         updateText(str);
         refreshAll();
     }

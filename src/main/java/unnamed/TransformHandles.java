@@ -44,7 +44,7 @@ public class TransformHandles extends HandleDrawer {
     public final PointF copySize;
     public PointF saveStyleSize;
     public final PointF wrapSize;
-    public boolean highlighted2;
+    public boolean saveStyleHighlighted;
     public boolean wrapHintVisible;
     /**
      * Null means no gesture is running. Set it only through setMode so the label flags below stay
@@ -398,8 +398,8 @@ public class TransformHandles extends HandleDrawer {
         this.rotateMode = mode == HandleMode.ROTATE || mode == HandleMode.PINCH;
     }
 
-    public void setHighlighted2(boolean value) {
-        this.highlighted2 = value;
+    public void setSaveStyleHighlighted(boolean value) {
+        this.saveStyleHighlighted = value;
     }
 
     public void setWrapHintVisible(boolean value) {
@@ -508,7 +508,7 @@ public class TransformHandles extends HandleDrawer {
                 positionSaveStyleHandle(this.startCoords, true);
                 c.translate(this.startCoords[0], this.startCoords[1]);
                 // Drawn first so the highlight sits behind the icon.
-                if (this.highlighted2) {
+                if (this.saveStyleHighlighted) {
                     this.highlightDrawable.draw(c);
                 }
                 this.saveStyleHandle.draw(c);

@@ -193,7 +193,7 @@ public class TypefaceLoader {
                     final FontPreviewable fontPreviewable = (FontPreviewable) contextRef.get();
                     if (fontPreviewable != null && !TypefaceLoader.this.isCancelled()
                             && TypefaceLoader.this == workerOf(fontPreviewable)) {
-                        fontPreviewable.setTypeface2(null, AddTextApplication.getInstance().getString(R.string.gen_connection_error));
+                        fontPreviewable.setPreviewTypeface(null, AddTextApplication.getInstance().getString(R.string.gen_connection_error));
                         fontPreviewable.setFontFullNameUnique(fontInfo.getDisplayName());
                         fontPreviewable.setTypefaceWorkerTask(null);
                     }
@@ -224,7 +224,7 @@ public class TypefaceLoader {
         if (fontPreviewable != null) {
             // With useTypeface false, the default typeface is shown under the requested name,
             // while the listener still gets the loaded one.
-            fontPreviewable.setTypeface2(useTypeface ? typeface : Typeface.DEFAULT, fontName);
+            fontPreviewable.setPreviewTypeface(useTypeface ? typeface : Typeface.DEFAULT, fontName);
             fontPreviewable.setFontFullNameUnique(fontInfo.getDisplayName());
 
             if (listener != null) {

@@ -88,7 +88,7 @@ public class AwesomeTextView extends AppCompatTextView {
         // The listener is optional and hears about the change after the base class has recorded
         // it.
         if (textSelectionListener != null) {
-            textSelectionListener.onSelectionChanged2(selStart, selEnd);
+            textSelectionListener.onTextSelectionChanged(selStart, selEnd);
         }
     }
 
@@ -97,6 +97,6 @@ public class AwesomeTextView extends AppCompatTextView {
     }
 
     public interface TextSelectionListener {
-        void onSelectionChanged2(int selStart, int selEnd);
+        void onTextSelectionChanged(int selStart, int selEnd);
     }
 }

@@ -551,7 +551,7 @@ public class HomeActivity extends AppCompatActivity {
 	// App açılışı: önce contrast + consent, sonra ana akış.
 	// ------------------------------------------------------------------
 	public void loadContent() {
-		HighContrastUtils.checkHighTextContrast2(this);
+		HighContrastUtils.checkHighTextContrast(this);
 		setupRecentPhotos();
 		ConsentManager.getInstance(getApplicationContext()).requestConsentInfo(this,
 			() -> startMainFlow());

@@ -38,12 +38,12 @@ public class FontPreviewTextView extends AppCompatTextView implements FontPrevie
 
 
     @Override
-    public Typeface getTypeface2() {
+    public Typeface getPreviewTypeface() {
         return getTypeface();
     }
 
     @Override
-    public void setTypeface2(Typeface typeface, String text) {
+    public void setPreviewTypeface(Typeface typeface, String text) {
         // The text is set before the typeface, so both take effect together.
         setText(text);
         setTypeface(typeface);

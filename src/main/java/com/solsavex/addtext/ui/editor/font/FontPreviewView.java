@@ -98,12 +98,12 @@ public class FontPreviewView extends View implements FontPreviewable {
     }
 
     @Override
-    public Typeface getTypeface2(){
+    public Typeface getPreviewTypeface(){
         return paint.getTypeface();
     }
 
     @Override
-    public void setTypeface2(Typeface typeface, String text) {
+    public void setPreviewTypeface(Typeface typeface, String text) {
         // A null text keeps the previous preview text. Bounds are remeasured because glyph sizes
         // depend on the typeface.
         if (text != null) {

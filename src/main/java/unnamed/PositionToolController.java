@@ -368,7 +368,7 @@ public abstract class PositionToolController {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().addFormatEdit(item);
-        SnapGuides2.syncX(item, true);
+        SnapGuideLines.syncX(item, true);
         editAction.commit(item);
         activity.getEditorView().invalidate();
     }
@@ -377,7 +377,7 @@ public abstract class PositionToolController {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
         EditAction editAction = activity.getProjectStore().addFormatEdit(item);
-        SnapGuides2.syncY(item, true);
+        SnapGuideLines.syncY(item, true);
         editAction.commit(item);
         activity.getEditorView().invalidate();
     }

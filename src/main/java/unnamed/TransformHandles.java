@@ -77,7 +77,7 @@ public class TransformHandles extends HandleDrawer {
      */
     public PointF[] downPoints;
     public PointF[] currentPoints;
-    public SnapGuides pointerTracker;
+    public SnapGuides snapGuides;
     /**
      * Sign of each scale axis, captured on the first scaleByDrag of a gesture so the dragged
      * corner does not switch if the item mirrors mid-drag. Recaptured once ACTION_UP clears
@@ -159,7 +159,7 @@ public class TransformHandles extends HandleDrawer {
         super(host);
         this.downPoints = new PointF[2];
         this.currentPoints = new PointF[2];
-        this.pointerTracker = new SnapGuides();
+        this.snapGuides = new SnapGuides();
         this.startPoint2 = new PointF();
         this.rotateMatrix = new Matrix();
         this.stateInitialized = false;
@@ -631,12 +631,12 @@ public class TransformHandles extends HandleDrawer {
                     }
                 }
                 // Clears all per-gesture state, including the corner signs used by scaleByDrag and
-                // the guide state in pointerTracker.
+                // the guide state in snapGuides.
                 GridSettings.reset();
                 this.pressed = false;
                 this.stateInitialized = false;
                 setMode(null);
-                this.pointerTracker.clear();
+                this.snapGuides.clear();
                 break;
             // ACTION_CANCEL. Ends the gesture without firing any action.
             case 3:
@@ -648,7 +648,7 @@ public class TransformHandles extends HandleDrawer {
                 this.stateInitialized = false;
                 this.tapPending = false;
                 setMode(null);
-                this.pointerTracker.clear();
+                this.snapGuides.clear();
                 break;
             // ACTION_MOVE. Offsets are measured from the previous event, not from the start of the
             // gesture.
@@ -659,12 +659,12 @@ public class TransformHandles extends HandleDrawer {
                             float xOffset = this.currentPoints[0].x - this.downPoints[0].x;
                             float yOffset = this.currentPoints[0].y - this.downPoints[0].y;
                             // With grid snapping on, the grid moves the item. Otherwise
-                            // SnapGuides2 moves it, and pointerTracker keeps guide state until
+                            // SnapGuideLines moves it, and snapGuides keeps guide state until
                             // ACTION_UP.
                             if (GridSettings.isSnapEnabled()) {
                                 GridSettings.moveItem(this.host, xOffset, yOffset);
                             } else {
-                                SnapGuides2.snapTransform(this.host, xOffset, yOffset, this.currentPoints[0].x, this.currentPoints[0].y, this.pointerTracker);
+                                SnapGuideLines.snapTransform(this.host, xOffset, yOffset, this.currentPoints[0].x, this.currentPoints[0].y, this.snapGuides);
                             }
                             this.pressed = true;
                             this.tapPending = false;

@@ -37,7 +37,7 @@ import unnamed.AppResources;
 import unnamed.PanGestureDetector;
 import unnamed.PinchGestureDetector;
 import unnamed.PointMath;
-import unnamed.SnapGuides2;
+import unnamed.SnapGuideLines;
 
 /**
  * Editor view.
@@ -160,7 +160,7 @@ public class EditorView extends View {
 		canvas.drawBitmap(bgBmp, 0, 0, bgBitmapPaint);
 		canvas.restore();
 
-		SnapGuides2.drawCenterGuides(this, canvas);
+		SnapGuideLines.drawCenterGuides(this, canvas);
 		GridSettings.drawGrid(this, canvas);
 	}
 
@@ -171,7 +171,7 @@ public class EditorView extends View {
 			}
 			f.drawWithTransform(canvas);
 			if (f.isEnabled() && !f.isFixed()) {
-				SnapGuides2.drawSelectionGuides(this, f, canvas);
+				SnapGuideLines.drawSelectionGuides(this, f, canvas);
 			}
 		}
 		if (editorState.getSelectedElement() != null) {
@@ -457,7 +457,7 @@ public class EditorView extends View {
 		}
 
 		private void moveWithSnap(float dx, float dy) {
-			SnapGuides2.moveWithSnap(EditorView.this, dx, dy);
+			SnapGuideLines.moveWithSnap(EditorView.this, dx, dy);
 		}
 	}
 

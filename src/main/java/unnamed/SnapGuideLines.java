@@ -8,7 +8,7 @@ import com.solsavex.addtext.ui.editor.EditorView;
 /**
  * Guide lines and snapping while items are moved in the editor.
  */
-public abstract class SnapGuides2 {
+public abstract class SnapGuideLines {
 
   /**
    * The snap distance is in pixels and depends on density. At a density of 2 it is 4 px, and the

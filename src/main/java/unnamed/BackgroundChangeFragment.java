@@ -26,7 +26,7 @@ public class BackgroundChangeFragment extends Fragment {
     public String currentFilePath;
     public String filePath;
     public Bitmap initialBitmap;
-    public CursorLoaderCallbacks recentPhotosAdapter;
+    public CursorLoaderCallbacks recentPhotosLoader;
 
     /**
      * Puts back the background captured on open, then removes this fragment. Buttons are disabled
@@ -196,7 +196,7 @@ public class BackgroundChangeFragment extends Fragment {
 
     /**
      * Builds three horizontal lists (orientation 0): colors, gradients and recent photos. Recent
-     * photos come from loader id 1 through recentPhotosAdapter.
+     * photos come from loader id 1 through recentPhotosLoader.
      */
     public final void setupViews(View view) {
         final EditorActivity activityVar = (EditorActivity) getActivity();
@@ -241,9 +241,9 @@ public class BackgroundChangeFragment extends Fragment {
             }
         });
         // Kept in a field so onDestroyView can cancel the load.
-        this.recentPhotosAdapter = new CursorLoaderCallbacks(galleryAdapter);
+        this.recentPhotosLoader = new CursorLoaderCallbacks(galleryAdapter);
         // Loader id 1 must not clash with other loaders of this activity.
-        androidx.loader.app.LoaderManager.getInstance(activityVar).initLoader(1, null, this.recentPhotosAdapter);
+        androidx.loader.app.LoaderManager.getInstance(activityVar).initLoader(1, null, this.recentPhotosLoader);
         recyclerView3.setAdapter(galleryAdapter);
     }
 
@@ -323,12 +323,12 @@ public class BackgroundChangeFragment extends Fragment {
     }
 
     /**
-     * recentPhotosAdapter stays null when onViewCreated returned before setupViews, hence the check.
+     * recentPhotosLoader stays null when onViewCreated returned before setupViews, hence the check.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        CursorLoaderCallbacks cursorLoaderCallbacks = this.recentPhotosAdapter;
+        CursorLoaderCallbacks cursorLoaderCallbacks = this.recentPhotosLoader;
         if (cursorLoaderCallbacks != null) {
             cursorLoaderCallbacks.cancelLoad();
             androidx.loader.app.LoaderManager.getInstance(getActivity()).destroyLoader(1);

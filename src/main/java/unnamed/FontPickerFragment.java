@@ -307,7 +307,7 @@ public class FontPickerFragment extends Fragment {
         // Any file type is accepted and several files may be picked. Request code 500 marks this
         // pick when the result reaches the activity.
         if (!PlatformUtils.needsStoragePermission()) {
-            ListenerFragment.show(activity.getSupportFragmentManager(),
+            FontSearchFragment.show(activity.getSupportFragmentManager(),
                     "addFontsFrag_tag");
         } else {
             // open file manager

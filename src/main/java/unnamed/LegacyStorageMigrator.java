@@ -29,8 +29,8 @@ public abstract class LegacyStorageMigrator {
         // The prompt appears only while the done flag is unset, the app still uses legacy storage,
         // and the old root folder exists on disk.
         if (!isMigrationDone() && BackupPaths.usesLegacyStorage() && BackupPaths.getLegacyRootDir().exists()) {
-            if (AppSettings.shouldShowPrompt()) {
-                AppSettings.showPrompt(activity.getSupportFragmentManager());
+            if (LegacyDirMigrationDialog.shouldShowPrompt()) {
+                LegacyDirMigrationDialog.showPrompt(activity.getSupportFragmentManager());
             }
         }
     }

@@ -33,7 +33,7 @@ public class LegacyStorageMigratorTest {
     @Test
     public void pickedLegacyFolderIsCopiedWithoutTheDraft() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        AppSettings.promptShown = false;
+        LegacyDirMigrationDialog.promptShown = false;
         BackupPaths.getLegacyRootDir().mkdirs();
         File legacy = folders.newFolder("AddText");
         new File(legacy, ".system2/trip").mkdirs();
@@ -44,7 +44,7 @@ public class LegacyStorageMigratorTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        AppSettings prompt = (AppSettings) home.getSupportFragmentManager().findFragmentByTag("legacyDirMigration_tag");
+        LegacyDirMigrationDialog prompt = (LegacyDirMigrationDialog) home.getSupportFragmentManager().findFragmentByTag("legacyDirMigration_tag");
         prompt.getView().findViewById(R.id.browse_dir_btn).performClick();
 
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();

@@ -52,7 +52,7 @@ import unnamed.FlipRotateFragment;
 import unnamed.FontUtils;
 import unnamed.GlyphPickerFragment;
 import unnamed.ImagePathResolver;
-import unnamed.ListenerFragment;
+import unnamed.FontSearchFragment;
 import unnamed.ErrorLog;
 import unnamed.NetworkUtil;
 import unnamed.AppFlags;
@@ -719,9 +719,9 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     public final void attachFragmentCallback(Fragment fragment) {
-        // Fragments that are not ListenerFragment get no listener.
-        if (fragment instanceof ListenerFragment) {
-            ((ListenerFragment) fragment).setListener(focus -> {
+        // Fragments that are not FontSearchFragment get no listener.
+        if (fragment instanceof FontSearchFragment) {
+            ((FontSearchFragment) fragment).setListener(focus -> {
                 applyBackgroundUpdate(focus);
             });
         }

@@ -24,7 +24,7 @@ import java.util.List;
  * storage for .ttf/.otf files, and copies the checked ones into My fonts. Closing it tells the
  * listener (EditorActivity), which then applies a pending font or gives the text its focus back.
  */
-public class ListenerFragment extends Fragment {
+public class FontSearchFragment extends Fragment {
 
     public interface Listener {
         void onClosed(boolean requestFocus);
@@ -38,7 +38,7 @@ public class ListenerFragment extends Fragment {
     public static void show(FragmentManager fragmentManager, String tag) {
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.slide_up, R.anim.slide_down)
-                .add(R.id.fullscreen_container, new ListenerFragment(), tag)
+                .add(R.id.fullscreen_container, new FontSearchFragment(), tag)
                 .addToBackStack(tag)
                 .commit();
     }

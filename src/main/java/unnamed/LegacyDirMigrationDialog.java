@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
  * folder (LegacyStorageMigrator.requestFolderAccess) or closes the prompt. It is shown once per
  * app start until the migration is done.
  */
-public class AppSettings extends BaseDialogFragment {
+public class LegacyDirMigrationDialog extends BaseDialogFragment {
 
     public static boolean promptShown = false;
 
@@ -23,7 +23,7 @@ public class AppSettings extends BaseDialogFragment {
 
     public static void showPrompt(FragmentManager fragmentManager) {
         promptShown = true;
-        new AppSettings().show(fragmentManager, "legacyDirMigration_tag");
+        new LegacyDirMigrationDialog().show(fragmentManager, "legacyDirMigration_tag");
     }
 
     @Override

@@ -91,7 +91,7 @@ public class BlurFragment extends Fragment {
 
 			String newBackgroundFileName = activity.getEditorModel().getBackgroundState().getPath();
 
-			activity.getProjectStore().addInsertEdit(prevBackgroundFileName, newBackgroundFileName);
+			activity.getHistory().addInsertEdit(prevBackgroundFileName, newBackgroundFileName);
 
 			blurSourceBitmap = null;
 

@@ -163,7 +163,7 @@ public class EditorPanel {
                 String previousStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
                 EditorPanel.this.activity.getEditorModel().setBitmapBackground(bitmap);
                 String currentStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
-                EditorPanel.this.activity.getProjectStore().addInsertEdit(previousStateId, currentStateId);
+                EditorPanel.this.activity.getHistory().addInsertEdit(previousStateId, currentStateId);
             }
         });
         fragment.show(activity.getSupportFragmentManager(), "tag_resizeFrag");
@@ -192,7 +192,7 @@ public class EditorPanel {
         String previousStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
         EditorPanel.this.activity.getEditorModel().setBitmapBackground(bitmap);
         String currentStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
-        EditorPanel.this.activity.getProjectStore().addInsertEdit(previousStateId, currentStateId);
+        EditorPanel.this.activity.getHistory().addInsertEdit(previousStateId, currentStateId);
     }
 
 
@@ -442,8 +442,8 @@ public class EditorPanel {
 
         // The history listener keeps undo and redo in step with later changes; the direct call
         // after it covers the state the store already holds.
-        activity.getProjectStore().setStateListener((canUndo, canRedo) -> onHistoryChanged(undoButton, redoButton, canUndo, canRedo));
-        updateUndoRedo(undoButton, redoButton, activity.getProjectStore().canUndo(), activity.getProjectStore().canRedo());
+        activity.getHistory().setStateListener((canUndo, canRedo) -> onHistoryChanged(undoButton, redoButton, canUndo, canRedo));
+        updateUndoRedo(undoButton, redoButton, activity.getHistory().canUndo(), activity.getHistory().canRedo());
 
         final View addButton = topPanel.findViewById(R.id.btn_add);
         addButton.setOnClickListener(v -> onAddClick(addButton, v));
@@ -937,13 +937,13 @@ public class EditorPanel {
         AnalyticsEvents.logEvent("a_history_undo");
         // The canvas is invalidated after undo and redo because the store changes the model
         // underneath it.
-        activity.getProjectStore().undo();
+        activity.getHistory().undo();
         activity.getEditorView().invalidate();
     }
 
     public final void onRedoClick(View v) {
         AnalyticsEvents.logEvent("a_history_redo");
-        activity.getProjectStore().redo();
+        activity.getHistory().redo();
         activity.getEditorView().invalidate();
     }
 

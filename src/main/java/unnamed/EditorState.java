@@ -84,7 +84,7 @@ public class EditorState {
 
         if (selectionChanged && changeNotification) selectionListener.onSelectionChanged(previousSelection, selected);
         refresher.refresh();
-        if (saveHistory) activity.getProjectStore()
+        if (saveHistory) activity.getHistory()
                 .addRangeEdit(previousSelection, selected);
     }
 
@@ -955,7 +955,7 @@ public class EditorState {
                 activity.getResources().getDimensionPixelSize(R.dimen.shape_initial_size));
         addNewElement(shapeItem);
         // addNewElement appended the item, so its index is the last one.
-        activity.getProjectStore()
+        activity.getHistory()
                 .addIndentEdit(shapeItem, overlays.size() - 1);
     }
 
@@ -967,7 +967,7 @@ public class EditorState {
         ItemSizer.setInitialSize(sticker,
                 activity.getResources().getDimensionPixelSize(R.dimen.sticker_initial_size));
         addNewElement(sticker);
-        activity.getProjectStore()
+        activity.getHistory()
                 .addIndentEdit(sticker, overlays.size() - 1);
     }
 
@@ -987,7 +987,7 @@ public class EditorState {
             ItemSizer.setInitialSize(photo,
                     activity.getResources().getDimensionPixelSize(R.dimen.photo_initial_size));
             addNewElement(photo);
-            activity.getProjectStore()
+            activity.getHistory()
                     .addIndentEdit(photo, overlays.size() - 1);
         } else {
             ErrorLog.log("EditorState.addPhoto() - bitmap is null"
@@ -1039,7 +1039,7 @@ public class EditorState {
                 if (inProgress || isStyleChanged(item.getTransform())) {
                     pendingEdit.commit(item);
                 } else {
-                    activity.getProjectStore()
+                    activity.getHistory()
                             .removeCommand(pendingEdit);
                 }
                 pendingEdit = null;
@@ -1048,7 +1048,7 @@ public class EditorState {
 
         @Override
         public void onItemSelectionChanged(EditableItem item) {
-            pendingEdit = activity.getProjectStore()
+            pendingEdit = activity.getHistory()
                     .addFormatEdit(item);
         }
 
@@ -1062,14 +1062,14 @@ public class EditorState {
             float dp = DialogUtils.dpToPx(20);
             duplicate.getTransform().translateX(dp);
             duplicate.getTransform().translateY(dp);
-            activity.getProjectStore()
+            activity.getHistory()
                     .addIndentEdit(duplicate, getElements().size() - 1);
         }
 
         @Override
         public void onItemDeleted(EditableItem item) {
             // The index must be taken before removal, since it is gone afterwards.
-            activity.getProjectStore()
+            activity.getHistory()
                     .addDedentEdit(item, indexOfElement(item));
             removeElement(item);
             AnalyticsEvents.logOverlayAction(TransformHandles.HandleMode.DELETE_ACTION);
@@ -1136,8 +1136,8 @@ public class EditorState {
         @Override
         public void onSelectionChanged(EditableItem previousSelection, EditableItem newSelection) {
             EditorComponents ui = activity.getEditorController();
-            if (activity.getProjectStore().isRecording()) {
-                activity.getProjectStore().finish("Selection Change");
+            if (activity.getHistory().isRecording()) {
+                activity.getHistory().finish("Selection Change");
             }
             if (newSelection == null) {
                 ui.getLayersPanel()

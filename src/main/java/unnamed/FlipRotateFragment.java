@@ -93,7 +93,7 @@ public class FlipRotateFragment extends Fragment {
              String childUUID = editorActivity.getEditorModel().getBackgroundState().getPath();
              editorActivity.getEditorModel().setBitmapBackground(editorView.getTransformedBitmap());
              String parentUUID = editorActivity.getEditorModel().getBackgroundState().getPath();
-             editorActivity.getProjectStore().addInsertEdit(childUUID, parentUUID);
+             editorActivity.getHistory().addInsertEdit(childUUID, parentUUID);
         }
         androidx.fragment.app.FragmentManager fragmentManager = editorActivity.getSupportFragmentManager();
         fragmentManager

@@ -46,7 +46,7 @@ public class TextBrushFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         activity = (EditorActivity) getActivity();
         text = activity.getEditorModel().getSelectedText();
-        edit = activity.getProjectStore().addFormatEdit(text);
+        edit = activity.getHistory().addFormatEdit(text);
         originalMask = text.getOverlayBitmap();
 
         // The mask covers the canvas; an earlier mask of the text is carried over.
@@ -114,7 +114,7 @@ public class TextBrushFragment extends Fragment {
     public void handleBackPressed() {
         text.setOverlayBitmap(originalMask);
         text.notifyChanged();
-        activity.getProjectStore().removeCommand(edit);
+        activity.getHistory().removeCommand(edit);
         close();
     }
 

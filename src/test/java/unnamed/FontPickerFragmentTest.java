@@ -72,7 +72,7 @@ public class FontPickerFragmentTest {
         TextOverlay text = activity.getEditorModel().getSelectedText();
         assertEquals(FontNameUtils.fontNames[1], text.getStyle().getFontInfo().getRanges()[0].getFont());
 
-        activity.getProjectStore().undo();
+        activity.getHistory().undo();
         assertEquals(0, activity.getEditorModel().getSelectedText().getStyle().getFontInfo().getRanges().length);
     }
 

@@ -61,7 +61,7 @@ public class GlyphPickerFragmentTest {
 
         TextOverlay text = activity.getEditorModel().getSelectedText();
         assertEquals("Hi!", text.getText());
-        activity.getProjectStore().undo();
+        activity.getHistory().undo();
         assertEquals("Hi", ((TextOverlay) activity.getEditorModel().getElements().get(0)).getText());
         assertEquals(FontNameUtils.fontNames[6], ((TextOverlay) activity.getEditorModel().getElements().get(0))
                 .getStyle().getFontInfo().getRanges()[0].getFont());

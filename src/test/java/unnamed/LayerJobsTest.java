@@ -139,7 +139,7 @@ public class LayerJobsTest {
         page.findViewById(AppResources.ViewId.move_right).performClick();
         assertEquals(tools.step, Bounds.cornersOnCanvas(sticker)[0], 0.5);
         // Each move is one undo step.
-        activity.getProjectStore().undo();
+        activity.getHistory().undo();
         assertEquals(0, Bounds.cornersOnCanvas(sticker)[0], 0.5);
 
         // The rotate page's slider turns the layer itself: at 90° its top edge stands upright.

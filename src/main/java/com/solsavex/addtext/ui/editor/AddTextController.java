@@ -130,7 +130,7 @@ public class AddTextController {
         } else {
             // Existing overlays get an edit record. Cancel restores from its original copy; Done
             // commits it.
-            editingItem = activity.getProjectStore().addFormatEdit(newOverlay);
+            editingItem = activity.getHistory().addFormatEdit(newOverlay);
         }
 
         loadTextFromOverlay(newOverlay);
@@ -272,7 +272,7 @@ public class AddTextController {
             // Copies the original back before cancelling the record. editingItem is cleared so
             // hidePanel and later calls do not touch the record again.
             currentOverlay.copyFrom(editingItem.getOriginal());
-            activity.getProjectStore().removeCommand(editingItem);
+            activity.getHistory().removeCommand(editingItem);
             editingItem = null;
         }
         AnalyticsEvents.logAddTextFinishCase(caseStr + " - edit text");
@@ -303,7 +303,7 @@ public class AddTextController {
             if (isNewOverlay) {
                 // Index size() - 1 assumes the new overlay is still the last one in the model's
                 // list.
-                activity.getProjectStore().addIndentEdit(currentOverlay, activity.getEditorModel().getElements().size() - 1);
+                activity.getHistory().addIndentEdit(currentOverlay, activity.getEditorModel().getElements().size() - 1);
             } else if (editingItem != null) {
                 // Cleared right after commit so the same record is not committed or cancelled
                 // twice.
@@ -524,9 +524,9 @@ public class AddTextController {
                 // The removal is recorded before deleteOverlay, while indexOf can still find the
                 // overlay. A new overlay gets no record, since its add was never recorded.
                 currentOverlay.copyFrom(editingItem.getOriginal());
-                activity.getProjectStore().removeCommand(editingItem);
+                activity.getHistory().removeCommand(editingItem);
                 editingItem = null;
-                activity.getProjectStore().addDedentEdit(currentOverlay, activity.getEditorModel().indexOfElement(currentOverlay));
+                activity.getHistory().addDedentEdit(currentOverlay, activity.getEditorModel().indexOfElement(currentOverlay));
             }
 
             activity.getEditorModel().removeElement(currentOverlay);

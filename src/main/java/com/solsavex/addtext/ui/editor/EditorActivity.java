@@ -84,7 +84,7 @@ public class EditorActivity extends AppCompatActivity {
     public View rootView;
     public EditorState editorModel;
     public EditorComponents editorController;
-    public CommandHistory projectStore;
+    public CommandHistory history;
     public EditorView editorView;
     public boolean ready;
     public boolean saveInProgress;
@@ -148,8 +148,8 @@ public class EditorActivity extends AppCompatActivity {
         return editorActivity.editorModel;
     }
 
-    public static CommandHistory getProjectStoreOf(EditorActivity editorActivity) {
-        return editorActivity.projectStore;
+    public static CommandHistory getHistoryOf(EditorActivity editorActivity) {
+        return editorActivity.history;
     }
 
     /**
@@ -291,8 +291,8 @@ public class EditorActivity extends AppCompatActivity {
         return editorView;
     }
 
-    public CommandHistory getProjectStore() {
-        return projectStore;
+    public CommandHistory getHistory() {
+        return history;
     }
 
     public final void handleSendIntent() {
@@ -339,7 +339,7 @@ public class EditorActivity extends AppCompatActivity {
                             @Override
                             public void onSuccess() {
                                 String currentText = getEditorModelOf(EditorActivity.this).getBackgroundState().getPath();
-                                getProjectStoreOf(EditorActivity.this).addInsertEdit(originalText, currentText);
+                                getHistoryOf(EditorActivity.this).addInsertEdit(originalText, currentText);
                             }
                         });
                     }
@@ -365,7 +365,7 @@ public class EditorActivity extends AppCompatActivity {
                             // The edit is opened before setImagePath so the history keeps the
                             // overlay's prior state. With no overlay selected, nothing in the
                             // editor changes.
-                            EditAction editAction = getProjectStore().addFormatEdit(selectedBitmapOverlay);
+                            EditAction editAction = getHistory().addFormatEdit(selectedBitmapOverlay);
                             selectedBitmapOverlay.loadImage(filepath);
                             editAction.commit(selectedBitmapOverlay);
                             editorController.getTextTools().updateOverlay(selectedBitmapOverlay);
@@ -517,10 +517,10 @@ public class EditorActivity extends AppCompatActivity {
         AppTheme.applyTheme(this);
         setContentView(AppResources.LayoutIds.editor);
         rootView = findViewById(AppResources.ViewId.root_view);
-        projectStore = new CommandHistory(this, savedInstanceState);
+        history = new CommandHistory(this, savedInstanceState);
         editorModel = new EditorState(this, savedInstanceState);
         editorController = new EditorComponents(this, savedInstanceState);
-        projectStore.onReset();
+        history.onReset();
         if (savedInstanceState == null) {
             handleIntentExtras();
         }
@@ -572,7 +572,7 @@ public class EditorActivity extends AppCompatActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         editorModel.saveState(outState);
-        projectStore.saveState(outState);
+        history.saveState(outState);
         editorController.saveState(outState);
     }
 
@@ -643,7 +643,7 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     public boolean hasUnsavedChanges() {
-        return projectStore.canUndo();
+        return history.canUndo();
     }
 
     public boolean isSaving() {

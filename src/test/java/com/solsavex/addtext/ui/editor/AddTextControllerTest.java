@@ -46,7 +46,7 @@ public class AddTextControllerTest {
         assertFalse(panel.isPanelVisible());
         assertEquals(1, activity.getEditorModel().getElements().size());
 
-        activity.getProjectStore().undo();
+        activity.getHistory().undo();
         assertEquals(0, activity.getEditorModel().getElements().size());
     }
 
@@ -65,7 +65,7 @@ public class AddTextControllerTest {
         activity.findViewById(R.id.btn_addtext_done).performClick();
         assertEquals("Second", text.getText());
 
-        activity.getProjectStore().undo();
+        activity.getHistory().undo();
         assertEquals("First", ((TextOverlay) activity.getEditorModel().getElements().get(0)).getText());
 
         // Emptied and finished (Done, once the tour is over), the layer goes; one undo brings it back whole.
@@ -74,7 +74,7 @@ public class AddTextControllerTest {
         editText.setText("");
         activity.getEditorController().getTextEditor().finishEditing("Done button");
         assertEquals(0, activity.getEditorModel().getElements().size());
-        activity.getProjectStore().undo();
+        activity.getHistory().undo();
         assertEquals("First", ((TextOverlay) activity.getEditorModel().getElements().get(0)).getText());
     }
 
@@ -90,12 +90,12 @@ public class AddTextControllerTest {
             activity.getEditorController().getLayersPanel().selectText(text);
             editText.setText(typed);
             activity.findViewById(R.id.btn_addtext_done).performClick();
-            activity.getProjectStore().undo();
-            activity.getProjectStore().redo();
+            activity.getHistory().undo();
+            activity.getHistory().redo();
         }
-        activity.getProjectStore().undo();
-        activity.getProjectStore().undo();
-        activity.getProjectStore().redo();
+        activity.getHistory().undo();
+        activity.getHistory().undo();
+        activity.getHistory().redo();
         assertEquals("Hello world", text.getText());
 
         // The style lists of the redone text are shorter than it; shortening it must not throw.

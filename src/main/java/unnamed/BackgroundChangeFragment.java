@@ -58,7 +58,7 @@ public class BackgroundChangeFragment extends Fragment {
         }
         disableButtons();
         activityVar.getEditorModel().setBitmapBackground(activityVar.getEditorModel().getBackgroundBitmap());
-        activityVar.getHistory().addInsertEdit(this.filePath, activityVar.getEditorModel().getBackgroundState().getPath());
+        activityVar.getHistory().recordBackgroundRasterChange(this.filePath, activityVar.getEditorModel().getBackgroundState().getPath());
         // Nulled so a later cancelEdit returns early instead of comparing against the old bitmap.
         this.initialBitmap = null;
         final androidx.fragment.app.FragmentManager fragmentManager = activityVar.getSupportFragmentManager();

@@ -169,7 +169,7 @@ public class BitmapToolsPanel extends PositionToolController
             @Override
             public void onStartTrackingTouch( SeekBar seekBar )
             {
-                editAction = activity.getHistory().addFormatEdit( activity.getEditorModel().getSelectedSticker() );
+                editAction = activity.getHistory().beginPropertyChange( activity.getEditorModel().getSelectedSticker() );
                 
                 suspendSelectionDrawing();
             }
@@ -362,7 +362,7 @@ public class BitmapToolsPanel extends PositionToolController
         String oldBitmapHashcode = currentLayer.getImage().getPath();
         currentLayer.setBitmap( newOriginal );
         String newBitmapHashcode = currentLayer.getImage().getPath();
-        activity.getHistory().addReplaceEdit( oldBitmapHashcode, newBitmapHashcode );
+        activity.getHistory().recordBitmapOverlayRasterChange( oldBitmapHashcode, newBitmapHashcode );
         
         activity.getEditorView().invalidate();
     }

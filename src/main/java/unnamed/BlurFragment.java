@@ -86,12 +86,12 @@ public class BlurFragment extends Fragment {
 			String prevBackgroundFileName = activity.getEditorModel().getBackgroundState().getPath();
 
 			// Order matters: the file name is read before and after this call, and both are passed
-			// to addInsertEdit.
+			// to recordBackgroundRasterChange.
 			activity.getEditorModel().setBitmapBackground(activity.getEditorModel().getBackgroundBitmap());
 
 			String newBackgroundFileName = activity.getEditorModel().getBackgroundState().getPath();
 
-			activity.getHistory().addInsertEdit(prevBackgroundFileName, newBackgroundFileName);
+			activity.getHistory().recordBackgroundRasterChange(prevBackgroundFileName, newBackgroundFileName);
 
 			blurSourceBitmap = null;
 

@@ -68,25 +68,25 @@ public class CommandHistory {
     }
 
     /**
-     * CaretCommand and RangeCommand return before ProjectSaver is notified. Any command type not
-     * listed, like DedentCommand and EditAction, passes 5.
+     * CaretCommand and SelectionChangeCommand return before ProjectSaver is notified. Any command type not
+     * listed, like OverlayRemoveCommand and EditAction, passes 5.
      */
     public final void playFeedback(EditCommand command) {
         int feedbackConstant = 5;
 
         // Checks run in this order, so a subclass matching an earlier branch takes that branch's
         // value.
-        if (command instanceof IndentCommand) {
+        if (command instanceof OverlayAddCommand) {
             feedbackConstant = 3;
-        } else if (command instanceof DedentCommand) {
+        } else if (command instanceof OverlayRemoveCommand) {
             feedbackConstant = 5;
-        } else if (command instanceof InsertCommand) {
+        } else if (command instanceof BackgroundRasterChangeAction) {
             feedbackConstant = 3;
         } else if (command instanceof CaretCommand) {
             return;
         } else if (command instanceof EditAction) {
             feedbackConstant = 5;
-        } else if (command instanceof RangeCommand) {
+        } else if (command instanceof SelectionChangeCommand) {
             return;
         }
 
@@ -137,46 +137,46 @@ public class CommandHistory {
         return !redoStack.isEmpty();
     }
 
-    public InsertCommand addInsertEdit(String str, String str2) {
-        InsertCommand insertCommand = new InsertCommand(str, str2);
-        insertCommand.setActivity(activity);
-        execute(insertCommand);
-        return insertCommand;
+    public BackgroundRasterChangeAction recordBackgroundRasterChange(String previousPath, String newPath) {
+        BackgroundRasterChangeAction backgroundRasterChange = new BackgroundRasterChangeAction(previousPath, newPath);
+        backgroundRasterChange.setActivity(activity);
+        execute(backgroundRasterChange);
+        return backgroundRasterChange;
     }
 
-    public ReplaceCommand addReplaceEdit(String str, String str2) {
-        ReplaceCommand replaceCommand = new ReplaceCommand(str, str2);
-        replaceCommand.setActivity(activity);
-        execute(replaceCommand);
-        return replaceCommand;
+    public BitmapOverlayRasterChangeAction recordBitmapOverlayRasterChange(String previousPath, String newPath) {
+        BitmapOverlayRasterChangeAction overlayRasterChange = new BitmapOverlayRasterChangeAction(previousPath, newPath);
+        overlayRasterChange.setActivity(activity);
+        execute(overlayRasterChange);
+        return overlayRasterChange;
     }
 
-    public IndentCommand addIndentEdit(EditableItem editableItem, int insertPosition) {
-        IndentCommand indentCommand = new IndentCommand(editableItem, insertPosition);
-        indentCommand.setActivity(activity);
-        execute(indentCommand);
-        return indentCommand;
+    public OverlayAddCommand recordAdd(EditableItem editableItem, int insertPosition) {
+        OverlayAddCommand overlayAdd = new OverlayAddCommand(editableItem, insertPosition);
+        overlayAdd.setActivity(activity);
+        execute(overlayAdd);
+        return overlayAdd;
     }
 
-    public DedentCommand addDedentEdit(EditableItem editableItem, int insertPosition) {
-        DedentCommand dedentCommand = new DedentCommand(editableItem, insertPosition);
-        dedentCommand.setActivity(activity);
-        execute(dedentCommand);
-        return dedentCommand;
+    public OverlayRemoveCommand recordRemove(EditableItem editableItem, int insertPosition) {
+        OverlayRemoveCommand overlayRemove = new OverlayRemoveCommand(editableItem, insertPosition);
+        overlayRemove.setActivity(activity);
+        execute(overlayRemove);
+        return overlayRemove;
     }
 
-    public EditAction addFormatEdit(EditableItem editableItem) {
+    public EditAction beginPropertyChange(EditableItem editableItem) {
         EditAction formatCommand = new EditAction(editableItem);
         formatCommand.setActivity(activity);
         execute(formatCommand);
         return formatCommand;
     }
 
-    public RangeCommand addRangeEdit(EditableItem editableItem, EditableItem editableItem2) {
-        RangeCommand rangeCommand = new RangeCommand(editableItem, editableItem2);
-        rangeCommand.setActivity(activity);
-        execute(rangeCommand);
-        return rangeCommand;
+    public SelectionChangeCommand recordSelectionChange(EditableItem editableItem, EditableItem editableItem2) {
+        SelectionChangeCommand selectionChange = new SelectionChangeCommand(editableItem, editableItem2);
+        selectionChange.setActivity(activity);
+        execute(selectionChange);
+        return selectionChange;
     }
 
     public CaretCommand addCaretEdit(EditableItem editableItem) {

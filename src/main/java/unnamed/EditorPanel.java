@@ -163,7 +163,7 @@ public class EditorPanel {
                 String previousStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
                 EditorPanel.this.activity.getEditorModel().setBitmapBackground(bitmap);
                 String currentStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
-                EditorPanel.this.activity.getHistory().addInsertEdit(previousStateId, currentStateId);
+                EditorPanel.this.activity.getHistory().recordBackgroundRasterChange(previousStateId, currentStateId);
             }
         });
         fragment.show(activity.getSupportFragmentManager(), "tag_resizeFrag");
@@ -192,7 +192,7 @@ public class EditorPanel {
         String previousStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
         EditorPanel.this.activity.getEditorModel().setBitmapBackground(bitmap);
         String currentStateId = EditorPanel.this.activity.getEditorModel().getBackgroundState().getPath();
-        EditorPanel.this.activity.getHistory().addInsertEdit(previousStateId, currentStateId);
+        EditorPanel.this.activity.getHistory().recordBackgroundRasterChange(previousStateId, currentStateId);
     }
 
 

@@ -85,7 +85,7 @@ public class EditorState {
         if (selectionChanged && changeNotification) selectionListener.onSelectionChanged(previousSelection, selected);
         refresher.refresh();
         if (saveHistory) activity.getHistory()
-                .addRangeEdit(previousSelection, selected);
+                .recordSelectionChange(previousSelection, selected);
     }
 
     /**
@@ -956,7 +956,7 @@ public class EditorState {
         addNewElement(shapeItem);
         // addNewElement appended the item, so its index is the last one.
         activity.getHistory()
-                .addIndentEdit(shapeItem, overlays.size() - 1);
+                .recordAdd(shapeItem, overlays.size() - 1);
     }
 
     public void addSticker(int resId) {
@@ -968,7 +968,7 @@ public class EditorState {
                 activity.getResources().getDimensionPixelSize(R.dimen.sticker_initial_size));
         addNewElement(sticker);
         activity.getHistory()
-                .addIndentEdit(sticker, overlays.size() - 1);
+                .recordAdd(sticker, overlays.size() - 1);
     }
 
     public void addPhoto(String imagePath) {
@@ -988,7 +988,7 @@ public class EditorState {
                     activity.getResources().getDimensionPixelSize(R.dimen.photo_initial_size));
             addNewElement(photo);
             activity.getHistory()
-                    .addIndentEdit(photo, overlays.size() - 1);
+                    .recordAdd(photo, overlays.size() - 1);
         } else {
             ErrorLog.log("EditorState.addPhoto() - bitmap is null"
                     + " - path=" + imagePath
@@ -1049,7 +1049,7 @@ public class EditorState {
         @Override
         public void onItemSelectionChanged(EditableItem item) {
             pendingEdit = activity.getHistory()
-                    .addFormatEdit(item);
+                    .beginPropertyChange(item);
         }
 
         /**
@@ -1063,14 +1063,14 @@ public class EditorState {
             duplicate.getTransform().translateX(dp);
             duplicate.getTransform().translateY(dp);
             activity.getHistory()
-                    .addIndentEdit(duplicate, getElements().size() - 1);
+                    .recordAdd(duplicate, getElements().size() - 1);
         }
 
         @Override
         public void onItemDeleted(EditableItem item) {
             // The index must be taken before removal, since it is gone afterwards.
             activity.getHistory()
-                    .addDedentEdit(item, indexOfElement(item));
+                    .recordRemove(item, indexOfElement(item));
             removeElement(item);
             AnalyticsEvents.logOverlayAction(TransformHandles.HandleMode.DELETE_ACTION);
         }

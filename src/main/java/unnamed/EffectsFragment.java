@@ -219,7 +219,7 @@ public class EffectsFragment extends Fragment
                 // 2000x1000.
                 activity.getEditorModel().setBitmapBackground(Bitmap.createScaledBitmap(result, Math.round(result.getWidth() / scale), Math.round(result.getHeight() / scale), true));
             }
-            activity.getHistory().addInsertEdit(previousStateId, activity.getEditorModel().getBackgroundState().getPath());
+            activity.getHistory().recordBackgroundRasterChange(previousStateId, activity.getEditorModel().getBackgroundState().getPath());
             bitmap = null;
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             supportFragmentManager.beginTransaction().remove(this).commit();

@@ -89,11 +89,11 @@ public class FlipRotateFragment extends Fragment {
             return;
         } else {
              // The current state's id is read before setBitmapBackground and again after it. Both ids go to
-             // addInsertEdit in that order, so the reads must stay on either side of setBitmapBackground.
+             // recordBackgroundRasterChange in that order, so the reads must stay on either side of setBitmapBackground.
              String childUUID = editorActivity.getEditorModel().getBackgroundState().getPath();
              editorActivity.getEditorModel().setBitmapBackground(editorView.getTransformedBitmap());
              String parentUUID = editorActivity.getEditorModel().getBackgroundState().getPath();
-             editorActivity.getHistory().addInsertEdit(childUUID, parentUUID);
+             editorActivity.getHistory().recordBackgroundRasterChange(childUUID, parentUUID);
         }
         androidx.fragment.app.FragmentManager fragmentManager = editorActivity.getSupportFragmentManager();
         fragmentManager

@@ -249,7 +249,7 @@ public class FontPickerFragment extends Fragment {
     private void onFullscreenOk(View v) {
         TextOverlay overlay = activity.getEditorModel().getSelectedText();
         Font font = (Font)fontAdapter.getSelectedFont();
-        EditAction record = activity.getHistory().addFormatEdit(overlay);
+        EditAction record = activity.getHistory().beginPropertyChange(overlay);
         overlay.setImageRange(font, selectionStart, selectionEnd);
         record.commit(overlay);
         closeFontPicker(true);

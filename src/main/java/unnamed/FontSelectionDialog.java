@@ -66,7 +66,7 @@ public class FontSelectionDialog extends DialogFragment {
         EditorActivity activity = (EditorActivity) getActivity();
         TextOverlay overlay = activity.getEditorModel().getSelectedText();
         if (overlay != null && selectedPosition >= 0) {
-            EditAction record = activity.getHistory().addFormatEdit(overlay);
+            EditAction record = activity.getHistory().beginPropertyChange(overlay);
             overlay.setImageRange(variants.get(selectedPosition), selectionStart, selectionEnd);
             record.commit(overlay);
         }

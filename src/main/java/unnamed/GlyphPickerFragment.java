@@ -194,7 +194,7 @@ public class GlyphPickerFragment extends Fragment {
                 // Record the edit from the original text to the updated one
                 overlay.setText(originalText);
                 EditAction action =  ((EditorActivity) getActivity())
-                        .getHistory().addFormatEdit(overlay);
+                        .getHistory().beginPropertyChange(overlay);
                 overlay.setText(updatedText);
                 action.commit(overlay);
                 ((EditorActivity) getActivity())

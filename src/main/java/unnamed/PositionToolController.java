@@ -348,7 +348,7 @@ public abstract class PositionToolController {
     public final void onAlignLeft(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         // X becomes the negated left offset.
         item.getTransform().setX(-Bounds.leftOffset(item));
         editAction.commit(item);
@@ -358,7 +358,7 @@ public abstract class PositionToolController {
     public final void onAlignTop(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         item.getTransform().setY(-Bounds.topOffset(item));
         editAction.commit(item);
         activity.getEditorView().invalidate();
@@ -367,7 +367,7 @@ public abstract class PositionToolController {
     public final void onAlignHorizontalCenter(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         SnapGuideLines.syncX(item, true);
         editAction.commit(item);
         activity.getEditorView().invalidate();
@@ -376,7 +376,7 @@ public abstract class PositionToolController {
     public final void onAlignVerticalCenter(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         SnapGuideLines.syncY(item, true);
         editAction.commit(item);
         activity.getEditorView().invalidate();
@@ -385,7 +385,7 @@ public abstract class PositionToolController {
     public final void onAlignRight(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         // X is the canvas width minus the right offset.
         item.getTransform().setX(item.getTransform().getScale().getWidth() - Bounds.rightOffset(item));
         editAction.commit(item);
@@ -395,7 +395,7 @@ public abstract class PositionToolController {
     public final void onAlignBottom(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         item.getTransform().setY(item.getTransform().getScale().getHeight() - Bounds.bottomOffset(item));
         editAction.commit(item);
         activity.getEditorView().invalidate();
@@ -404,7 +404,7 @@ public abstract class PositionToolController {
     public final void onMoveUp(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         // Same as -step; up is the negative Y direction.
         item.getTransform().translateY(step * -1);
         editAction.commit(item);
@@ -414,7 +414,7 @@ public abstract class PositionToolController {
     public final void onMoveDown(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         item.getTransform().translateY(step);
         editAction.commit(item);
         activity.getEditorView().invalidate();
@@ -423,7 +423,7 @@ public abstract class PositionToolController {
     public final void onMoveLeft(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         item.getTransform().translateX(-step);
         editAction.commit(item);
         activity.getEditorView().invalidate();
@@ -432,7 +432,7 @@ public abstract class PositionToolController {
     public final void onMoveRight(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         item.getTransform().translateX(step);
         editAction.commit(item);
         activity.getEditorView().invalidate();
@@ -477,7 +477,7 @@ public abstract class PositionToolController {
     public final void onFlipHorizontal(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         // Commit runs only when the item invokes the callback, not when this method returns.
         item.flipHorizontally(() -> editAction.commit(item));
         AnalyticsEvents.logEvent("a_overlay_flip_horizontally");
@@ -486,7 +486,7 @@ public abstract class PositionToolController {
     public final void onFlipVertical(View v) {
         EditableItem item = activity.getEditorModel().getSelectedElement();
         if (item == null) { return; }
-        EditAction editAction = activity.getHistory().addFormatEdit(item);
+        EditAction editAction = activity.getHistory().beginPropertyChange(item);
         item.flipVertically(() -> editAction.commit(item));
         AnalyticsEvents.logEvent("a_overlay_flip_vertically");
     }
@@ -498,7 +498,7 @@ public abstract class PositionToolController {
         rzButton.setOnClickListener(v -> {
             EditableItem item = activity.getEditorModel().getSelectedElement();
             if (item == null) { return; }
-            EditAction editAction = activity.getHistory().addFormatEdit(item);
+            EditAction editAction = activity.getHistory().beginPropertyChange(item);
             // Rotation is reset and the slider re-synced before committing, so the slider shows 0°
             // right away.
             item.getTransform().rotateTo(0);
@@ -529,7 +529,7 @@ public abstract class PositionToolController {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // One edit covers the whole drag; onStopTrackingTouch commits it. This relies on
                 // start always coming before stop.
-                editAction = activity.getHistory().addFormatEdit(activity.getEditorModel().getSelectedElement());
+                editAction = activity.getHistory().beginPropertyChange(activity.getEditorModel().getSelectedElement());
                 suspendSelectionDrawing();
             }
 
@@ -747,7 +747,7 @@ public abstract class PositionToolController {
                         if (undoable) {
                             // Undoable presses open one edit on down and commit it on up or
                             // cancel, so a whole hold is a single undo step.
-                            editAction = activity.getHistory().addFormatEdit(activity.getEditorModel().getSelectedElement());
+                            editAction = activity.getHistory().beginPropertyChange(activity.getEditorModel().getSelectedElement());
                         } else {
                             editAction = null;
                         }

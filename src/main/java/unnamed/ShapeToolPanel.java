@@ -193,7 +193,7 @@ public class ShapeToolPanel extends PositionToolController {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // A whole drag is one EditAction, started on touch-down and committed on release.
                 // Stop assumes start ran first.
-                svgEdit = activity.getHistory().addFormatEdit(activity.getEditorModel().getSelectedShape());
+                svgEdit = activity.getHistory().beginPropertyChange(activity.getEditorModel().getSelectedShape());
                 suspendSelectionDrawing();
             }
 
@@ -242,7 +242,7 @@ public class ShapeToolPanel extends PositionToolController {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                edit = activity.getHistory().addFormatEdit(activity.getEditorModel().getSelectedShape());
+                edit = activity.getHistory().beginPropertyChange(activity.getEditorModel().getSelectedShape());
                 suspendSelectionDrawing();
             }
 
@@ -280,7 +280,7 @@ public class ShapeToolPanel extends PositionToolController {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                edit = activity.getHistory().addFormatEdit(activity.getEditorModel().getSelectedShape());
+                edit = activity.getHistory().beginPropertyChange(activity.getEditorModel().getSelectedShape());
                 suspendSelectionDrawing();
             }
 
@@ -327,7 +327,7 @@ public class ShapeToolPanel extends PositionToolController {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                colorEdit = activity.getHistory().addFormatEdit(activity.getEditorModel().getSelectedShape());
+                colorEdit = activity.getHistory().beginPropertyChange(activity.getEditorModel().getSelectedShape());
                 suspendSelectionDrawing();
             }
 
@@ -359,7 +359,7 @@ public class ShapeToolPanel extends PositionToolController {
         if (svg == null) {
             return;
         }
-        EditAction edit = activity.getHistory().addFormatEdit(svg);
+        EditAction edit = activity.getHistory().beginPropertyChange(svg);
         svg.setColor(ProgressMapper.withAlpha(ProgressMapper.percentToAlpha(opacity.getProgress()), color));
         edit.commit(svg);
 
@@ -373,7 +373,7 @@ public class ShapeToolPanel extends PositionToolController {
         if (svg == null) {
             return;
         }
-        EditAction edit = activity.getHistory().addFormatEdit(svg);
+        EditAction edit = activity.getHistory().beginPropertyChange(svg);
         if (add) {
             svg.setStrokeColor(color);
         } else

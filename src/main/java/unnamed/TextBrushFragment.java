@@ -46,7 +46,7 @@ public class TextBrushFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         activity = (EditorActivity) getActivity();
         text = activity.getEditorModel().getSelectedText();
-        edit = activity.getHistory().addFormatEdit(text);
+        edit = activity.getHistory().beginPropertyChange(text);
         originalMask = text.getOverlayBitmap();
 
         // The mask covers the canvas; an earlier mask of the text is carried over.

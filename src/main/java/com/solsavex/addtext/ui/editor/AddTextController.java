@@ -130,7 +130,7 @@ public class AddTextController {
         } else {
             // Existing overlays get an edit record. Cancel restores from its original copy; Done
             // commits it.
-            editingItem = activity.getHistory().addFormatEdit(newOverlay);
+            editingItem = activity.getHistory().beginPropertyChange(newOverlay);
         }
 
         loadTextFromOverlay(newOverlay);
@@ -303,7 +303,7 @@ public class AddTextController {
             if (isNewOverlay) {
                 // Index size() - 1 assumes the new overlay is still the last one in the model's
                 // list.
-                activity.getHistory().addIndentEdit(currentOverlay, activity.getEditorModel().getElements().size() - 1);
+                activity.getHistory().recordAdd(currentOverlay, activity.getEditorModel().getElements().size() - 1);
             } else if (editingItem != null) {
                 // Cleared right after commit so the same record is not committed or cancelled
                 // twice.
@@ -526,7 +526,7 @@ public class AddTextController {
                 currentOverlay.copyFrom(editingItem.getOriginal());
                 activity.getHistory().removeCommand(editingItem);
                 editingItem = null;
-                activity.getHistory().addDedentEdit(currentOverlay, activity.getEditorModel().indexOfElement(currentOverlay));
+                activity.getHistory().recordRemove(currentOverlay, activity.getEditorModel().indexOfElement(currentOverlay));
             }
 
             activity.getEditorModel().removeElement(currentOverlay);

@@ -334,12 +334,12 @@ public class EditorActivity extends AppCompatActivity {
                         // The old path is captured now and the undo entry is recorded only in
                         // onLoaded. The history then pairs the old and new paths once the new
                         // image has actually loaded.
-                        String originalText = editorModel.getBackgroundState().getPath();
+                        String previousPath = editorModel.getBackgroundState().getPath();
                         editorModel.loadBackgroundFromPath(filePickedPath, true, new EditorCallback() {
                             @Override
                             public void onSuccess() {
-                                String currentText = getEditorModelOf(EditorActivity.this).getBackgroundState().getPath();
-                                getHistoryOf(EditorActivity.this).addInsertEdit(originalText, currentText);
+                                String newPath = getEditorModelOf(EditorActivity.this).getBackgroundState().getPath();
+                                getHistoryOf(EditorActivity.this).recordBackgroundRasterChange(previousPath, newPath);
                             }
                         });
                     }
@@ -365,7 +365,7 @@ public class EditorActivity extends AppCompatActivity {
                             // The edit is opened before setImagePath so the history keeps the
                             // overlay's prior state. With no overlay selected, nothing in the
                             // editor changes.
-                            EditAction editAction = getHistory().addFormatEdit(selectedBitmapOverlay);
+                            EditAction editAction = getHistory().beginPropertyChange(selectedBitmapOverlay);
                             selectedBitmapOverlay.loadImage(filepath);
                             editAction.commit(selectedBitmapOverlay);
                             editorController.getTextTools().updateOverlay(selectedBitmapOverlay);

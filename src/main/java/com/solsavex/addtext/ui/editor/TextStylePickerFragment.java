@@ -129,7 +129,7 @@ public class TextStylePickerFragment extends Fragment {
             ItemSizer.applyInitialState(textOverlay);
 
             // size() - 1 assumes addElement appended the new overlay at the end of the list.
-            activity.getHistory().addIndentEdit(textOverlay, activity.getEditorModel().getElements().size() - 1);
+            activity.getHistory().recordAdd(textOverlay, activity.getEditorModel().getElements().size() - 1);
 
             AnalyticsEvents.logEvent("a_text_style_bg_tool_add");
             AnalyticsEvents.logAddedOverlay(AnalyticsEvents.OverlayType.OVERLAY_TYPE_STYLED_TEXT);

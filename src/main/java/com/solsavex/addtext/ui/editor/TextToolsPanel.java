@@ -215,7 +215,7 @@ public class TextToolsPanel extends PositionToolController {
         if (target == null) {
             return;
         }
-        EditAction edit = record ? activity.getHistory().addFormatEdit(target) : null;
+        EditAction edit = record ? activity.getHistory().beginPropertyChange(target) : null;
         target.setImageRange(font, 0, target.getText().length());
         if (edit != null) {
             edit.commit(target);
@@ -279,7 +279,7 @@ public class TextToolsPanel extends PositionToolController {
             if (text == null) {
                 return;
             }
-            EditAction edit = activity.getHistory().addFormatEdit(text);
+            EditAction edit = activity.getHistory().beginPropertyChange(text);
             TextOverlay styled = (TextOverlay) item.style.copy();
             styled.setText(text.getText());
             text.restoreFrom(styled);
@@ -505,7 +505,7 @@ public class TextToolsPanel extends PositionToolController {
         if (text == null) {
             return;
         }
-        EditAction edit = activity.getHistory().addFormatEdit(text);
+        EditAction edit = activity.getHistory().beginPropertyChange(text);
         change.accept(text);
         edit.commit(text);
         updateOverlay(text);
@@ -550,7 +550,7 @@ public class TextToolsPanel extends PositionToolController {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 TextOverlay text = activity.getEditorModel().getSelectedText();
-                edit = text == null ? null : activity.getHistory().addFormatEdit(text);
+                edit = text == null ? null : activity.getHistory().beginPropertyChange(text);
                 suspendSelectionDrawing();
             }
 

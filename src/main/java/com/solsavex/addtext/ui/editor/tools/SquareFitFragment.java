@@ -281,7 +281,7 @@ public class SquareFitFragment extends Fragment {
             String oldProjectId = activity.getEditorModel().getBackgroundState().getPath();
             activity.getEditorModel().setBitmapBackground(bitmap);
             String newProjectId = activity.getEditorModel().getBackgroundState().getPath();
-            activity.getHistory().addInsertEdit(oldProjectId, newProjectId);
+            activity.getHistory().recordBackgroundRasterChange(oldProjectId, newProjectId);
         }
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         fragmentManager.beginTransaction().remove(this).commit();

@@ -6,12 +6,12 @@ import android.os.Parcel;
  * Acts on whichever overlay the editor is editing when apply or undo runs, not on a stored
  * overlay. With none being edited, both calls do nothing.
  */
-public class ReplaceCommand extends BackgroundAction
+public class BitmapOverlayRasterChangeAction extends BackgroundAction
 {
 	public String previousValue;
 	public String newValue;
 
-	public ReplaceCommand(String previousValue, String newValue)
+	public BitmapOverlayRasterChangeAction(String previousValue, String newValue)
 	{
 		this.previousValue = previousValue;
 		this.newValue = newValue;
@@ -46,24 +46,24 @@ public class ReplaceCommand extends BackgroundAction
 		out.writeString(newValue);
 	}
 
-	public ReplaceCommand(Parcel in)
+	public BitmapOverlayRasterChangeAction(Parcel in)
 	{
 		previousValue = in.readString();
 		newValue = in.readString();
 	}
 
-	public static final Creator<ReplaceCommand> CREATOR = new Creator<ReplaceCommand>()
+	public static final Creator<BitmapOverlayRasterChangeAction> CREATOR = new Creator<BitmapOverlayRasterChangeAction>()
 	{
 		@Override
-		public ReplaceCommand createFromParcel(Parcel in)
+		public BitmapOverlayRasterChangeAction createFromParcel(Parcel in)
 		{
-			return new ReplaceCommand(in);
+			return new BitmapOverlayRasterChangeAction(in);
 		}
 
 		@Override
-		public ReplaceCommand[] newArray(int size)
+		public BitmapOverlayRasterChangeAction[] newArray(int size)
 		{
-			return new ReplaceCommand[size];
+			return new BitmapOverlayRasterChangeAction[size];
 		}
 	};
 }

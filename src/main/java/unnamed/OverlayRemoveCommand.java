@@ -3,15 +3,15 @@ package unnamed;
 import android.os.Parcel;
 
 /**
- * The mirror of IndentCommand: apply removes the overlay, and undo puts it back at the recorded
+ * The mirror of OverlayAddCommand: apply removes the overlay, and undo puts it back at the recorded
  * index so its place in the stack returns.
  */
-public class DedentCommand extends EditCommand
+public class OverlayRemoveCommand extends EditCommand
 {
 	public EditableItem overlay;
 	public int index;
 
-	public DedentCommand(EditableItem overlay, int overlayIndex)
+	public OverlayRemoveCommand(EditableItem overlay, int overlayIndex)
 	{
 		super();
 		this.overlay = overlay;
@@ -39,24 +39,24 @@ public class DedentCommand extends EditCommand
 		out.writeInt(index);
 	}
 
-	public DedentCommand(Parcel in)
+	public OverlayRemoveCommand(Parcel in)
 	{
 		overlay = in.readParcelable(EditableItem.class.getClassLoader());
 		index = in.readInt();
 	}
 
-	public static final Creator<DedentCommand> CREATOR = new Creator<DedentCommand>()
+	public static final Creator<OverlayRemoveCommand> CREATOR = new Creator<OverlayRemoveCommand>()
 	{
 		@Override
-		public DedentCommand createFromParcel(Parcel in)
+		public OverlayRemoveCommand createFromParcel(Parcel in)
 		{
-			return new DedentCommand(in);
+			return new OverlayRemoveCommand(in);
 		}
 
 		@Override
-		public DedentCommand[] newArray(int size)
+		public OverlayRemoveCommand[] newArray(int size)
 		{
-			return new DedentCommand[size];
+			return new OverlayRemoveCommand[size];
 		}
 	};
 }

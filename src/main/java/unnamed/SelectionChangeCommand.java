@@ -6,11 +6,11 @@ import android.os.Parcel;
  * Both selections are kept as given references, with nothing copied. apply selects newSelection
  * and undo selects previousSelection.
  */
-public class RangeCommand extends EditCommand
+public class SelectionChangeCommand extends EditCommand
 {
 	public EditableItem previousSelection, newSelection;
 
-	public RangeCommand(EditableItem previousSelection, EditableItem newSelection)
+	public SelectionChangeCommand(EditableItem previousSelection, EditableItem newSelection)
 	{
 		super();
 		this.previousSelection = previousSelection;
@@ -39,24 +39,24 @@ public class RangeCommand extends EditCommand
 		out.writeParcelable(newSelection, flags);
 	}
 
-	public RangeCommand(Parcel in)
+	public SelectionChangeCommand(Parcel in)
 	{
 		previousSelection = in.readParcelable(EditableItem.class.getClassLoader());
 		newSelection = in.readParcelable(EditableItem.class.getClassLoader());
 	}
 
-	public static final Creator<RangeCommand> CREATOR = new Creator<RangeCommand>()
+	public static final Creator<SelectionChangeCommand> CREATOR = new Creator<SelectionChangeCommand>()
 	{
 		@Override
-		public RangeCommand createFromParcel(Parcel in)
+		public SelectionChangeCommand createFromParcel(Parcel in)
 		{
-			return new RangeCommand(in);
+			return new SelectionChangeCommand(in);
 		}
 
 		@Override
-		public RangeCommand[] newArray(int size)
+		public SelectionChangeCommand[] newArray(int size)
 		{
-			return new RangeCommand[size];
+			return new SelectionChangeCommand[size];
 		}
 	};
 }

@@ -5,12 +5,12 @@ import android.os.Parcel;
 /**
  * apply inserts the overlay at the recorded index and undo removes that same overlay object.
  */
-public class IndentCommand extends EditCommand
+public class OverlayAddCommand extends EditCommand
 {
 	public EditableItem overlay;
 	public int index;
 
-	public IndentCommand(EditableItem overlay, int overlayIndex)
+	public OverlayAddCommand(EditableItem overlay, int overlayIndex)
 	{
 		super();
 		this.overlay = overlay;
@@ -38,24 +38,24 @@ public class IndentCommand extends EditCommand
 		out.writeInt(index);
 	}
 
-	public IndentCommand(Parcel in)
+	public OverlayAddCommand(Parcel in)
 	{
 		overlay = in.readParcelable(EditableItem.class.getClassLoader());
 		index = in.readInt();
 	}
 
-	public static final Creator<IndentCommand> CREATOR = new Creator<IndentCommand>()
+	public static final Creator<OverlayAddCommand> CREATOR = new Creator<OverlayAddCommand>()
 	{
 		@Override
-		public IndentCommand createFromParcel(Parcel in)
+		public OverlayAddCommand createFromParcel(Parcel in)
 		{
-			return new IndentCommand(in);
+			return new OverlayAddCommand(in);
 		}
 
 		@Override
-		public IndentCommand[] newArray(int size)
+		public OverlayAddCommand[] newArray(int size)
 		{
-			return new IndentCommand[size];
+			return new OverlayAddCommand[size];
 		}
 	};
 }

@@ -6,12 +6,12 @@ import android.os.Parcel;
  * apply sets the background raster to newValue and undo sets it back to previousValue. Either
  * value is passed through unchanged, including null.
  */
-public class InsertCommand extends BackgroundAction
+public class BackgroundRasterChangeAction extends BackgroundAction
 {
 	public String previousValue;
 	public String newValue;
 
-	public InsertCommand(String previousValue, String newValue)
+	public BackgroundRasterChangeAction(String previousValue, String newValue)
 	{
 		this.previousValue = previousValue;
 		this.newValue = newValue;
@@ -38,24 +38,24 @@ public class InsertCommand extends BackgroundAction
 		out.writeString(newValue);
 	}
 
-	public InsertCommand(Parcel in)
+	public BackgroundRasterChangeAction(Parcel in)
 	{
 		previousValue = in.readString();
 		newValue = in.readString();
 	}
 
-	public static final Creator<InsertCommand> CREATOR = new Creator<InsertCommand>()
+	public static final Creator<BackgroundRasterChangeAction> CREATOR = new Creator<BackgroundRasterChangeAction>()
 	{
 		@Override
-		public InsertCommand createFromParcel(Parcel in)
+		public BackgroundRasterChangeAction createFromParcel(Parcel in)
 		{
-			return new InsertCommand(in);
+			return new BackgroundRasterChangeAction(in);
 		}
 
 		@Override
-		public InsertCommand[] newArray(int size)
+		public BackgroundRasterChangeAction[] newArray(int size)
 		{
-			return new InsertCommand[size];
+			return new BackgroundRasterChangeAction[size];
 		}
 	};
 }

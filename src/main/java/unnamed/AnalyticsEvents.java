@@ -743,7 +743,7 @@ public abstract class AnalyticsEvents {
         b.putString("action", "Gallery");
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
         fa.logEvent("a_select_background_home", b);
-        if (AppFlags.isOnboardingEnabled()) logEvent("a_guideHomeSelectGalleryInHome");
+        if (Onboarding.isOnboardingEnabled()) logEvent("a_guideHomeSelectGalleryInHome");
     }
 
     public static void logSelectBackgroundGallerySeeAll() {
@@ -751,7 +751,7 @@ public abstract class AnalyticsEvents {
         b.putString("action", "Gallery (See All)");
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
         fa.logEvent("a_select_background_home", b);
-        if (AppFlags.isOnboardingEnabled()) logEvent("a_guideHomeSelectGalleryInSeeAll");
+        if (Onboarding.isOnboardingEnabled()) logEvent("a_guideHomeSelectGalleryInSeeAll");
     }
 
     public static void logSelectBackgroundGalleryEditor() {
@@ -768,7 +768,7 @@ public abstract class AnalyticsEvents {
         b.putString("action", "Camera (See All)");
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
         fa.logEvent("a_select_background_home", b);
-        if (AppFlags.isOnboardingEnabled()) logEvent("a_guideHomeSelectCameraInSeeAll");
+        if (Onboarding.isOnboardingEnabled()) logEvent("a_guideHomeSelectCameraInSeeAll");
     }
 
     public static void logSelectBackgroundCameraEditor() {
@@ -783,7 +783,7 @@ public abstract class AnalyticsEvents {
         b.putString("action", "Recent Photo");
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
         fa.logEvent("a_select_background_home", b);
-        if (AppFlags.isOnboardingEnabled()) logEvent("a_guideHomeSelectRecentPhotoInHome");
+        if (Onboarding.isOnboardingEnabled()) logEvent("a_guideHomeSelectRecentPhotoInHome");
     }
 
     public static void logSelectBackgroundRecentPhotoSeeAll() {
@@ -791,7 +791,7 @@ public abstract class AnalyticsEvents {
         b.putString("action", "Recent Photo (See All)");
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
         fa.logEvent("a_select_background_home", b);
-        if (AppFlags.isOnboardingEnabled()) logEvent("a_guideHomeSelectRecentPhotoInSeeAll");
+        if (Onboarding.isOnboardingEnabled()) logEvent("a_guideHomeSelectRecentPhotoInSeeAll");
     }
 
     public static void logSelectBackgroundRecentPhotoEditor() {
@@ -806,7 +806,7 @@ public abstract class AnalyticsEvents {
         b.putString("action", "Color Predefined");
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
         fa.logEvent("a_select_background_home", b);
-        if (AppFlags.isOnboardingEnabled()) logEvent("a_guideHomeSelectColor");
+        if (Onboarding.isOnboardingEnabled()) logEvent("a_guideHomeSelectColor");
     }
 
     // Unlike the other See All picks, this one sends no guide event.
@@ -831,7 +831,7 @@ public abstract class AnalyticsEvents {
         fa.logEvent("a_select_background_home", b);
         // Both Color Predefined and Color Picker on home send the same guide event, so the guide
         // data does not tell the two apart.
-        if (AppFlags.isOnboardingEnabled()) logEvent("a_guideHomeSelectColor");
+        if (Onboarding.isOnboardingEnabled()) logEvent("a_guideHomeSelectColor");
     }
 
     public static void logSelectBackgroundColorPickerEditor() {
@@ -846,7 +846,7 @@ public abstract class AnalyticsEvents {
         b.putString("action", "Gradient Predefined");
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
         fa.logEvent("a_select_background_home", b);
-        if (AppFlags.isOnboardingEnabled()) logEvent("a_guideHomeSelectGradient");
+        if (Onboarding.isOnboardingEnabled()) logEvent("a_guideHomeSelectGradient");
     }
 
     public static void logSelectBackgroundGradientSeeAll() {
@@ -855,7 +855,7 @@ public abstract class AnalyticsEvents {
         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(AddTextApplication.getInstance());
         fa.logEvent("a_select_background_home", b);
         // Home and See All gradient picks send the same guide event, as the color picks do.
-        if (AppFlags.isOnboardingEnabled()) logEvent("a_guideHomeSelectGradient");
+        if (Onboarding.isOnboardingEnabled()) logEvent("a_guideHomeSelectGradient");
     }
 
     public static void logSelectBackgroundGradientEditor() {

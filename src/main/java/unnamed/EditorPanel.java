@@ -72,7 +72,7 @@ public class EditorPanel {
         }
 
         initAnimations();
-        AppFlags.isOnboardingEnabled();
+        Onboarding.isOnboardingEnabled();
     }
 
     /**
@@ -404,19 +404,19 @@ public class EditorPanel {
         bottomPanel.findViewById(R.id.btn_addtext).setOnClickListener(v -> onBottomTextClick(v));
 
         // The add-text guide circle pulses while the hint is pending and is reset otherwise.
-        if (AppFlags.shouldShowHint("EDITOR_ADD_TEXT_FOCUS")) {
+        if (Onboarding.shouldShowHint("EDITOR_ADD_TEXT_FOCUS")) {
             AnalyticsEvents.logEvent("a_guideAddTextButtonFocus");
             View textEditCircle = activity.findViewById(R.id.btn_addtext_guide_bg_editor);
-            AppFlags.pulse(textEditCircle);
+            Onboarding.pulse(textEditCircle);
         } else {
             View textEditCircle = activity.findViewById(R.id.btn_addtext_guide_bg_editor);
-            AppFlags.resetView(textEditCircle);
+            Onboarding.resetView(textEditCircle);
         }
 
         View subscribeButton = bottomPanel.findViewById(R.id.try_subscription_pro_editor);
         // Hidden for active subscribers and during onboarding; the click listener is only attached
         // when the button is shown.
-        if (BillingManager.getInstance().getState().hasProAccess() || AppFlags.isOnboardingEnabled()) {
+        if (BillingManager.getInstance().getState().hasProAccess() || Onboarding.isOnboardingEnabled()) {
             subscribeButton.setVisibility(View.GONE);
         } else {
             subscribeButton.setVisibility(View.VISIBLE);
@@ -613,8 +613,8 @@ public class EditorPanel {
     public void openPreview() {
         logResult3dTextStats();
         activity.getEditorModel().selectElementSilently(null);
-        if (AppFlags.isOnboardingEnabled()) {
-            AppFlags.markHintShown("PREVIEW_SAVE_IMAGE_FOCUS", activity);
+        if (Onboarding.isOnboardingEnabled()) {
+            Onboarding.markHintShown("PREVIEW_SAVE_IMAGE_FOCUS", activity);
         }
         ProjectSaver.save(activity.getEditorModel());
         InterstitialAdManager.getInstance().showAd("editor_preview", activity, new PreviewRequest());
@@ -732,9 +732,9 @@ public class EditorPanel {
         session.getTextEditor().showForOverlay(overlay, true);
         session.getTextEditor().requestEditFocus();
 
-        if (AppFlags.shouldShowHint("EDITOR_ADD_TEXT_SCREEN")) {
-            AppFlags.markHintShown("EDITOR_ADD_TEXT_SCREEN", activity);
-            AppFlags.markHintShown("EDITOR_ADD_TEXT_FOCUS", activity);
+        if (Onboarding.shouldShowHint("EDITOR_ADD_TEXT_SCREEN")) {
+            Onboarding.markHintShown("EDITOR_ADD_TEXT_SCREEN", activity);
+            Onboarding.markHintShown("EDITOR_ADD_TEXT_FOCUS", activity);
             AnalyticsEvents.logEvent("a_guideAddTextScreen");
             touchPoint = "Guide";
         }
@@ -962,9 +962,9 @@ public class EditorPanel {
     }
 
     public final void onSaveShareClick(View v) {
-        if (AppFlags.isOnboardingEnabled()) {
+        if (Onboarding.isOnboardingEnabled()) {
             AnalyticsEvents.logEvent("a_guideEditorDoneFocusTap");
-            AppFlags.markHintShown("EDITOR_DONE_FOCUS", activity);
+            Onboarding.markHintShown("EDITOR_DONE_FOCUS", activity);
         }
         AnalyticsEvents.logEvent("a_editorNextBtnToPreview");
         openPreview();

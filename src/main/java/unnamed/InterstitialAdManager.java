@@ -232,7 +232,7 @@ public class InterstitialAdManager {
         Logger.log(TAG, "load " + touchPoint);
 
         // do not do anything for OnBoarding or restriction, or if no network
-        if (AppFlags.isOnboardingEnabled() ||
+        if (Onboarding.isOnboardingEnabled() ||
                 BillingManager.getInstance().getState().isAdRemoverPurchased()
                 || !NetworkUtil.isConnected(context)) {
             Logger.log(TAG, touchPoint + " didn't load: OnBoarding OR Ad Remover purchased OR no network");

@@ -89,7 +89,7 @@ public class NativeAdManager {
     // loads but doesn't show the ad
     public void loadAdWithCallback(String touchPoint, Context context, AdViewController.Callback callback) {
         Logger.log(logTag, "load "+ touchPoint);
-        if (AppFlags.isOnboardingEnabled() || BillingManager.getInstance().getState().isAdFree() || !NetworkUtil.isConnected(context)) {
+        if (Onboarding.isOnboardingEnabled() || BillingManager.getInstance().getState().isAdFree() || !NetworkUtil.isConnected(context)) {
             Logger.log(logTag, "native ads are disabled or no network connection");
             return;
         }

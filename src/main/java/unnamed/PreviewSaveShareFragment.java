@@ -113,7 +113,7 @@ public class PreviewSaveShareFragment extends Fragment {
         proBanner = view.findViewById(R.id.try_subscription_pro_save_share);
         // The pro banner is shown only to users without pro access, and never during onboarding.
         if (!BillingManager.getInstance().getState().hasProAccess() &&
-            !AppFlags.isOnboardingEnabled()) {
+            !Onboarding.isOnboardingEnabled()) {
             proBanner.setVisibility(View.VISIBLE);
             proBanner.setOnClickListener(v -> onProBannerClicked(v));
         } else {
@@ -154,10 +154,10 @@ public class PreviewSaveShareFragment extends Fragment {
 
         // Onboarding gets no ads. Its save-image guide presses the save button through
         // clickSaveImageButton.
-        if (!AppFlags.isOnboardingEnabled()) {
+        if (!Onboarding.isOnboardingEnabled()) {
             applyAdState(view);
         } else {
-            AppFlags.showSaveImageGuide(editorActivity, () -> clickSaveImageButton(saveImage_Btn));
+            Onboarding.showSaveImageGuide(editorActivity, () -> clickSaveImageButton(saveImage_Btn));
         }
 
         AnalyticsEvents.logScreen("Preview");
@@ -427,7 +427,7 @@ public class PreviewSaveShareFragment extends Fragment {
         saveBtn.callOnClick();
 
         AnalyticsEvents.logEvent("a_guideSaveImageDialog");
-        AppFlags.setOnBoardingState("SAVE_IMAGE_DIALOG");
+        Onboarding.setOnBoardingState("SAVE_IMAGE_DIALOG");
     }
 
     public final void onSaveImageClicked(final View v) {
@@ -570,7 +570,7 @@ public class PreviewSaveShareFragment extends Fragment {
             return; // not attached
         }
 
-        if (purchaseTracker.isAdFree() || AppFlags.isOnboardingEnabled()) {
+        if (purchaseTracker.isAdFree() || Onboarding.isOnboardingEnabled()) {
             hideAds(view);
         } else {
             if (view.findViewById(R.id.banner_ad_view_container).getVisibility() == View.GONE) {

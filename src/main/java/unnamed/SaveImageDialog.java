@@ -37,7 +37,7 @@ public class SaveImageDialog extends BaseDialogFragment {
             improveQuality = getArguments().getBoolean("improveQualityKey");
         }
         AppTheme.applyDialogTheme(this);
-        if (AppFlags.isOnboardingEnabled()) {
+        if (Onboarding.isOnboardingEnabled()) {
             setCancelable(false);
         } else {
             setCancelable(true);
@@ -65,8 +65,8 @@ public class SaveImageDialog extends BaseDialogFragment {
         View saveButton = view.findViewById(AppResources.ViewId.save_image_save_btn);
         // hasTransparency is read once when the view is built, not at click time.
         saveButton.setOnClickListener((View v) -> onSaveClicked(fileNameSetET, qualityET, formatRG, hasTransparency, v));
-        if (AppFlags.isOnboardingEnabled()) {
-            AppFlags.pulseWithScale(saveButton, 0.9f);
+        if (Onboarding.isOnboardingEnabled()) {
+            Onboarding.pulseWithScale(saveButton, 0.9f);
         }
     }
 
@@ -111,8 +111,8 @@ public class SaveImageDialog extends BaseDialogFragment {
     }
 
     public final void onCancelClicked(EditorActivity editor, View clickedView) {
-        if (AppFlags.isOnboardingEnabled()) {
-            AppFlags.confirmSaveQuit(editor, this);
+        if (Onboarding.isOnboardingEnabled()) {
+            Onboarding.confirmSaveQuit(editor, this);
         } else {
             dismiss();
         }
@@ -226,8 +226,8 @@ public class SaveImageDialog extends BaseDialogFragment {
                     editorActivity.getEditorModel().setDirty(false);
                     //close the dialog
                     dismissAllowingStateLoss();
-                    if (AppFlags.isOnboardingEnabled()) {
-                        AppFlags.setOnBoardingState("SUCCESS");
+                    if (Onboarding.isOnboardingEnabled()) {
+                        Onboarding.setOnBoardingState("SUCCESS");
                         AnalyticsEvents.logEvent("a_guideSaveImageDialogSuccess");
                         AnalyticsEvents.logEvent("tutorial_complete");
 
@@ -238,7 +238,7 @@ public class SaveImageDialog extends BaseDialogFragment {
                             editorActivity, new PreviewHomeAction(filenameResult));
                 } else {
                     ToastUtils.show(editorActivity, editorActivity.getString(AppResources.StringIds.gen_not_saved));
-                    if (AppFlags.isOnboardingEnabled()) {
+                    if (Onboarding.isOnboardingEnabled()) {
                         AnalyticsEvents.logEvent("a_guideSaveImageDialogFail");
                         HomeActivity.startHome(editorActivity);
                     }
@@ -248,7 +248,7 @@ public class SaveImageDialog extends BaseDialogFragment {
                 AnalyticsEvents.logPreviewSaveImageDone();
             }
         }.execute();
-        if (AppFlags.isOnboardingEnabled()) {
+        if (Onboarding.isOnboardingEnabled()) {
             AnalyticsEvents.logEvent("a_guideSaveImageDialogSaveTap");
         }
     }

@@ -24,12 +24,12 @@ public class TextWrapAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        AppFlags.hideWrapHint(view, textOverlay, activity);
+        Onboarding.hideWrapHint(view, textOverlay, activity);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        AppFlags.hideWrapHint(view, textOverlay, activity);
+        Onboarding.hideWrapHint(view, textOverlay, activity);
     }
 
 }

@@ -28,7 +28,7 @@ public class TextWrapTouchListener implements View.OnTouchListener {
         if (animator != null) {
             animator.cancel();
         }
-        AppFlags.hideWrapHint(view, textOverlay, activity);
+        Onboarding.hideWrapHint(view, textOverlay, activity);
         return false;
     }
 

@@ -345,7 +345,7 @@ public class TransformHandles extends HandleDrawer {
         if (this.wrapHandle != null) {
             this.wrapHandle.setBounds(0, (-this.wrapHandle.getIntrinsicHeight()) / 2, this.wrapHandle.getIntrinsicWidth(), this.wrapHandle.getIntrinsicHeight() / 2);
         }
-        if (AppFlags.isOnboardingEnabled()) {
+        if (Onboarding.isOnboardingEnabled()) {
             // Reuses the wrap handle's bounds so the hint oval sits exactly behind the wrap icon.
             // It is loaded only while onboarding is enabled, and draw checks the same condition
             // before using it.
@@ -452,8 +452,8 @@ public class TransformHandles extends HandleDrawer {
         ((TextOverlay) this.host).resizeWidth(dx);
         // The static flag lets this analytics event fire at most once while onboarding is enabled,
         // not once per item.
-        if (AppFlags.isOnboardingEnabled() && !AppFlags.initialized) {
-            AppFlags.initialized = true;
+        if (Onboarding.isOnboardingEnabled() && !Onboarding.initialized) {
+            Onboarding.initialized = true;
             AnalyticsEvents.logEvent("a_guideTextWrapHintHandleMove");
         }
         OnMoveListener onMoveListener = this.moveListener;
@@ -532,7 +532,7 @@ public class TransformHandles extends HandleDrawer {
                 c.translate(this.startCoords[0], this.startCoords[1]);
                 // wrapHintHandle is loaded only while onboarding is enabled, so this check has to
                 // come before the draw.
-                if (AppFlags.isOnboardingEnabled() && this.wrapHintVisible) {
+                if (Onboarding.isOnboardingEnabled() && this.wrapHintVisible) {
                     this.wrapHintHandle.draw(c);
                 }
                 this.wrapHandle.draw(c);

@@ -56,8 +56,8 @@ public class PreviewSaveShareTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        AppFlags.markOnboardingDone();
-        AppFlags.setOnBoardingState("GUIDE_REJECTED");
+        Onboarding.markOnboardingDone();
+        Onboarding.setOnBoardingState("GUIDE_REJECTED");
         shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 

@@ -26,7 +26,7 @@ import unnamed.BillingManager;
 import unnamed.ContrastUtils;
 import unnamed.CrashReporter;
 import unnamed.Logger;
-import unnamed.AppFlags;
+import unnamed.Onboarding;
 import unnamed.ProjectStorage;
 
 public class AddTextApplication extends MultiDexApplication {
@@ -89,7 +89,7 @@ public class AddTextApplication extends MultiDexApplication {
         CrashReporter.install(this, HomeActivity.class, "support@example.com", new CrashReporter.Handler() {
             @Override
             public boolean shouldHandle() {
-                if (AppFlags.isOnboardingEnabled()) {
+                if (Onboarding.isOnboardingEnabled()) {
                     return true;
                 }
 
@@ -108,9 +108,9 @@ public class AddTextApplication extends MultiDexApplication {
 
             @Override
             public void handle(Throwable e) {
-                if (AppFlags.isOnboardingEnabled()) {
-                    AppFlags.markOnboardingDone();
-                    AnalyticsEvents.logGuideCrash(e.getMessage() + "_" + AppFlags.getOnBoardingState());
+                if (Onboarding.isOnboardingEnabled()) {
+                    Onboarding.markOnboardingDone();
+                    AnalyticsEvents.logGuideCrash(e.getMessage() + "_" + Onboarding.getOnBoardingState());
                     ContrastUtils.restart(getApplicationContext(), HomeActivity.class);
                 } else {
                     Intent intent = new Intent(getApplicationContext(), EditorActivity.class);

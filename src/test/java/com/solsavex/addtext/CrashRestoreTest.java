@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.io.File;
 import java.security.Permission;
 
-import unnamed.AppFlags;
+import unnamed.Onboarding;
 import unnamed.ProjectStorage;
 
 // H18
@@ -53,8 +53,8 @@ public class CrashRestoreTest {
         // Handlers of earlier tests' applications stay chained; this test's one alone is wanted.
         Thread.setDefaultUncaughtExceptionHandler(null);
         app.setupCrashReporter();
-        AppFlags.onboardingEnabled = null;
-        AppFlags.markOnboardingDone();
+        Onboarding.onboardingEnabled = null;
+        Onboarding.markOnboardingDone();
         File draft = new File(ProjectStorage.getDraftProjectPath());
         draft.getParentFile().mkdirs();
         assertTrue(draft.createNewFile());

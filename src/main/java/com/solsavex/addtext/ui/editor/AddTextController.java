@@ -24,7 +24,7 @@ import unnamed.EditorComponents;
 import unnamed.FeatureUtils;
 import unnamed.HighContrastUtils;
 import unnamed.ImageTransform;
-import unnamed.AppFlags;
+import unnamed.Onboarding;
 import unnamed.OverlayTexts;
 import unnamed.R;
 import unnamed.TextOverlay;
@@ -111,7 +111,7 @@ public class AddTextController {
 
         // Records whether the onboarding panel was hidden here, so hidePanel shows it again only
         // in that case.
-        if (AppFlags.isOnboardingEnabled() && activity.findViewById(R.id.onboarding_panel_above_tools).getVisibility() == View.VISIBLE) {
+        if (Onboarding.isOnboardingEnabled() && activity.findViewById(R.id.onboarding_panel_above_tools).getVisibility() == View.VISIBLE) {
             onboardingPanelHidden = true;
             activity.findViewById(R.id.onboarding_panel_above_tools).setVisibility(View.GONE);
         } else {
@@ -245,7 +245,7 @@ public class AddTextController {
      * there is something to lose: any text for a new overlay, or a text change for an edit.
      */
     public void commitChanges(String caseStr) {
-        if (AppFlags.isAddTextScreen()) {
+        if (Onboarding.isAddTextScreen()) {
             // The " guide" suffix marks analytics events that happen during the onboarding screen.
             caseStr += " guide";
         }
@@ -280,7 +280,7 @@ public class AddTextController {
     }
 
     public final void onDoneClicked(View btnGuideBg, View view) {
-        if (AppFlags.isOnboardingEnabled()) {
+        if (Onboarding.isOnboardingEnabled()) {
             // During onboarding, Done with empty text is blocked with a toast, and the panel stays
             // open.
             if (isTextEmpty()) {
@@ -288,7 +288,7 @@ public class AddTextController {
                 AnalyticsEvents.logEvent("a_guideAddTextScreenDoneTapEmpty");
                 return;
             } else {
-                AppFlags.resetView(btnGuideBg);
+                Onboarding.resetView(btnGuideBg);
                 AnalyticsEvents.logEvent("a_guideAddTextScreenDoneTap");
             }
         }
@@ -429,19 +429,19 @@ public class AddTextController {
         layoutParams.bottomMargin = activity.getResources().getDimensionPixelSize(R.dimen.editor_view_margin_bottom);
         layoutParams.topMargin = activity.getResources().getDimensionPixelSize(R.dimen.editor_view_margin_top);
 
-        if (AppFlags.isOnboardingEnabled()) {
+        if (Onboarding.isOnboardingEnabled()) {
             editorHolder.getLayersPanel().setupAddButtons();
         }
 
         if (activity.getEditorModel().getSelectedElement() != null) {
-            if (AppFlags.isOnboardingEnabled()) {
+            if (Onboarding.isOnboardingEnabled()) {
                 if (!activity.getEditorModel().getSelectedElement().isHidden()) {
                     // Finishing the add-text step of onboarding marks its hint shown and moves
                     // onboarding on to the tools panel demo.
-                    if ("EDITOR_ADD_TEXT_SCREEN".equals(AppFlags.getOnBoardingState())) {
-                        AppFlags.markHintShown("EDITOR_ADD_TEXT_SCREEN", activity);
-                        AppFlags.setOnBoardingState("EDITOR_TOOLS_PANEL_DEMO");
-                        AppFlags.resumeState(activity);
+                    if ("EDITOR_ADD_TEXT_SCREEN".equals(Onboarding.getOnBoardingState())) {
+                        Onboarding.markHintShown("EDITOR_ADD_TEXT_SCREEN", activity);
+                        Onboarding.setOnBoardingState("EDITOR_TOOLS_PANEL_DEMO");
+                        Onboarding.resumeState(activity);
                     } else {
                         editorHolder.getTextTools().show();
                     }
@@ -562,10 +562,10 @@ public class AddTextController {
      */
     public final void setupDoneButton() {
         View btnGuideBg = toolbarPanel.findViewById(R.id.btn_addtext_done_guide_bg);
-        if (AppFlags.shouldShowHint("EDITOR_ADD_TEXT_SCREEN")) {
-            AppFlags.pulse(btnGuideBg);
+        if (Onboarding.shouldShowHint("EDITOR_ADD_TEXT_SCREEN")) {
+            Onboarding.pulse(btnGuideBg);
         } else {
-            AppFlags.resetView(btnGuideBg);
+            Onboarding.resetView(btnGuideBg);
         }
         View.OnClickListener clickListener = v -> onDoneClicked(btnGuideBg, v);
         toolbarPanel.findViewById(R.id.btn_addtext_done)

@@ -55,7 +55,7 @@ import unnamed.ImagePathResolver;
 import unnamed.FontSearchFragment;
 import unnamed.ErrorLog;
 import unnamed.NetworkUtil;
-import unnamed.AppFlags;
+import unnamed.Onboarding;
 import unnamed.PreviewSaveShareFragment;
 import unnamed.ProSubscriptionFragment;
 import unnamed.ProjectSaver;
@@ -534,16 +534,16 @@ public class EditorActivity extends AppCompatActivity {
 
         // Ads are preloaded only for non-premium users; premium users get the onboarding hook
         // instead.
-        if (!AppFlags.isOnboardingEnabled()) {
+        if (!Onboarding.isOnboardingEnabled()) {
             RewardedAdManager.getInstance().load("premium_shapes", this, null);
             InterstitialAdManager.getInstance().loadAd("editor_preview", getApplicationContext());
             InterstitialAdManager.getInstance().loadAd("preview_home", getApplicationContext());
         } else {
             // Opened while Home's tour runs, the editor's steps begin with the add-text guide.
-            if ("HOME_SCREEN".equals(AppFlags.getOnBoardingState()) && AppFlags.hasOnBoardingState()) {
-                AppFlags.setOnBoardingState("EDITOR_ADD_TEXT_SCREEN");
+            if ("HOME_SCREEN".equals(Onboarding.getOnBoardingState()) && Onboarding.hasOnBoardingState()) {
+                Onboarding.setOnBoardingState("EDITOR_ADD_TEXT_SCREEN");
             }
-            AppFlags.resumeState(this);
+            Onboarding.resumeState(this);
         }
         AnalyticsEvents.logScreen("Editor");
     }

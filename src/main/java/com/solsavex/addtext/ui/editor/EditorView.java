@@ -32,7 +32,7 @@ import unnamed.Geometry;
 import unnamed.GestureDispatcher;
 import unnamed.GridSettings;
 import unnamed.ImageTransform;
-import unnamed.AppFlags;
+import unnamed.Onboarding;
 import unnamed.AppResources;
 import unnamed.PanGestureDetector;
 import unnamed.PinchGestureDetector;
@@ -245,7 +245,7 @@ public class EditorView extends View {
 						if (!f.isLocked() && !f.isHidden() && f.containsPoint(x, y)) {
 							// on the onboarding add-text screen, touches never select an element
 							// or clear the selection.
-							if (AppFlags.isAddTextScreen()) {
+							if (Onboarding.isAddTextScreen()) {
 								continue;
 							}
 
@@ -257,7 +257,7 @@ public class EditorView extends View {
 					}
 
 					// a touch on empty space deselects the current element.
-					if (selected != null && !AppFlags.isAddTextScreen()) {
+					if (selected != null && !Onboarding.isAddTextScreen()) {
 						editorState.selectElement(null);
 					}
 				}

@@ -21,7 +21,7 @@ import java.util.function.ObjIntConsumer;
 import java.util.function.Predicate;
 import java.util.function.ToIntFunction;
 
-import unnamed.AppFlags;
+import unnamed.Onboarding;
 import unnamed.AppPreferences;
 import unnamed.BackgroundGradient;
 import unnamed.BaseListAdapter;
@@ -286,7 +286,7 @@ public class TextToolsPanel extends PositionToolController {
             edit.commit(text);
             stylesAdapter.setSelectedPosition(position);
             activity.getEditorView().invalidate();
-            AppFlags.showTextWrapHint(activity, text);
+            Onboarding.showTextWrapHint(activity, text);
         } else if (action == PreviewAction.DELETE) {
             TextStyles.deleteStyleDir(item.name);
             refreshMyStyles();

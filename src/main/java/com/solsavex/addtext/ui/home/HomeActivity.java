@@ -62,7 +62,7 @@ import unnamed.InterstitialAdManager;
 import unnamed.LegacyStorageMigrator;
 import unnamed.ErrorLog;
 import unnamed.NativeAdManager;
-import unnamed.AppFlags;
+import unnamed.Onboarding;
 import unnamed.PreviewAction;
 import unnamed.PrivacyPolicyOpener;
 import unnamed.ProSubscriptionFragment;
@@ -417,7 +417,7 @@ public class HomeActivity extends AppCompatActivity {
 	 */
 	public void showOnboarding() {
 		findViewById(ViewId.onboarding_container).setVisibility(View.VISIBLE);
-		AppFlags.setOnBoardingState("HOME_SCREEN");
+		Onboarding.setOnBoardingState("HOME_SCREEN");
 		AnalyticsEvents.logEvent("a_guideHomeScreen");
 		AnalyticsEvents.logEvent("tutorial_begin");
 		findViewById(ViewId.quit_onboarding_btn).setOnClickListener(v -> onQuitOnboardingClicked(v));
@@ -433,7 +433,7 @@ public class HomeActivity extends AppCompatActivity {
 		setupProjects();
 		setupSavedPhotos();
 		setupTextStyles();
-		AppFlags.showSuccessDialog(this, getIntent().getStringExtra("savedImagePath"));
+		Onboarding.showSuccessDialog(this, getIntent().getStringExtra("savedImagePath"));
 	}
 
 	/**
@@ -613,7 +613,7 @@ public class HomeActivity extends AppCompatActivity {
 	}
 
 	public final void onQuitOnboardingClicked(View view) {
-		AppFlags.confirmHomeQuit(this);
+		Onboarding.confirmHomeQuit(this);
 	}
 
 	public final void onProjectAction(int position, PreviewAction action, Object[] params) {
@@ -735,7 +735,7 @@ public class HomeActivity extends AppCompatActivity {
 
 	/** Öğretici mi, normal ana ekran mı? */
 	public final void startMainFlow() {
-		if (!AppFlags.hasOnBoardingState()
+		if (!Onboarding.hasOnBoardingState()
 					 && ContrastUtils.isNewUser(AddTextApplication.getInstance())) {
 			new AlertDialogBuilder(this)
 				.setTitle(StringIds.gen_information)
@@ -747,14 +747,14 @@ public class HomeActivity extends AppCompatActivity {
 			AnalyticsEvents.logEvent("a_guideHomeAskForGuideDialog");
 		}
 		else {
-			if (AppFlags.isOnboardingEnabled()) {
+			if (Onboarding.isOnboardingEnabled()) {
 				if (hasSavedImageExtra()
-							 && "SUCCESS".equals(AppFlags.getOnBoardingState())) {
+							 && "SUCCESS".equals(Onboarding.getOnBoardingState())) {
 					handleSavedImageIntent();
 				}
 				else {
-					if (AppFlags.hasOnBoardingState()
-								 && !"HOME_SCREEN".equals(AppFlags.getOnBoardingState())) {
+					if (Onboarding.hasOnBoardingState()
+								 && !"HOME_SCREEN".equals(Onboarding.getOnBoardingState())) {
 						showMainScreen(false);
 					}
 					else {
@@ -787,7 +787,7 @@ public class HomeActivity extends AppCompatActivity {
 		loadContent();
 		// The projects hint is considered only when onboarding is disabled, the projects list is
 		// visible and its first item is new.
-		if (!initialized && !AppFlags.isOnboardingEnabled()) {
+		if (!initialized && !Onboarding.isOnboardingEnabled()) {
 			RecyclerView projectsRecycler = (RecyclerView) findViewById(ViewId.projects_recycler);
 			if (projectsRecycler.getVisibility() == View.VISIBLE) {
 				if (projectsRecycler.getAdapter() instanceof ProjectListAdapter) {
@@ -866,7 +866,7 @@ public class HomeActivity extends AppCompatActivity {
 				AnalyticsEvents.logSelectBackgroundGallerySeeAll();
 				break;
 			case 6:
-				AppFlags.markOnboardingDone();
+				Onboarding.markOnboardingDone();
 				recreate();
 				AnalyticsEvents.logEvent("a_guideSuccessDialogProblemSent");
 				break;
@@ -878,9 +878,9 @@ public class HomeActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// During onboarding, BackPressHandler gets the first chance. If it does not consume the
 		// press, the user is asked to confirm quitting instead of leaving.
-		if (AppFlags.isOnboardingEnabled()) {
+		if (Onboarding.isOnboardingEnabled()) {
 			if (!BackPressHandler.handle(this)) {
-				AppFlags.confirmHomeQuit(this);
+				Onboarding.confirmHomeQuit(this);
 			}
 		}
 		else {
@@ -969,7 +969,7 @@ public class HomeActivity extends AppCompatActivity {
 	public void onRestart() {
 		super.onRestart();
 		if (isOnboardingVisible()) {
-			if (!AppFlags.isOnboardingEnabled()) {
+			if (!Onboarding.isOnboardingEnabled()) {
 				loadContent();
 				return;
 			}
@@ -1238,8 +1238,8 @@ public class HomeActivity extends AppCompatActivity {
 	 * to showMainScreen(false), not back to the tutorial.
 	 */
 	public final void rejectGuide() {
-		AppFlags.markOnboardingDone();
-		AppFlags.setOnBoardingState("GUIDE_REJECTED");
+		Onboarding.markOnboardingDone();
+		Onboarding.setOnBoardingState("GUIDE_REJECTED");
 		showMainScreen(true);
 	}
 }

@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import unnamed.AppFlags;
+import unnamed.Onboarding;
 import unnamed.AppResources.StringIds;
 import unnamed.AppResources.ViewId;
 import unnamed.BackgroundGradient;
@@ -58,16 +58,16 @@ public class HomeActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         // The tour state and the first-start flag are statics that outlive a test.
-        AppFlags.onboardingEnabled = null;
-        AppFlags.onBoardingState = null;
+        Onboarding.onboardingEnabled = null;
+        Onboarding.onBoardingState = null;
         HomeActivity.initialized = false;
     }
 
     /** A returning user who allowed storage access and answered the tour question. */
     private HomeActivity startReturning() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        AppFlags.markOnboardingDone();
-        AppFlags.setOnBoardingState("GUIDE_REJECTED");
+        Onboarding.markOnboardingDone();
+        Onboarding.setOnBoardingState("GUIDE_REJECTED");
         return idle(Robolectric.buildActivity(HomeActivity.class).setup().get());
     }
 
@@ -127,7 +127,7 @@ public class HomeActivityTest {
 
         press(tour, DialogInterface.BUTTON_NEGATIVE);
         idle(home);
-        assertEquals("GUIDE_REJECTED", AppFlags.getOnBoardingState());
+        assertEquals("GUIDE_REJECTED", Onboarding.getOnBoardingState());
         assertEquals(View.VISIBLE, home.findViewById(ViewId.text_styles_container).getVisibility());
         assertTrue(((RecyclerView) home.findViewById(ViewId.styles_recycler_home)).getAdapter().getItemCount() > 0);
         assertTrue(((RecyclerView) home.findViewById(ViewId.background_colors_recycler)).getAdapter().getItemCount() > 1);
@@ -141,7 +141,7 @@ public class HomeActivityTest {
         HomeActivity home = idle(Robolectric.buildActivity(HomeActivity.class).setup().get());
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, home.findViewById(ViewId.onboarding_container).getVisibility());
-        assertEquals("HOME_SCREEN", AppFlags.getOnBoardingState());
+        assertEquals("HOME_SCREEN", Onboarding.getOnBoardingState());
         // Back closes a see-all list opened during the tour, and only that list.
         RecyclerView gradients = home.findViewById(ViewId.recycler_gradient_bg);
         row(home.getWindow().getDecorView(), ViewId.recycler_gradient_bg, gradients.getAdapter().getItemCount() - 1).performClick();
@@ -159,7 +159,7 @@ public class HomeActivityTest {
         editor.findViewById(R.id.btn_addtext_done).performClick();
         idle(editor);
         ShadowDialog.getLatestDialog().findViewById(ViewId.guide_got_it).performClick();
-        assertEquals("EDITOR_DONE_FOCUS", AppFlags.getOnBoardingState());
+        assertEquals("EDITOR_DONE_FOCUS", Onboarding.getOnBoardingState());
         // A picked style offers the wrap hint; its OK narrows and widens the text once, then
         // the Done button pulses.
         row(editor.getWindow().getDecorView(), ViewId.styles_recycler, 0).performClick();
@@ -177,20 +177,20 @@ public class HomeActivityTest {
 
         home.findViewById(ViewId.quit_onboarding_btn).performClick();
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-        assertFalse(AppFlags.isOnboardingEnabled());
+        assertFalse(Onboarding.isOnboardingEnabled());
     }
 
     // H2: the success dialog after the first save in the tour
     @Test
     public void theTourEndsWithTheSuccessDialog() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        AppFlags.setOnBoardingState("SUCCESS");
+        Onboarding.setOnBoardingState("SUCCESS");
         Intent saved = new Intent(app, HomeActivity.class).putExtra("savedImagePath", "/x/saved.jpg");
         HomeActivity home = idle(Robolectric.buildActivity(HomeActivity.class, saved).setup().get());
         android.app.Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing());
         success.findViewById(ViewId.guide_got_it).performClick();
-        assertFalse(AppFlags.isOnboardingEnabled());
+        assertFalse(Onboarding.isOnboardingEnabled());
         assertFalse(success.isShowing());
     }
 

@@ -19,7 +19,7 @@ import com.solsavex.common.ui.recycleview.SpeedScrollLinearLayoutManager;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class AppFlags {
+public abstract class Onboarding {
 
     public static boolean initialized;
 
@@ -515,7 +515,7 @@ public abstract class AppFlags {
     }
 
     public static void showTextWrapHint(EditorActivity activity, TextOverlay textOverlay) {
-        if (!AppFlags.shouldShowHint("EDITOR_CHANGE_TEXT_WRAP")) {
+        if (!Onboarding.shouldShowHint("EDITOR_CHANGE_TEXT_WRAP")) {
             return;
         }
         View defaultPanel = activity.findViewById(R.id.onboarding_panel_above_tools);
@@ -523,7 +523,7 @@ public abstract class AppFlags {
         // done-button step.
         if (textOverlay.isRich() || textOverlay.getText().length() < 2) {
             defaultPanel.setVisibility(View.GONE);
-            AppFlags.pulseDoneButton(activity);
+            Onboarding.pulseDoneButton(activity);
             return;
         }
         defaultPanel.setVisibility(View.VISIBLE);
@@ -533,7 +533,7 @@ public abstract class AppFlags {
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setText(R.string.gen_ok);
         actionButton.setOnClickListener(v -> {
-            AppFlags.onTextWrapHintTap(textOverlay, activity, defaultPanel, actionButton, v);
+            Onboarding.onTextWrapHintTap(textOverlay, activity, defaultPanel, actionButton, v);
         });
     }
 

@@ -61,7 +61,7 @@ public abstract class BackupPaths {
      * still sit in the legacy folder and is moved from there once.
      */
     public static boolean usesLegacyStorage() {
-        return ContrastUtils.isScopedStorage();
+        return DeviceSupport.isScopedStorage();
     }
 
     public static File getUserFontsDirectory() {

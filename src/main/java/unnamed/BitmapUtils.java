@@ -60,7 +60,7 @@ public abstract class BitmapUtils {
 
 
     public static boolean canReuse(Bitmap sampledBitmap, BitmapFactory.Options decodeOptions) {
-        if (ContrastUtils.isKitKatOrHigher()) {
+        if (DeviceSupport.isKitKatOrHigher()) {
             // Bytes the decode would need, e.g. 1000x800 at sample 2 in ARGB_8888: 500 * 400 * 4 =
             // 800,000, compared with the candidate's allocation.
             final int byteCount = decodeOptions.outWidth / decodeOptions.inSampleSize
@@ -76,7 +76,7 @@ public abstract class BitmapUtils {
     }
 
     public static int getBitmapSize(Bitmap bitmap) {
-        if (ContrastUtils.isKitKatOrHigher()) {
+        if (DeviceSupport.isKitKatOrHigher()) {
             return bitmap.getAllocationByteCount();
         } else {
             return bitmap.getByteCount();

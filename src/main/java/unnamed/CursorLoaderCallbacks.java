@@ -46,9 +46,9 @@ public class CursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curs
         if (cursor != null && !cursor.isClosed()) {
             int pathColumn = cursor.getColumnIndex("_data");
             int count = cursor.getCount();
-            // The count is capped here only when ContrastUtils.limitsCursorCount() is true and a
+            // The count is capped here only when DeviceSupport.limitsCursorCount() is true and a
             // positive limit is set.
-            if (ContrastUtils.limitsCursorCount() && this.limit > 0 && count > this.limit) {
+            if (DeviceSupport.limitsCursorCount() && this.limit > 0 && count > this.limit) {
                 count = this.limit;
             }
             final int maxCount = count;
@@ -134,7 +134,7 @@ public class CursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curs
         Log.d("qaqash", "onCreateLoader");
         String[] fields = new String[]{"_data", "_id", "_data", "orientation", "date_modified"};
         String order = null;
-        if (ContrastUtils.supportsSortOrderLimit() && this.limit > 0) {
+        if (DeviceSupport.supportsSortOrderLimit() && this.limit > 0) {
             // With limit 50 the sort order becomes "date_modified DESC LIMIT 50".
             order = "date_modified DESC" + " LIMIT " + this.limit;
         } else {

@@ -200,10 +200,10 @@ public class EditorState {
     public void setColorBackground(int color) {
         int dim = DialogUtils.getDefaultSize(activity);
         int dim2 = dim * 2;
-        // The side is doubled only when ContrastUtils is enabled and the size limits report that
+        // The side is doubled only on Android 11 and later, when the size limits report that
         // the doubled side does not fit. For example, a default of 1000 becomes a 2000x2000
         // background.
-        if (ContrastUtils.isEnabled() && !AppPreferences.phoneMemoryType.getSizeLimits().canFit(dim2)) {
+        if (DeviceSupport.isAtLeastR() && !AppPreferences.phoneMemoryType.getSizeLimits().canFit(dim2)) {
             dim = dim2;
         }
         setSolidBackground(color, dim, dim);
@@ -293,7 +293,7 @@ public class EditorState {
     public void setGradientBackgroundDefault(BackgroundGradient gradient) {
         int dim = DialogUtils.getDefaultSize(activity);
         int dim2 = dim * 2;
-        if (ContrastUtils.isEnabled() && !AppPreferences.phoneMemoryType.getSizeLimits().canFit(dim2)) {
+        if (DeviceSupport.isAtLeastR() && !AppPreferences.phoneMemoryType.getSizeLimits().canFit(dim2)) {
             dim = dim2;
         }
         setGradientBackground(gradient, dim, dim);

@@ -83,9 +83,9 @@ public abstract class HighContrastUtils {
    }
 
    public static void checkHighTextContrast(Activity activity) {
-      // Skipped entirely unless ContrastUtils allows the check; an error's message goes into the
+      // Skipped entirely unless DeviceSupport allows the check; an error's message goes into the
       // event name.
-      if (ContrastUtils.shouldCheckHighTextContrast()) {
+      if (DeviceSupport.shouldCheckHighTextContrast()) {
          try {
             if (isHighTextContrastEnabled(activity)) {
                AnalyticsEvents.logEvent("a_htc_Enabled");
@@ -207,7 +207,7 @@ public abstract class HighContrastUtils {
    }
 
    public static void onWarningSettingsClicked(Activity activity, View view) {
-      ContrastUtils.openSettings(activity);
+      DeviceSupport.openSettings(activity);
    }
 
    /**

@@ -200,8 +200,8 @@ public class PreviewSaveShareFragment extends Fragment {
         List<ShareTarget> socialShareTargets = new ArrayList<>();
         // Apps from ShareAppsQuery are kept only if they are installed on the device.
         for (String packageName : ShareAppsQuery.queryApps(getActivity())) {
-            if (ContrastUtils.isInstalled(getActivity(), packageName)) {
-                socialShareTargets.add(new ShareTarget(ContrastUtils.getIcon(getActivity(), packageName), packageName));
+            if (DeviceSupport.isInstalled(getActivity(), packageName)) {
+                socialShareTargets.add(new ShareTarget(DeviceSupport.getIcon(getActivity(), packageName), packageName));
             }
         }
 

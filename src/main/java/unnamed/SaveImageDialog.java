@@ -60,7 +60,7 @@ public class SaveImageDialog extends BaseDialogFragment {
         final EditText qualityET = view.findViewById(AppResources.ViewId.save_image_quality);
         // Defaults to 90 when no quality was stored.
         qualityET.setText(String.valueOf(AppPreferences.getPreferences().getInt("saveJpegQuality", 90)));
-        view.findViewById(AppResources.ViewId.save_image_format_webp).setVisibility(ContrastUtils.supportsWebpOption() ? View.VISIBLE : View.GONE);
+        view.findViewById(AppResources.ViewId.save_image_format_webp).setVisibility(DeviceSupport.supportsWebpOption() ? View.VISIBLE : View.GONE);
         view.findViewById(AppResources.ViewId.save_image_cancel_btn).setOnClickListener((View v) -> onCancelClicked(editorActivity, v));
         View saveButton = view.findViewById(AppResources.ViewId.save_image_save_btn);
         // hasTransparency is read once when the view is built, not at click time.
@@ -179,7 +179,7 @@ public class SaveImageDialog extends BaseDialogFragment {
                 Bitmap bitmap = SaveImageDialog.isImproveQuality(SaveImageDialog.this) ? editorActivity.getEditorModel().renderFitToScreen()
                         : editorActivity.getEditorModel().renderFullSize();
                 //try to use media store
-                if (ContrastUtils.useMediaStore() && getActivity() != null) {
+                if (DeviceSupport.useMediaStore() && getActivity() != null) {
                     try {
                         // This branch returns a Uri string and the other an absolute file path.
                         // Either one is later handed to PreviewHomeAction.

@@ -206,7 +206,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     // Shown only when both checks pass. Otherwise the item gets setVisible(false) and no handler.
-    if (ContrastUtils.isTextOnVideoSupported() && AppPromoHelper.isPromoDialogEnabled()) {
+    if (DeviceSupport.isTextOnVideoSupported() && AppPromoHelper.isPromoDialogEnabled()) {
       findPreference("text_on_video_app").setVisible(true);
       findPreference("text_on_video_app").setOnPreferenceClickListener(preference -> openVideoEditorApp(preference));
     } else {

@@ -23,7 +23,7 @@ import unnamed.AppInitializer;
 import unnamed.AppPreferences;
 import unnamed.AnalyticsEvents;
 import unnamed.BillingManager;
-import unnamed.ContrastUtils;
+import unnamed.DeviceSupport;
 import unnamed.CrashReporter;
 import unnamed.Logger;
 import unnamed.Onboarding;
@@ -111,7 +111,7 @@ public class AddTextApplication extends MultiDexApplication {
                 if (Onboarding.isOnboardingEnabled()) {
                     Onboarding.markOnboardingDone();
                     AnalyticsEvents.logGuideCrash(e.getMessage() + "_" + Onboarding.getOnBoardingState());
-                    ContrastUtils.restart(getApplicationContext(), HomeActivity.class);
+                    DeviceSupport.restart(getApplicationContext(), HomeActivity.class);
                 } else {
                     Intent intent = new Intent(getApplicationContext(), EditorActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.PopupMenu;
 
 import unnamed.AnalyticsEvents;
-import unnamed.ContrastUtils;
+import unnamed.DeviceSupport;
 import unnamed.DialogHelper;
 import unnamed.DialogUtils;
 import unnamed.EditAction;
@@ -537,7 +537,7 @@ public class AddTextController {
     }
 
     public final void pasteFromClipboard() {
-        CharSequence text = ContrastUtils.getClipboardText(activity);
+        CharSequence text = DeviceSupport.getClipboardText(activity);
         if (text == null) {
             return;
         }
@@ -581,7 +581,7 @@ public class AddTextController {
                 0, isFullscreen() ? R.string.gen_exit_fullscreen : R.string.gen_enter_fullscreen);
 
         MenuItem pasteMenuItem = popupMenu.getMenu().add(0, R.id.editor_addtext_popup_paste, 0, R.string.gen_paste);
-        pasteMenuItem.setEnabled(ContrastUtils.hasClipboardText(activity));
+        pasteMenuItem.setEnabled(DeviceSupport.hasClipboardText(activity));
 
         // After "apply last style" the same item reads "restore original", since lastStyle then
         // holds the copy made before applying.
@@ -701,7 +701,7 @@ public class AddTextController {
         justifyButton = toolbarPanel.findViewById(R.id.btn_addtext_justify);
         // Without the feature the justify button stays gone and gets no listener, and
         // refreshToolbar skips syncing it.
-        if (FeatureUtils.isFeatureEnabled()) {
+        if (FeatureUtils.isJustifySupported()) {
             justifyButton.setVisibility(View.VISIBLE);
             justifyButton.setOnClickListener(this::onJustifyClicked);
         } else {

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
-import unnamed.ContrastUtils;
+import unnamed.DeviceSupport;
 import unnamed.DialogUtils;
 
 /**
@@ -39,8 +39,8 @@ public class EditorContainerView extends RelativeLayout {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Skipped when windowRect is null or ContrastUtils.isEnabled() returns true.
-        if (!(null == windowRect || ContrastUtils.isEnabled())) {
+        // Skipped when windowRect is null or DeviceSupport.isAtLeastR() returns true.
+        if (!(null == windowRect || DeviceSupport.isAtLeastR())) {
             getWindowVisibleDisplayFrame(windowRect);
             int bottom = windowRect.bottom;
             int top = windowRect.top;

@@ -47,7 +47,7 @@ import unnamed.BackupPaths;
 import unnamed.BillingManager;
 import unnamed.ColorPickerHelper;
 import unnamed.ConsentManager;
-import unnamed.ContrastUtils;
+import unnamed.DeviceSupport;
 import unnamed.CursorLoaderCallbacks;
 import unnamed.DialogUtils;
 import unnamed.AppTheme;
@@ -119,7 +119,7 @@ public class HomeActivity extends AppCompatActivity {
 	}
 
 	public static void startHome(Activity activity) {
-		ContrastUtils.launch(activity, HomeActivity.class);
+		DeviceSupport.launch(activity, HomeActivity.class);
 	}
 
 	/**
@@ -736,7 +736,7 @@ public class HomeActivity extends AppCompatActivity {
 	/** Öğretici mi, normal ana ekran mı? */
 	public final void startMainFlow() {
 		if (!Onboarding.hasOnBoardingState()
-					 && ContrastUtils.isNewUser(AddTextApplication.getInstance())) {
+					 && DeviceSupport.isNewUser(AddTextApplication.getInstance())) {
 			new AlertDialogBuilder(this)
 				.setTitle(StringIds.gen_information)
 				.setMessage(StringIds.guide_ask_for_tour)
@@ -898,8 +898,8 @@ public class HomeActivity extends AppCompatActivity {
 		// When the launcher starts this activity on top of an existing task (not task root,
 		// LAUNCHER category, MAIN action), this copy finishes at once so the task already running
 		// is shown instead of a second home screen. It is only done when
-		// ContrastUtils.needsTaskRootCheck() allows it.
-		if (ContrastUtils.needsTaskRootCheck() && !isTaskRoot() && getIntent().hasCategory(
+		// DeviceSupport.needsTaskRootCheck() allows it.
+		if (DeviceSupport.needsTaskRootCheck() && !isTaskRoot() && getIntent().hasCategory(
 					"android.intent.category.LAUNCHER")) {
 			if (getIntent().getAction() != null) {
 				if (getIntent().getAction().equals("android.intent.action.MAIN")) {

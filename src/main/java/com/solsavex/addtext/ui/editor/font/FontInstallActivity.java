@@ -30,7 +30,7 @@ import java.util.zip.ZipInputStream;
 
 import unnamed.AnalyticsEvents;
 import unnamed.BackupPaths;
-import unnamed.ContrastUtils;
+import unnamed.DeviceSupport;
 import unnamed.AppTheme;
 import unnamed.ExternalFontAdapter;
 import unnamed.FileUtils;
@@ -54,9 +54,9 @@ public class FontInstallActivity extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(AppResources.ViewId.font_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(fontAdapter = new ExternalFontAdapter());
-        // The import runs only when ContrastUtils.isScopedStorage() or StoragePermission.hasPermission(this) returns true;
+        // The import runs only when DeviceSupport.isScopedStorage() or StoragePermission.hasPermission(this) returns true;
         // otherwise only AnalyticsEvents.logUserFontsIntentNoPermError() is sent.
-        if (ContrastUtils.isScopedStorage() || StoragePermission.hasPermission(this)) {
+        if (DeviceSupport.isScopedStorage() || StoragePermission.hasPermission(this)) {
             handleIncomingIntent();
         } else {
             AnalyticsEvents.logUserFontsIntentNoPermError();

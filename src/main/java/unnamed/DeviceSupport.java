@@ -14,7 +14,7 @@ import android.provider.Settings;
 /**
  * Checks of what the platform and the device offer, and the activity starts that depend on them.
  */
-public abstract class ContrastUtils {
+public abstract class DeviceSupport {
 
     public static boolean isKitKatOrHigher() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
@@ -23,7 +23,7 @@ public abstract class ContrastUtils {
     /**
      * True on Android 11 and later.
      */
-    public static boolean isEnabled() {
+    public static boolean isAtLeastR() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 

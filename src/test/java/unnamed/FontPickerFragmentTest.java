@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * E5 and E6: the font of a text changed in the full-screen font picker, and "add fonts" handing
+ * The font of a text changed in the full-screen font picker, and "add fonts" handing
  * the picked files to the font installer.
  */
 @RunWith(RobolectricTestRunner.class)

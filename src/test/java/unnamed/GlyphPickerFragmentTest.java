@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 /**
- * E7: glyphs of the text's font, read from the font file's cmap, inserted into the text.
+ * Glyphs of the text's font, read from the font file's cmap, inserted into the text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

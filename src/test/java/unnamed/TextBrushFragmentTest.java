@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 
 /**
- * E9: the eraser hides the part of the text that the brush painted over, and undo shows it again.
+ * The eraser hides the part of the text that the brush painted over, and undo shows it again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,6 @@ import java.security.Permission;
 import unnamed.Onboarding;
 import unnamed.ProjectStorage;
 
-// H18
 @RunWith(RobolectricTestRunner.class)
 public class CrashRestoreTest {
 

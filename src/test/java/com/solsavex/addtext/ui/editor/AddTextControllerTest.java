@@ -18,7 +18,7 @@ import unnamed.R;
 import unnamed.TextOverlay;
 
 /**
- * E1 and E2: a text layer added and typed in the add-text panel, then edited again.
+ * A text layer added and typed in the add-text panel, then edited again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTextControllerTest {

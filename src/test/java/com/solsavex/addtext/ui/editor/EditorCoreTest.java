@@ -38,9 +38,8 @@ import unnamed.ProjectStorage;
 import unnamed.TextOverlay;
 
 /**
- * The editor core jobs, started as Home starts the editor: move a layer (E10), duplicate and
- * delete it (E12), undo and redo (E24), keep the draft and save a project (E25), reopen them
- * (E26).
+ * The editor's core work, started as Home starts the editor: move a layer, duplicate and
+ * delete it, undo and redo, keep the draft and save a project, reopen them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import unnamed.TextOverlay;
 
 /**
- * E30: the editor opened from another app with a text or an image sent to it.
+ * The editor opened from another app with a text or an image sent to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorStartTest {

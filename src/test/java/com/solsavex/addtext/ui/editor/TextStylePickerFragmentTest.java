@@ -23,7 +23,7 @@ import unnamed.R;
 import unnamed.TextOverlay;
 
 /**
- * E3 and E4: styled text added from the presets, and a text's style saved to My Styles coming
+ * Styled text added from the presets, and a text's style saved to My Styles coming
  * back in the picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import unnamed.TextStyle;
 import unnamed.TextTool;
 
 /**
- * E8: in the running editor each text tool changes the selected text as drawn, and undo reverts
+ * In the running editor each text tool changes the selected text as drawn, and undo reverts
  * it.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

@@ -113,7 +113,6 @@ public class HomeActivityTest {
         return file;
     }
 
-    // H1
     @Test
     public void firstStartAsksForStorageThenTheTourThenShowsTheLists() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -134,7 +133,6 @@ public class HomeActivityTest {
         assertTrue(((RecyclerView) home.findViewById(ViewId.recycler_gradient_bg)).getAdapter().getItemCount() > 1);
     }
 
-    // H2
     @Test
     public void theTourCanBeTakenAndQuit() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -180,7 +178,7 @@ public class HomeActivityTest {
         assertFalse(Onboarding.isOnboardingEnabled());
     }
 
-    // H2: the success dialog after the first save in the tour
+    // The success dialog after the first save in the tour
     @Test
     public void theTourEndsWithTheSuccessDialog() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -194,7 +192,6 @@ public class HomeActivityTest {
         assertFalse(success.isShowing());
     }
 
-    // H3
     @Test
     public void aPhotoPickedFromTheGalleryOpensTheEditorOnIt() throws Exception {
         HomeActivity home = startReturning();
@@ -211,7 +208,6 @@ public class HomeActivityTest {
         assertEquals(photo.getPath(), editorIntent(home).getStringExtra("backgroundPath_key"));
     }
 
-    // H4
     @Test
     public void aColourOpensTheEditorOnIt() {
         HomeActivity home = startReturning();
@@ -225,7 +221,6 @@ public class HomeActivityTest {
         assertNotNull(row(picker, ViewId.recycler_fav_colors, 0));
     }
 
-    // H5
     @Test
     public void aGradientFromSeeAllOpensTheEditorOnIt() {
         HomeActivity home = startReturning();
@@ -239,7 +234,6 @@ public class HomeActivityTest {
         assertEquals(180, gradient.angle);
     }
 
-    // H6
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStylePresetOpensTheEditorWithIt() {
@@ -254,7 +248,6 @@ public class HomeActivityTest {
         assertNotNull(editor.getParcelableExtra("textOverlay_key"));
     }
 
-    // H7
     @Test
     public void aProjectIsReopenedAndTheDraftContinued() throws Exception {
         newFile(ProjectStorage.getProjectDir("trip") + "/thumb");
@@ -270,7 +263,7 @@ public class HomeActivityTest {
         assertTrue(editorIntent(home).getBooleanExtra("loadFromDraftProject", false));
     }
 
-    // H7: the draft hint and the see-all list
+    // The draft hint and the see-all list
     @Test
     public void theDraftHintShowsOnceAndSeeAllListsEveryProject() throws Exception {
         for (String name : new String[]{"a", "b", "c"}) {
@@ -290,7 +283,6 @@ public class HomeActivityTest {
         assertEquals(4, all.getAdapter().getItemCount());
     }
 
-    // H8
     @Test
     public void renamingRejectsEmptyDottedAndTakenNames() throws Exception {
         newFile(ProjectStorage.getProjectDir("e") + "/thumb");
@@ -317,7 +309,6 @@ public class HomeActivityTest {
         assertEquals(new File(ProjectStorage.getProjectDir("holiday"), "thumb").getAbsolutePath(), renamed.thumbPath);
     }
 
-    // H9
     @Test
     public void deletingAProjectRemovesItsFolderAndRow() throws Exception {
         newFile(ProjectStorage.getProjectDir("trip") + "/thumb");
@@ -328,7 +319,6 @@ public class HomeActivityTest {
         assertEquals(0, home.projectsAdapter.getDataCount());
     }
 
-    // H10
     @Test
     public void aSavedImageOpensWithAnotherApp() throws Exception {
         File saved = newFile(BackupPaths.getSavedImagesDir() + "/one.jpg");
@@ -341,7 +331,6 @@ public class HomeActivityTest {
         assertEquals("image/*", view.getType());
     }
 
-    // H11
     @Test
     public void deletingASavedImageRemovesTheFile() throws Exception {
         File saved = newFile(BackupPaths.getSavedImagesDir() + "/one.jpg");
@@ -352,7 +341,6 @@ public class HomeActivityTest {
         assertEquals(0, home.savedPhotosAdapter.getDataCount());
     }
 
-    // H12
     @Test
     public void theThemeSwitchTurnsOnTheDarkTheme() {
         HomeActivity home = startReturning();

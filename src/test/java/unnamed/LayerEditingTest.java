@@ -30,11 +30,11 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import java.time.Duration;
 
 /**
- * The layer jobs in the running editor: move with the grid magnet and zoom the canvas (E10), the
- * position tool (E11) and the layers list (E13).
+ * Layers in the running editor: move with the grid magnet and zoom the canvas, the
+ * position tool and the layers list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LayerJobsTest {
+public class LayerEditingTest {
 
     static EditorActivity openEditor() {
         // The intent Home sends, from the start call itself.

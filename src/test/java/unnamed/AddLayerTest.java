@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static unnamed.LayerJobsTest.idle;
-import static unnamed.LayerJobsTest.openEditor;
+import static unnamed.LayerEditingTest.idle;
+import static unnamed.LayerEditingTest.openEditor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,11 +37,11 @@ import java.io.IOException;
 import java.time.Duration;
 
 /**
- * Adding layers in the running editor and styling them: a sticker (E14), a shape (E15) and an
- * image (E16).
+ * Adding layers in the running editor and styling them: a sticker, a shape and an
+ * image.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddLayerJobsTest {
+public class AddLayerTest {
 
     /**
      * Lets the list lay its rows out, then taps the row at position.
@@ -102,8 +102,8 @@ public class AddLayerJobsTest {
         // canvas: inside the outline, the blue background.
         colorPage.findViewById(AppResources.ViewId.btn_eyedropper).performClick();
         assertTrue(activity.getEditorView().isPickingColor());
-        LayerJobsTest.touch(activity, MotionEvent.ACTION_DOWN, 10, 10);
-        LayerJobsTest.touch(activity, MotionEvent.ACTION_UP, 10, 10);
+        LayerEditingTest.touch(activity, MotionEvent.ACTION_DOWN, 10, 10);
+        LayerEditingTest.touch(activity, MotionEvent.ACTION_UP, 10, 10);
         assertEquals(Color.BLUE, shape.getStyle().getFillColor());
 
         tools.selectTool(EditTool.STROKE);

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.solsavex.addtext.ui.editor.EditorActivity;
 
 /**
- * Maps radio ids to textOption 1 to 4, saves the value and calls k(). An unknown id keeps the
+ * Maps radio ids to textOption 1 to 4, saves the value and refreshes the list. An unknown id keeps the
  * previous option, which is still saved.
  */
 public class TextOptionCheckListener implements RadioGroup.OnCheckedChangeListener {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Preconditions2 {
+public abstract class CollectPreconditions {
     /**
      * Zero passes. The value is returned so the check can be used inline.
      */

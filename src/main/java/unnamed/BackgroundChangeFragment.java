@@ -209,7 +209,7 @@ public class BackgroundChangeFragment extends Fragment {
             }
         });
         recyclerView.setAdapter(colorSwatchAdapter);
-        recyclerView.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, 0, false));
+        recyclerView.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, RecyclerView.HORIZONTAL, false));
         final BackgroundColorAdapter colorSwatchAdapter2 = colorSwatchAdapter;
         view.findViewById(AppResources.ViewId.btn_eyedropper).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,9 +230,9 @@ public class BackgroundChangeFragment extends Fragment {
             }
         });
         recyclerView2.setAdapter(gradientAdapter);
-        recyclerView2.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, 0, false));
+        recyclerView2.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, RecyclerView.HORIZONTAL, false));
         final RecyclerView recyclerView3 = (RecyclerView) view.findViewById(AppResources.ViewId.recent_photos_recycler);
-        recyclerView3.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, 0, false));
+        recyclerView3.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, RecyclerView.HORIZONTAL, false));
         GalleryAdapter galleryAdapter = new GalleryAdapter(-1, false);
         galleryAdapter.setOnItemActionListener(new OnItemClickListener() {
             @Override

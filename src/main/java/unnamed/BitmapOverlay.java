@@ -30,10 +30,7 @@ public class BitmapOverlay extends EditableItem {
         }
     };
     public FileBackedBitmap image;
-    /**
-     * Flag 3 is ANTI_ALIAS_FLAG (1) plus FILTER_BITMAP_FLAG (2).
-     */
-    public Paint paint = new Paint(3);
+    public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public int resourceId = -1;//drawable resource id, or -1 when the image does not come from a resource
     public BitmapOverlayStyle overlayState = new BitmapOverlayStyle();
 

@@ -66,9 +66,9 @@ public class FavoriteColorsAdapter extends BaseListAdapter<Integer, FavoriteColo
         }
         int position = colorViewHolder.getAdapterPosition();
         setSelectedPosition(position);
-        // A visible overlay (0 is VISIBLE) turns the tap into a delete. Otherwise the tap is
+        // A visible overlay turns the tap into a delete. Otherwise the tap is
         // reported as an ITEM action.
-        if (colorViewHolder.overlayView.getVisibility() == 0) {
+        if (colorViewHolder.overlayView.getVisibility() == View.VISIBLE) {
             removeFavoriteColor(position);
         } else {
             this.listener.onAction(position, PreviewAction.ITEM, getItem(position));
@@ -76,13 +76,13 @@ public class FavoriteColorsAdapter extends BaseListAdapter<Integer, FavoriteColo
     }
 
     public final boolean onColorLongClick(ColorViewHolder colorViewHolder, View view) {
-        // 8 is GONE. A long press toggles the overlay, and only the last toggled row is kept in
+        // A long press toggles the overlay, and only the last toggled row is kept in
         // selectedPosition.
-        if (colorViewHolder.overlayView.getVisibility() == 8) {
-            colorViewHolder.overlayView.setVisibility(0);
+        if (colorViewHolder.overlayView.getVisibility() == View.GONE) {
+            colorViewHolder.overlayView.setVisibility(View.VISIBLE);
             this.selectedPosition = colorViewHolder.getAdapterPosition();
         } else {
-            colorViewHolder.overlayView.setVisibility(8);
+            colorViewHolder.overlayView.setVisibility(View.GONE);
             this.selectedPosition = -1;
         }
         notifyDataSetChanged();
@@ -98,7 +98,7 @@ public class FavoriteColorsAdapter extends BaseListAdapter<Integer, FavoriteColo
         colorViewHolder.circleView.setFillColor((Integer) getItem(position));
         // The overlay comes from selectedPosition, not from the recycled view, so a reused holder
         // never keeps a stale overlay.
-        colorViewHolder.overlayView.setVisibility(position == this.selectedPosition ? 0 : 8);
+        colorViewHolder.overlayView.setVisibility(position == this.selectedPosition ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -150,14 +150,14 @@ public class FontPickerFragment extends Fragment {
 
         fontRecycler.setAdapter(fontAdapter);
         // vertical list
-        fontRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, 1, false ));
+        fontRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, RecyclerView.VERTICAL, false ));
         if(fontRecycler.getItemAnimator() instanceof SimpleItemAnimator)
             ((SimpleItemAnimator)fontRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // setup category selection
         RecyclerView categoryRecycler = fontPickerLayout.findViewById(AppResources.ViewId.category_recycler);
         // horizontal list
-        categoryRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, 0, false ));
+        categoryRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false ));
         categoryAdapter = new FontCategoryAdapter();
         categoryAdapter.setOnItemActionListener( (i,p, o)->{
             onCategorySelected(fontPickerLayout, categoryRecycler, i, p, o);

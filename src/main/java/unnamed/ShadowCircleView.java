@@ -7,6 +7,7 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -95,7 +96,7 @@ public class ShadowCircleView extends ImageView {
         } else {
             ShadowOvalShape shadowShape = new ShadowOvalShape(shadowRadius);
             circle = new ShapeDrawable(shadowShape);
-            setLayerType(1, circle.getPaint());
+            setLayerType(View.LAYER_TYPE_SOFTWARE, circle.getPaint());
             circle.getPaint().setShadowLayer(shadowRadius, shadowXOffset, shadowYOffset,
                     0x1E000000);
             final int padding = shadowRadius;

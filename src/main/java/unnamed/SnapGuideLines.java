@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.solsavex.addtext.ui.editor.EditorView;
@@ -19,7 +20,7 @@ public abstract class SnapGuideLines {
   public static final Paint guidePaint = new Paint();
 
   static {
-    guidePaint.setColor(-1);
+    guidePaint.setColor(Color.WHITE);
     guidePaint.setStyle(Paint.Style.STROKE);
     guidePaint.setStrokeWidth(DialogUtils.dpToPx(2.0F));
   }

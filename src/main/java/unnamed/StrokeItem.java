@@ -121,8 +121,7 @@ public class StrokeItem extends EditableItem {
         this.text = newText;
         this.pathData.parse(this.text);
         this.path.set(this.pathData.path);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (this.style.isFilled()) {
             this.strokePaint.setStyle(Paint.Style.FILL);
         } else {
@@ -133,7 +132,7 @@ public class StrokeItem extends EditableItem {
         // Must run after the paint style is chosen, because the width is set only for unfilled
         // shapes.
         updateStrokePaint();
-        this.shadowPaint = new Paint(1);
+        this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.shadowPaint.setStyle(Paint.Style.STROKE);
         this.shadowPaint.setStrokeJoin(Paint.Join.ROUND);
         this.shadowPaint.setStrokeCap(Paint.Cap.ROUND);

@@ -1392,7 +1392,7 @@ public final class TextOverlay extends EditableItem {
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
         // The base stroke color is fully transparent.
-        this.strokePaint.setColor(0);
+        this.strokePaint.setColor(Color.TRANSPARENT);
     }
 
     public void setGlowRadius(int n) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,15 +98,13 @@ public class ToolPaletteAdapter extends BaseListAdapter<TextTool, ToolPaletteAda
                 button.setTextSize(9.0f);
             }
         }
-        // Multi-select mode runs after the state styling and overrides it with white; -1 is opaque
-        // white in ARGB.
+        // Multi-select mode runs after the state styling and overrides it with white.
         if (this.multiSelect) {
             DialogUtils.tintDrawable(button.getCompoundDrawables()[1], ColorUtils.getColor(button.getContext(), android.R.color.white));
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so the badge shows only when the tool's font is
-        // available.
-        holder.badgeView.setVisibility(!tool.isFontAvailable() ? 8 : 0);
+        // The badge shows only when the tool's font is available.
+        holder.badgeView.setVisibility(!tool.isFontAvailable() ? View.GONE : View.VISIBLE);
         holder.indicator.setIndicator(tool.getState());
     }
 }

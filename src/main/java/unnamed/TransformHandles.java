@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -140,18 +141,18 @@ public class TransformHandles extends HandleDrawer {
     }
 
     static {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. Every label is drawn twice, first as a 1dp black stroke
-        // and then as white fill, so the text reads on light and dark content alike.
-        Paint paint = new Paint(1);
+        // Every label is drawn twice, first as a 1dp black stroke and then as white fill, so the
+        // text reads on light and dark content alike.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint = paint;
         paint.setStyle(Paint.Style.STROKE);
-        strokePaint.setColor(-16777216);
+        strokePaint.setColor(Color.BLACK);
         strokePaint.setStrokeWidth(DialogUtils.dpToPx(1.0f));
         strokePaint.setTextSize(labelTextSize);
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint = paint2;
         paint2.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(-1);
+        fillPaint.setColor(Color.WHITE);
         fillPaint.setTextSize(labelTextSize);
     }
 
@@ -582,7 +583,7 @@ public class TransformHandles extends HandleDrawer {
         }
         switch (event.getActionMasked()) {
             // ACTION_DOWN. When checkDoubleTap reports true, no gesture starts.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (checkDoubleTap()) {
                     setMode(null);
                 } else {
@@ -602,7 +603,7 @@ public class TransformHandles extends HandleDrawer {
                 break;
             // ACTION_UP. An action fires only if no move or second finger cancelled the tap and
             // the finger lifts over the same handle it pressed, so sliding off cancels it.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.tapPending && this.listener != null && this.activeMode != null && this.activeMode == hitTest(this.currentPoints[0].x, this.currentPoints[0].y)) {
                     switch (this.activeMode) {
                         case DELETE_ACTION:
@@ -639,7 +640,7 @@ public class TransformHandles extends HandleDrawer {
                 this.snapGuides.clear();
                 break;
             // ACTION_CANCEL. Ends the gesture without firing any action.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.activeMode != null && this.activeMode.isTransform() && this.listener != null) {
                     this.listener.onItemDragStateChanged(this.host, this.activeMode == HandleMode.WRAP_R);
                 }
@@ -652,7 +653,7 @@ public class TransformHandles extends HandleDrawer {
                 break;
             // ACTION_MOVE. Offsets are measured from the previous event, not from the start of the
             // gesture.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.activeMode != null) {
                     switch (this.activeMode) {
                         case DRAG:
@@ -709,7 +710,7 @@ public class TransformHandles extends HandleDrawer {
                 break;
             // ACTION_POINTER_DOWN. Any pending tap is cancelled and rotationHelper is reset before
             // the two-finger gesture.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.tapPending = false;
                 this.rotationHelper.reset();
                 // A second finger turns the gesture into a pinch if either finger is on the item
@@ -728,7 +729,7 @@ public class TransformHandles extends HandleDrawer {
                 break;
             // ACTION_POINTER_UP. The remaining pointers are recorded first, so the hit tests below
             // and the next move use their positions.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 recordPointers(event);
                 if (this.activePointerId == event.getPointerId(event.getActionIndex())) {
                     setMode(null);

@@ -131,7 +131,7 @@ public class EditorView extends View {
 	private Paint getClearPaint() {
 		if (clearPaint == null) {
 			clearPaint = new Paint();
-			clearPaint.setColor(0);
+			clearPaint.setColor(Color.TRANSPARENT);
 			clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 		}
 		return clearPaint;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
@@ -78,14 +79,14 @@ public class MaskShapeTool extends MaskTool implements Parcelable {
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setAntiAlias(true);
-        fillPaint.setColor(-1);
+        fillPaint.setColor(Color.WHITE);
 
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setAntiAlias(true);
-        strokePaint.setColor(-1);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so these sizes scale with screen density.
-        strokePaint.setStrokeWidth(TypedValue.applyDimension(1, 1.0f, resources.getDisplayMetrics()));
+        strokePaint.setColor(Color.WHITE);
+        // These sizes are in dp, so they scale with screen density.
+        strokePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, resources.getDisplayMetrics()));
 
         bitmapPaint = new Paint();
         bitmapPaint.setFilterBitmap(true);
@@ -93,10 +94,10 @@ public class MaskShapeTool extends MaskTool implements Parcelable {
         handleBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_lens_8dp);
         resizeBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_aspect_ratio_24dp);
 
-        hitRadius = TypedValue.applyDimension(1, 24, resources.getDisplayMetrics());
-        resizeOffsetX = TypedValue.applyDimension(1, 24, resources.getDisplayMetrics());
-        resizeOffsetY = TypedValue.applyDimension(1, 24, resources.getDisplayMetrics());
-        minSize = TypedValue.applyDimension(1, 48, resources.getDisplayMetrics());
+        hitRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, resources.getDisplayMetrics());
+        resizeOffsetX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, resources.getDisplayMetrics());
+        resizeOffsetY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, resources.getDisplayMetrics());
+        minSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, resources.getDisplayMetrics());
         touchPoint = new PointF();
         shapeBounds = new RectF();
         screenRect = new RectF();

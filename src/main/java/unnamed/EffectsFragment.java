@@ -94,7 +94,7 @@ public class EffectsFragment extends Fragment
         // From API 24 the view is sized to the full bitmap and scaled only visually, so filters
         // run at full resolution. Older versions downscale the bitmap itself. For example, with
         // scale 0.5 a 2000x1000 bitmap becomes 1000x500.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             gpuimageView.getLayoutParams().width = bitmap.getWidth();
             gpuimageView.getLayoutParams().height = bitmap.getHeight();
             gpuimageView.setScaleX(scale);
@@ -212,7 +212,7 @@ public class EffectsFragment extends Fragment
             final String previousStateId = activity.getEditorModel().getBackgroundState().getPath();
 
             Bitmap result = gpuimageView.getGPUImage().getBitmapWithFilterApplied();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 activity.getEditorModel().setBitmapBackground(result);
             } else {
                 // Undoes the pre-24 downscale. With scale 0.5 a 1000x500 result is restored to

@@ -324,11 +324,11 @@ public abstract class FileUtils {
     }
 
     public static Uri getUriForFile(File file, Intent intent, String providerAuthority, Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (intent != null) {
-                // Flags 1 and 2 grant the receiver temporary read and write access to the URI.
-                intent.addFlags(1);
-                intent.addFlags(2);
+                // These flags grant the receiver temporary read and write access to the URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             return FileProvider.getUriForFile(context, providerAuthority, file);
         }

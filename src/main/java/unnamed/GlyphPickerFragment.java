@@ -284,7 +284,7 @@ public class GlyphPickerFragment extends Fragment {
                 String chStr = new String(Character.toChars(i));
                 // Paint.hasGlyph exists only from API 23. Older devices rely on the width test
                 // alone.
-                if ((Build.VERSION.SDK_INT >= 23 && !paint.hasGlyph(chStr))
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !paint.hasGlyph(chStr))
                         || !(paint.measureText(chStr) > 0)) {
                     continue;
                 }
@@ -304,7 +304,7 @@ public class GlyphPickerFragment extends Fragment {
                 }
 
                 String chStr = new String(Character.toChars(unicodeInt));
-                if ((Build.VERSION.SDK_INT >= 23 && !paint.hasGlyph(chStr))
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !paint.hasGlyph(chStr))
                         || !(paint.measureText(chStr) > 0)) {
                     continue;
                 }

@@ -110,7 +110,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
   private boolean shareApp(Preference preference) {
     AnalyticsEvents.logEvent("a_settings_invite_friends");
-    Intent shareIntent = new Intent("android.intent.action.SEND");
+    Intent shareIntent = new Intent(Intent.ACTION_SEND);
     shareIntent.setType("text/plain");
 
     shareIntent.putExtra("android.intent.extra.TEXT", AppIntents.getShareText(getActivity(), "invite"));
@@ -316,7 +316,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
   private boolean openSubscriptionsPage(Preference preference) {
     String url = "https://play.google.com/store/account/subscriptions";
-    Intent i = new Intent("android.intent.action.VIEW");
+    Intent i = new Intent(Intent.ACTION_VIEW);
     i.setData(Uri.parse(url));
     // With no app to handle the intent the tap does nothing, but it still counts as handled.
     try {
@@ -336,7 +336,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
   private boolean openTutorials(Preference preference) {
     AnalyticsEvents.logEvent("a_settings_tutorials");
     String url = "https://www.youtube.com/playlist?list=PL2G0SagMoOiFeTmp5vR4VY51wqip7MDyo";
-    Intent i = new Intent("android.intent.action.VIEW");
+    Intent i = new Intent(Intent.ACTION_VIEW);
     i.setData(Uri.parse(url));
     try {
       startActivity(i);

@@ -35,7 +35,7 @@ public class FacebookPhotosActivity extends AppCompatActivity implements PhotosR
         if (getSupportFragmentManager().findFragmentByTag("my.photos.public.fragment") == null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(2131296584, photosFragment, "my.photos.public.fragment")
+                    .add(R.id.fb_photos_container, photosFragment, "my.photos.public.fragment")
                     .commit();
         }
     }

@@ -19,7 +19,7 @@ public class ShareClickedReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// EXTRA_CHOSEN_COMPONENT is supplied from API 22; the app label is logged, or the package
 		// name when the label is empty.
-		if (Build.VERSION.SDK_INT >= 22 && intent.getExtras() != null) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && intent.getExtras() != null) {
 			final ComponentName componentName = (ComponentName) intent.getExtras().get(Intent.EXTRA_CHOSEN_COMPONENT);
 			if (componentName != null) {
 				final String pkg = componentName.getPackageName();

@@ -1,9 +1,11 @@
 package com.solsavex.addtext.ui.home;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -900,9 +902,9 @@ public class HomeActivity extends AppCompatActivity {
 		// is shown instead of a second home screen. It is only done when
 		// DeviceSupport.needsTaskRootCheck() allows it.
 		if (DeviceSupport.needsTaskRootCheck() && !isTaskRoot() && getIntent().hasCategory(
-					"android.intent.category.LAUNCHER")) {
+					Intent.CATEGORY_LAUNCHER)) {
 			if (getIntent().getAction() != null) {
-				if (getIntent().getAction().equals("android.intent.action.MAIN")) {
+				if (getIntent().getAction().equals(Intent.ACTION_MAIN)) {
 					finish();
 					return;
 				}
@@ -942,24 +944,23 @@ public class HomeActivity extends AppCompatActivity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
 			int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Request code 100 covers write external storage and 200 covers read media images. A grant
-		// result of 0 is PackageManager.PERMISSION_GRANTED. An empty result array counts as
-		// denied.
+		// Request code 100 covers write external storage and 200 covers read media images. An empty
+		// result array counts as denied.
 		if (requestCode == 100) {
-			if (grantResults.length > 0 && grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				finishStartup(null);
 			}
 			else {
-				StoragePermission.handleDenied(this, "android.permission.WRITE_EXTERNAL_STORAGE", 100);
+				StoragePermission.handleDenied(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 100);
 			}
 		}
 		else {
 			if (requestCode == 200) {
-				if (grantResults.length > 0 && grantResults[0] == 0) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					finishStartup(null);
 				}
 				else {
-					StoragePermission.handleDenied(this, "android.permission.READ_MEDIA_IMAGES", 200);
+					StoragePermission.handleDenied(this, Manifest.permission.READ_MEDIA_IMAGES, 200);
 				}
 			}
 		}

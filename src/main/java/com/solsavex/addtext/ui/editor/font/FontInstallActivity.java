@@ -83,10 +83,10 @@ public class FontInstallActivity extends AppCompatActivity {
         String type = intent.getType();
         // SEND and VIEW carry a single URI; getData() is used when present, otherwise
         // EXTRA_STREAM. A null type skips the import entirely.
-        if (("android.intent.action.SEND".equals(action) || "android.intent.action.VIEW".equals(action)) && type != null) {
+        if ((Intent.ACTION_SEND.equals(action) || Intent.ACTION_VIEW.equals(action)) && type != null) {
             FileType fileType = importUri(intent.getData() == null ? (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM) : intent.getData());
             AnalyticsEvents.logUserFontsIntentSingle(fileType != null ? fileType.toString() : "null");
-        } else if ("android.intent.action.SEND_MULTIPLE".equals(action) && type != null) {
+        } else if (Intent.ACTION_SEND_MULTIPLE.equals(action) && type != null) {
             // The EXTRA_STREAM list takes priority and clip data is read only when the list is
             // null. Each item is caught on its own, so one failing URI does not stop the rest.
             ArrayList<Parcelable> streamUris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -140,9 +140,9 @@ public class FontInstallActivity extends AppCompatActivity {
         Intent installIntent = new Intent(intent);
         installIntent.setClass(context, FontInstallActivity.class);
         if (installIntent.getClipData() != null) {
-            installIntent.setAction("android.intent.action.SEND_MULTIPLE");
+            installIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         } else {
-            installIntent.setAction("android.intent.action.SEND");
+            installIntent.setAction(Intent.ACTION_SEND);
         }
         installIntent.setDataAndType(intent.getData(), "*/*");
         context.startActivity(installIntent);

@@ -231,8 +231,7 @@ public class EditorState {
      */
     public void updateLayerType() {
         boolean hasTextElement = hasAnyTextEffect();
-        for (EditableItem element : (ArrayList<EditableItem>)
-                getElements()) {
+        for (EditableItem element : getElements()) {
             element.setHardwareAccelerated(hasTextElement);
         }
         if (hasTextElement) {
@@ -734,7 +733,7 @@ public class EditorState {
     }
 
     public boolean hasOutlinedText() {
-        for (EditableItem element : (ArrayList<EditableItem>) getElements()) {
+        for (EditableItem element : getElements()) {
             if ((element instanceof TextOverlay) && ((TextOverlay) element).getStyle()
                     .hasStroke()) {
                 return true;
@@ -744,7 +743,7 @@ public class EditorState {
     }
 
     public boolean hasShadowedText() {
-        for (EditableItem element : (ArrayList<EditableItem>) getElements()) {
+        for (EditableItem element : getElements()) {
             if ((element instanceof TextOverlay) && ((TextOverlay) element).getStyle()
                     .hasShadow()) {
                 return true;

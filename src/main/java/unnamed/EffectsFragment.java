@@ -62,9 +62,9 @@ public class EffectsFragment extends Fragment
         viewPager = view.findViewById(R.id.viewpager);
 
         //init tab bar
-        ((ViewPager)viewPager).setAdapter(new EffectsPagerAdapter());
+        viewPager.setAdapter(new EffectsPagerAdapter());
         TabLayout tabLayout = view.findViewById(R.id.tablayout);
-        tabLayout.setupWithViewPager((ViewPager) viewPager);
+        tabLayout.setupWithViewPager(viewPager);
 
         // -1 means there is no tint resource, and the tabs keep their default colors.
         int colorTint = ColorDefaults.getThemeColor(tabLayout.getContext());

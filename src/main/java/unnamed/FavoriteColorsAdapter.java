@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavex.common.CircleImageView;
 
-import java.util.List;
-
 /**
  * Colors are stored in preferences under "favColors" as a comma-joined int list. selectedPosition
  * is the row whose delete overlay is shown, or -1 for none.
@@ -95,7 +93,7 @@ public class FavoriteColorsAdapter extends BaseListAdapter<Integer, FavoriteColo
         if (position == -1) {
             return;
         }
-        colorViewHolder.circleView.setFillColor((Integer) getItem(position));
+        colorViewHolder.circleView.setFillColor(getItem(position));
         // The overlay comes from selectedPosition, not from the recycled view, so a reused holder
         // never keeps a stale overlay.
         colorViewHolder.overlayView.setVisibility(position == this.selectedPosition ? View.VISIBLE : View.GONE);
@@ -123,7 +121,7 @@ public class FavoriteColorsAdapter extends BaseListAdapter<Integer, FavoriteColo
     public final void saveFavoriteColors() {
         // Each color is followed by a comma, e.g. [-65536, 255] saves "-65536,255,".
         StringBuilder builder = new StringBuilder();
-        for (Integer color : (List<Integer>) getItems()) {
+        for (Integer color : getItems()) {
             builder.append(color);
             builder.append(",");
         }

@@ -248,7 +248,7 @@ public class FontPickerFragment extends Fragment {
      */
     private void onFullscreenOk(View v) {
         TextOverlay overlay = activity.getEditorModel().getSelectedText();
-        Font font = (Font)fontAdapter.getSelectedFont();
+        Font font = fontAdapter.getSelectedFont();
         EditAction record = activity.getHistory().beginPropertyChange(overlay);
         overlay.setImageRange(font, selectionStart, selectionEnd);
         record.commit(overlay);
@@ -389,7 +389,7 @@ public class FontPickerFragment extends Fragment {
             PreviewAction actionType, Object[] extras) {
 
         // Nothing happens unless both a font at this index and a selected overlay exist.
-        Font font = (Font)fontAdapter.getItemAt(which);
+        Font font = fontAdapter.getItemAt(which);
         TextOverlay text = activity.getEditorModel().getSelectedText();
         if (font == null || text == null) {
             return;
@@ -453,7 +453,7 @@ public class FontPickerFragment extends Fragment {
             DialogHelper.showNoConnectionDialog(activity);
         }
 
-        this.selectCategory((FontCategory)categoryAdapter.getItem(index), rootView);
+        this.selectCategory(categoryAdapter.getItem(index), rootView);
         // Posted, so the category list scrolls after this click handler has returned.
         categoryRecycler.post( ()-> scrollToPosition(categoryRecycler, index));
     }

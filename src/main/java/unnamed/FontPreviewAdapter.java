@@ -144,7 +144,7 @@ public class FontPreviewAdapter extends BaseListAdapter<Font, RecyclerView.ViewH
         int i = getItemIndex(holder);
         int position = holder.getAdapterPosition();
 
-        Font font = (Font) getItem(i);
+        Font font = getItem(i);
 
         if (font == null) {
             return;
@@ -166,7 +166,7 @@ public class FontPreviewAdapter extends BaseListAdapter<Font, RecyclerView.ViewH
         int i = getItemIndex(holder);
         int position = holder.getAdapterPosition();
 
-        Font font = (Font) getItem(i);
+        Font font = getItem(i);
 
         if (font == null) {
             return;
@@ -197,7 +197,7 @@ public class FontPreviewAdapter extends BaseListAdapter<Font, RecyclerView.ViewH
      */
     public final boolean onFontLongClick(final FontViewHolder holder, final View view) {
         int i = getItemIndex(holder);
-        Font font = (Font) getItem(i);
+        Font font = getItem(i);
 
         if (font == null) {
             return false;
@@ -235,7 +235,7 @@ public class FontPreviewAdapter extends BaseListAdapter<Font, RecyclerView.ViewH
         super.onBindViewHolder(holder, position);
         int itemIndex = getItemIndex(holder);
         int pos = holder.getAdapterPosition();
-        Font font = (Font) getItem(itemIndex);
+        Font font = getItem(itemIndex);
 
         boolean isAll = isShowingAll(pos);
         // The delete button shows only when isShowingAll and isMyFontsShowing are both true.
@@ -383,7 +383,7 @@ public class FontPreviewAdapter extends BaseListAdapter<Font, RecyclerView.ViewH
 
     public final void showDeleteDialog(FontViewHolder holder) {
 
-        Font font = (Font) getItem(getItemIndex(holder));
+        Font font = getItem(getItemIndex(holder));
 
         if (font == null) {
             return;

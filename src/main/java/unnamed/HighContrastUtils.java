@@ -236,11 +236,11 @@ public abstract class HighContrastUtils {
                   return Pair.create(leftOverhang, rightOverhang);
                }
 
-               AbsoluteSizeSpan[] sizeSpans = (AbsoluteSizeSpan[])edgeSpans.getSpans(0, 1, AbsoluteSizeSpan.class);
+               AbsoluteSizeSpan[] sizeSpans = edgeSpans.getSpans(0, 1, AbsoluteSizeSpan.class);
                // Only lines whose first character carries an AbsoluteSizeSpan are measured, and
                // only those lines check their last character.
                if (sizeSpans.length != 0) {
-                  CustomTypefaceSpan[] typefaceSpans = (CustomTypefaceSpan[])edgeSpans.getSpans(0, 1, CustomTypefaceSpan.class);
+                  CustomTypefaceSpan[] typefaceSpans = edgeSpans.getSpans(0, 1, CustomTypefaceSpan.class);
                   Typeface typeface = typefaceSpans.length == 0 ? Typeface.DEFAULT : typefaceSpans[0].getTypeface();
                   tempPaint.setTextSize((float)sizeSpans[0].getSize());
                   tempPaint.setTypeface(typeface);
@@ -257,9 +257,9 @@ public abstract class HighContrastUtils {
                      return Pair.create(leftOverhang, rightOverhang);
                   }
 
-                  AbsoluteSizeSpan[] lastSizeSpans = (AbsoluteSizeSpan[])edgeSpans.getSpans(0, 1, AbsoluteSizeSpan.class);
+                  AbsoluteSizeSpan[] lastSizeSpans = edgeSpans.getSpans(0, 1, AbsoluteSizeSpan.class);
                   if (lastSizeSpans.length != 0) {
-                     CustomTypefaceSpan[] lastTypefaceSpans = (CustomTypefaceSpan[])edgeSpans.getSpans(0, 1, CustomTypefaceSpan.class);
+                     CustomTypefaceSpan[] lastTypefaceSpans = edgeSpans.getSpans(0, 1, CustomTypefaceSpan.class);
                      Typeface lastTypeface = lastTypefaceSpans.length == 0 ? Typeface.DEFAULT : lastTypefaceSpans[0].getTypeface();
                      tempPaint.setTextSize((float)lastSizeSpans[0].getSize());
                      tempPaint.setTypeface(lastTypeface);

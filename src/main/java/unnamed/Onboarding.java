@@ -488,10 +488,10 @@ public abstract class Onboarding {
         BackInterceptDialog dialog = createDialog(activity, R.layout.onboarding_success);
         View openDraft = dialog.findViewById(R.id.guide_open_draft_project);
         openDraft.setOnClickListener(v -> {
-            onOpenDraftTap(dialog, (HomeActivity) activity, v);
+            onOpenDraftTap(dialog, activity, v);
         });
         dialog.findViewById(R.id.guide_open_saved_image).setOnClickListener(v -> {
-            onOpenSavedImageTap(imagePath, (HomeActivity) activity, v);
+            onOpenSavedImageTap(imagePath, activity, v);
         });
         dialog.findViewById(R.id.guide_problem).setOnClickListener(v -> {
             onProblemTap(activity, dialog, v);

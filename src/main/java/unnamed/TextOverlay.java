@@ -1943,9 +1943,9 @@ public final class TextOverlay extends EditableItem {
                 1.0f,
                 this.style.hasJustification());
         Pair<Integer, Float> contentSize = HighContrastUtils.measureEdgeSpacing(this.layout, this.fillText, this.fillPaint);
-        this.textWidth = ((Integer) contentSize.first).intValue();
+        this.textWidth = contentSize.first;
         // These two values feed getLeftPadding and getRightPadding.
-        this.textHeight = (int) Math.ceil(((Float) contentSize.second).floatValue());
+        this.textHeight = (int) Math.ceil(contentSize.second);
         markTextDirty();
         markTextureDirty();
         markGradientDirty();

@@ -600,7 +600,7 @@ public class TextToolsPanel extends PositionToolController {
         categories.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         fontCategoryAdapter = new FontCategoryAdapter();
         fontCategoryAdapter.setOnItemActionListener((position, action, params) ->
-                showFonts((FontCategory) fontCategoryAdapter.getItem(position)));
+                showFonts(fontCategoryAdapter.getItem(position)));
         categories.setAdapter(fontCategoryAdapter);
 
         fontList = page.findViewById(R.id.font_recycler);
@@ -643,7 +643,7 @@ public class TextToolsPanel extends PositionToolController {
         if (action != PreviewAction.ITEM) {
             return;
         }
-        Font font = (Font) fontAdapter.getItem((Integer) params[0]);
+        Font font = fontAdapter.getItem((Integer) params[0]);
         if (font.isInSupportedList() && !BillingManager.getInstance().getState().hasProAccess()) {
             ProSubscriptionFragment.show(R.id.fullscreen_container, activity);
             return;

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavex.common.CircleImageView;
 
-import java.util.List;
-
 /**
  * Colors are stored in preferences under "favColors" as a comma-joined int list. selectedPosition
  * is the row whose delete overlay is shown, or -1 for none.
@@ -66,9 +64,9 @@ public class FavoriteColorsAdapter extends BaseListAdapter<Integer, FavoriteColo
         }
         int position = colorViewHolder.getAdapterPosition();
         setSelectedPosition(position);
-        // A visible overlay (0 is VISIBLE) turns the tap into a delete. Otherwise the tap is
+        // A visible overlay turns the tap into a delete. Otherwise the tap is
         // reported as an ITEM action.
-        if (colorViewHolder.overlayView.getVisibility() == 0) {
+        if (colorViewHolder.overlayView.getVisibility() == View.VISIBLE) {
             removeFavoriteColor(position);
         } else {
             this.listener.onAction(position, PreviewAction.ITEM, getItem(position));
@@ -76,13 +74,13 @@ public class FavoriteColorsAdapter extends BaseListAdapter<Integer, FavoriteColo
     }
 
     public final boolean onColorLongClick(ColorViewHolder colorViewHolder, View view) {
-        // 8 is GONE. A long press toggles the overlay, and only the last toggled row is kept in
+        // A long press toggles the overlay, and only the last toggled row is kept in
         // selectedPosition.
-        if (colorViewHolder.overlayView.getVisibility() == 8) {
-            colorViewHolder.overlayView.setVisibility(0);
+        if (colorViewHolder.overlayView.getVisibility() == View.GONE) {
+            colorViewHolder.overlayView.setVisibility(View.VISIBLE);
             this.selectedPosition = colorViewHolder.getAdapterPosition();
         } else {
-            colorViewHolder.overlayView.setVisibility(8);
+            colorViewHolder.overlayView.setVisibility(View.GONE);
             this.selectedPosition = -1;
         }
         notifyDataSetChanged();
@@ -95,10 +93,10 @@ public class FavoriteColorsAdapter extends BaseListAdapter<Integer, FavoriteColo
         if (position == -1) {
             return;
         }
-        colorViewHolder.circleView.setFillColor((Integer) getItem(position));
+        colorViewHolder.circleView.setFillColor(getItem(position));
         // The overlay comes from selectedPosition, not from the recycled view, so a reused holder
         // never keeps a stale overlay.
-        colorViewHolder.overlayView.setVisibility(position == this.selectedPosition ? 0 : 8);
+        colorViewHolder.overlayView.setVisibility(position == this.selectedPosition ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -123,7 +121,7 @@ public class FavoriteColorsAdapter extends BaseListAdapter<Integer, FavoriteColo
     public final void saveFavoriteColors() {
         // Each color is followed by a comma, e.g. [-65536, 255] saves "-65536,255,".
         StringBuilder builder = new StringBuilder();
-        for (Integer color : (List<Integer>) getItems()) {
+        for (Integer color : getItems()) {
             builder.append(color);
             builder.append(",");
         }

@@ -150,14 +150,14 @@ public class FontPickerFragment extends Fragment {
 
         fontRecycler.setAdapter(fontAdapter);
         // vertical list
-        fontRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, 1, false ));
+        fontRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, RecyclerView.VERTICAL, false ));
         if(fontRecycler.getItemAnimator() instanceof SimpleItemAnimator)
             ((SimpleItemAnimator)fontRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // setup category selection
         RecyclerView categoryRecycler = fontPickerLayout.findViewById(AppResources.ViewId.category_recycler);
         // horizontal list
-        categoryRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, 0, false ));
+        categoryRecycler.setLayoutManager(new SpeedScrollLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false ));
         categoryAdapter = new FontCategoryAdapter();
         categoryAdapter.setOnItemActionListener( (i,p, o)->{
             onCategorySelected(fontPickerLayout, categoryRecycler, i, p, o);
@@ -248,7 +248,7 @@ public class FontPickerFragment extends Fragment {
      */
     private void onFullscreenOk(View v) {
         TextOverlay overlay = activity.getEditorModel().getSelectedText();
-        Font font = (Font)fontAdapter.getSelectedFont();
+        Font font = fontAdapter.getSelectedFont();
         EditAction record = activity.getHistory().beginPropertyChange(overlay);
         overlay.setImageRange(font, selectionStart, selectionEnd);
         record.commit(overlay);
@@ -389,7 +389,7 @@ public class FontPickerFragment extends Fragment {
             PreviewAction actionType, Object[] extras) {
 
         // Nothing happens unless both a font at this index and a selected overlay exist.
-        Font font = (Font)fontAdapter.getItemAt(which);
+        Font font = fontAdapter.getItemAt(which);
         TextOverlay text = activity.getEditorModel().getSelectedText();
         if (font == null || text == null) {
             return;
@@ -453,7 +453,7 @@ public class FontPickerFragment extends Fragment {
             DialogHelper.showNoConnectionDialog(activity);
         }
 
-        this.selectCategory((FontCategory)categoryAdapter.getItem(index), rootView);
+        this.selectCategory(categoryAdapter.getItem(index), rootView);
         // Posted, so the category list scrolls after this click handler has returned.
         categoryRecycler.post( ()-> scrollToPosition(categoryRecycler, index));
     }

@@ -1392,7 +1392,7 @@ public final class TextOverlay extends EditableItem {
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
         // The base stroke color is fully transparent.
-        this.strokePaint.setColor(0);
+        this.strokePaint.setColor(Color.TRANSPARENT);
     }
 
     public void setGlowRadius(int n) {
@@ -1943,9 +1943,9 @@ public final class TextOverlay extends EditableItem {
                 1.0f,
                 this.style.hasJustification());
         Pair<Integer, Float> contentSize = HighContrastUtils.measureEdgeSpacing(this.layout, this.fillText, this.fillPaint);
-        this.textWidth = ((Integer) contentSize.first).intValue();
+        this.textWidth = contentSize.first;
         // These two values feed getLeftPadding and getRightPadding.
-        this.textHeight = (int) Math.ceil(((Float) contentSize.second).floatValue());
+        this.textHeight = (int) Math.ceil(contentSize.second);
         markTextDirty();
         markTextureDirty();
         markGradientDirty();

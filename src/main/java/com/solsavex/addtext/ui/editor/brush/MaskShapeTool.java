@@ -104,13 +104,12 @@ public class MaskShapeTool extends MaskTool implements Parcelable {
     }
 
     @Override
-    public void onTouchUp(float f, float f2) {
+    public void onTouchUp(float x, float y) {
         dragMode = -1;
-        RectF rectF = shape;
-        if (rectF != null) {
+        if (shape != null) {
             // Handle drags can leave left > right or top > bottom. Sorting restores a normal
             // rectangle once the touch ends.
-            rectF.sort();
+            shape.sort();
         }
         editor.invalidateView();
     }
@@ -138,74 +137,65 @@ public class MaskShapeTool extends MaskTool implements Parcelable {
     }
 
     @Override
-    public void onTouchMove(float f, float f2) {
+    public void onTouchMove(float x, float y) {
         if (shape != null || dragMode == 6) {
             // Gives mask pixels per view pixel, so minSize (48dp) becomes a minimum size in mask
             // pixels.
             float width = editor.getBitmap().getWidth() / editor.getBounds().width();
             float f3 = minSize * width;
-            touchPoint.set(f, f2);
+            touchPoint.set(x, y);
             toMaskSpace(touchPoint);
-            PointF pointF = touchPoint;
-            float f4 = pointF.x;
+            float f4 = touchPoint.x;
             float f5 = f4 - lastX;
-            float f6 = pointF.y;
+            float f6 = touchPoint.y;
             float f7 = f6 - lastY;
             switch (dragMode) {
                 case 0:
                     shape.offset(f5, f7);
                     break;
                 case 1:
-                    RectF rectF = shape;
-                    float f9 = rectF.left;
+                    float f9 = shape.left;
                     if (f4 < f9) {
                         // Rect inset moves both opposite edges, so a side handle resizes
                         // symmetrically about the center. Moving outward grows the shape without
                         // limit.
-                        rectF.inset(f4 - f9, 0.0f);
+                        shape.inset(f4 - f9, 0.0f);
                         break;
                     } else {
-                        rectF.inset(f4 - f9, 0.0f);
-                        RectF rectF2 = shape;
+                        shape.inset(f4 - f9, 0.0f);
                         // After shrinking, a width below the minimum is pushed back out to it. For
                         // example, width 60 with minimum 100 insets by -20, giving width 100.
-                        rectF2.inset(Math.min((rectF2.width() - f3) / 2.0f, 0.0f), 0.0f);
+                        shape.inset(Math.min((shape.width() - f3) / 2.0f, 0.0f), 0.0f);
                         break;
                     }
                 case 2:
-                    RectF rectF3 = shape;
-                    float f10 = rectF3.top;
+                    float f10 = shape.top;
                     if (f6 < f10) {
-                        rectF3.inset(0.0f, f6 - f10);
+                        shape.inset(0.0f, f6 - f10);
                         break;
                     } else {
-                        rectF3.inset(0.0f, f6 - f10);
-                        RectF rectF4 = shape;
-                        rectF4.inset(0.0f, Math.min((rectF4.height() - f3) / 2.0f, 0.0f));
+                        shape.inset(0.0f, f6 - f10);
+                        shape.inset(0.0f, Math.min((shape.height() - f3) / 2.0f, 0.0f));
                         break;
                     }
                 case 3:
-                    RectF rectF5 = shape;
-                    float f11 = rectF5.right;
+                    float f11 = shape.right;
                     if (f4 > f11) {
-                        rectF5.inset(f11 - f4, 0.0f);
+                        shape.inset(f11 - f4, 0.0f);
                         break;
                     } else {
-                        rectF5.inset(f11 - f4, 0.0f);
-                        RectF rectF6 = shape;
-                        rectF6.inset(Math.min((rectF6.width() - f3) / 2.0f, 0.0f), 0.0f);
+                        shape.inset(f11 - f4, 0.0f);
+                        shape.inset(Math.min((shape.width() - f3) / 2.0f, 0.0f), 0.0f);
                         break;
                     }
                 case 4:
-                    RectF rectF7 = shape;
-                    float f17 = rectF7.bottom;
+                    float f17 = shape.bottom;
                     if (f6 > f17) {
-                        rectF7.inset(0.0f, f17 - f6);
+                        shape.inset(0.0f, f17 - f6);
                         break;
                     } else {
-                        rectF7.inset(0.0f, f17 - f6);
-                        RectF rectF8 = shape;
-                        rectF8.inset(0.0f, Math.min((rectF8.height() - f3) / 2.0f, 0.0f));
+                        shape.inset(0.0f, f17 - f6);
+                        shape.inset(0.0f, Math.min((shape.height() - f3) / 2.0f, 0.0f));
                         break;
                     }
                 case 5:
@@ -244,25 +234,21 @@ public class MaskShapeTool extends MaskTool implements Parcelable {
                         if (shape != null && !shape.isEmpty()) {
                             commitShape();
                         }
-                        PointF pointF2 = touchPoint;
-                        downX = pointF2.x;
-                        downY = pointF2.y;
+                        downX = touchPoint.x;
+                        downY = touchPoint.y;
                         shape = new RectF(downX, downY, downX, downY);
                         moved = true;
                     } else if (moved) {
-                        RectF rectF9 = shape;
                         float f14 = downX;
                         float f15 = downY;
-                        PointF pointF3 = touchPoint;
                         // Corners may be inverted while dragging; onTouchUp sorts them.
-                        rectF9.set(f14, f15, pointF3.x, pointF3.y);
+                        shape.set(f14, f15, touchPoint.x, touchPoint.y);
                         break;
                     }
                     break;
             }
-            PointF pointF4 = touchPoint;
-            lastX = pointF4.x;
-            lastY = pointF4.y;
+            lastX = touchPoint.x;
+            lastY = touchPoint.y;
         }
         renderMask();
         editor.invalidateView();
@@ -405,11 +391,9 @@ public class MaskShapeTool extends MaskTool implements Parcelable {
     public void onTouchDown(float f, float f2) {
         touchPoint.set(f, f2);
         toMaskSpace(touchPoint);
-        PointF pointF = touchPoint;
-        dragMode = hitHandle(pointF.x, pointF.y);
-        PointF pointF2 = touchPoint;
-        lastX = pointF2.x;
-        lastY = pointF2.y;
+        dragMode = hitHandle(touchPoint.x, touchPoint.y);
+        lastX = touchPoint.x;
+        lastY = touchPoint.y;
         downX = lastX;
         downY = lastY;
         moved = false;

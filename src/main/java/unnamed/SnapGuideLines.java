@@ -73,9 +73,8 @@ public abstract class SnapGuideLines {
   public static void drawSelectionGuides(EditorView editorView, EditableItem selectedItem,
       Canvas canvas) {
     if (verticalSnapVisible || System.nanoTime() - verticalSnapTime < 200_000_000) {
-      float[] point = editorPoint;
-      Bounds.getEditorPoint(selectedItem, point);
-      canvas.drawLine(point[0], 0, point[0], canvas.getHeight(), guidePaint);
+      Bounds.getEditorPoint(selectedItem, editorPoint);
+      canvas.drawLine(editorPoint[0], 0, editorPoint[0], canvas.getHeight(), guidePaint);
       if (verticalSnapVisible) {
         verticalSnapTime = System.nanoTime();
       }
@@ -83,9 +82,8 @@ public abstract class SnapGuideLines {
       editorView.invalidate();
     }
     if (horizontalSnapVisible || System.nanoTime() - horizontalSnapTime < 200_000_000) {
-      float[] point = editorPoint;
-      Bounds.getEditorPoint(selectedItem, point);
-      canvas.drawLine(0, point[1], canvas.getWidth(), point[1], guidePaint);
+      Bounds.getEditorPoint(selectedItem, editorPoint);
+      canvas.drawLine(0, editorPoint[1], canvas.getWidth(), editorPoint[1], guidePaint);
       if (horizontalSnapVisible) {
         horizontalSnapTime = System.nanoTime();
       }
@@ -101,10 +99,9 @@ public abstract class SnapGuideLines {
    */
   public static void moveWithSnap(EditorView editorView, float dx, float dy) {
     ImageTransform transform = editorView.getEditorState().getCanvas();
-    float[] point = editorPoint;
-    Bounds.getCenterPoint(transform, point);
-    final float centerX = point[0] + dx;
-    final float centerY = point[1] + dy;
+    Bounds.getCenterPoint(transform, editorPoint);
+    final float centerX = editorPoint[0] + dx;
+    final float centerY = editorPoint[1] + dy;
     final float delX = transform.getViewWidth() / 2f - centerX;
     final float delY = transform.getViewHeight() / 2f - centerY;
 
@@ -140,14 +137,12 @@ public abstract class SnapGuideLines {
       float predictedY, float viewWidth, float scaledHeight, SnapGuides snapGuides) {
     PageMatrix pageMatrix = selectedItem.getTransform();
     ImageTransform itemTransform = pageMatrix.getScale();
-    float[] itemPoint = viewPoint;
-    Bounds.getViewPoint(selectedItem, itemPoint);
-    final float startX = itemPoint[0] + predictedX;
-    final float startY = itemPoint[1] + predictedY;
-    float[] centerPoint = editorPoint;
-    Bounds.getCenterPoint(itemTransform, centerPoint);
-    final float delX = centerPoint[0] - startX;
-    final float delY = centerPoint[1] - startY;
+    Bounds.getViewPoint(selectedItem, viewPoint);
+    final float startX = viewPoint[0] + predictedX;
+    final float startY = viewPoint[1] + predictedY;
+    Bounds.getCenterPoint(itemTransform, editorPoint);
+    final float delX = editorPoint[0] - startX;
+    final float delY = editorPoint[1] - startY;
 
     // A snap on each axis needs both the distance check and the matching snapGuides check. The
     // vertical guide appears only when the snap starts.
@@ -184,17 +179,15 @@ public abstract class SnapGuideLines {
     PageMatrix pageMatrix = editableItem.getTransform();
     ImageTransform itemTransform = pageMatrix.getScale();
 
-    float[] currentViewPoint = viewPoint;
-    Bounds.getViewPoint(editableItem, currentViewPoint);
-    float[] centerEditorPoint = editorPoint;
-    Bounds.getCenterPoint(itemTransform, centerEditorPoint);
+    Bounds.getViewPoint(editableItem, viewPoint);
+    Bounds.getCenterPoint(itemTransform, editorPoint);
 
     if (translateX) {
-      pageMatrix.translateXScaled((centerEditorPoint[0] - currentViewPoint[0]));
+      pageMatrix.translateXScaled((editorPoint[0] - viewPoint[0]));
       verticalSnapVisible = visible;
     }
     if (translateY) {
-      pageMatrix.translateYScaled((centerEditorPoint[1] - currentViewPoint[1]));
+      pageMatrix.translateYScaled((editorPoint[1] - viewPoint[1]));
       horizontalSnapVisible = visible;
     }
   }

@@ -7,8 +7,7 @@ public abstract class ArrayHelper {
 
     public static Object[] copyOfRange(Object[] src, int fromIndex, int toIndex, Object[] buffer) {
         // The result's array type follows buffer's runtime class; buffer's contents are unused.
-        Object[] result = Arrays.copyOfRange(src, fromIndex, toIndex, buffer.getClass());
-        return result;
+        return Arrays.copyOfRange(src, fromIndex, toIndex, buffer.getClass());
     }
 
     public static Object[] newArray(Object[] list, int size) {

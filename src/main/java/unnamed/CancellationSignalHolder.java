@@ -66,8 +66,7 @@ public final class CancellationSignalHolder {
                     CancellationSignalCompat.cancelSignal(this.signal);
                 }
             }
-            Object obj = this.signal;
-            return obj;
+            return this.signal;
         }
     }
 

@@ -66,8 +66,7 @@ public class GradientData implements Parcelable {
         // and end is (50, 200), putting startColor at the top. With angle 90, start is (100, 100)
         // and end is (0, 100). At 45 on a 100 by 100 box, start is (85.4, 85.4), short of the
         // corner, so CLAMP fills the corners with the solid end colours.
-        LinearGradient gradient = new LinearGradient(w * (float) (1.0D + Math.sin(Math.toRadians(angle))) / 2.0F, h * (float) (1.0D + Math.cos(Math.toRadians(angle))) / 2.0F, w * (float) (1.0D + Math.sin(Math.toRadians(OPPOSITE_ANGLE))) / 2.0F, h * (float) (1.0D + Math.cos(Math.toRadians(OPPOSITE_ANGLE))) / 2.0F, startColor, endColor, Shader.TileMode.CLAMP);
-        return gradient;
+        return new LinearGradient(w * (float) (1.0D + Math.sin(Math.toRadians(angle))) / 2.0F, h * (float) (1.0D + Math.cos(Math.toRadians(angle))) / 2.0F, w * (float) (1.0D + Math.sin(Math.toRadians(OPPOSITE_ANGLE))) / 2.0F, h * (float) (1.0D + Math.cos(Math.toRadians(OPPOSITE_ANGLE))) / 2.0F, startColor, endColor, Shader.TileMode.CLAMP);
     }
 
     public GradientData(int startColor, int endColor, int angle) {

@@ -92,8 +92,7 @@ public abstract class TextStyles {
 	}
 
 	public static String getEffectFilePath(String jsonFileName, String fileName) {
-		final String path = BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rsfe/") + fileName;
-		return path;
+		return BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rsfe/") + fileName;
 	}
 
 	/**
@@ -108,23 +107,19 @@ public abstract class TextStyles {
 	}
 
 	public static String getFillFilePath(String jsonFileName, String fileName) {
-		final String path = BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rsfg/") + fileName;
-		return path;
+		return BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rsfg/") + fileName;
 	}
 
 	public static String getStyleJsonPath(String jsonFileName) {
-		final String path = BackupPaths.getFullPath(".system3/" + jsonFileName + "/.style");
-		return path;
+		return BackupPaths.getFullPath(".system3/" + jsonFileName + "/.style");
 	}
 
 	public static String getTextureFilePath(String jsonFileName, String textureFileName) {
-		final String path = BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rstt/") + textureFileName;
-		return path;
+		return BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rstt/") + textureFileName;
 	}
 
 	public static String getFontFilePath(String jsonFileName, String fontFileName) {
-		final String path = BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rsfu/") + fontFileName;
-		return path;
+		return BackupPaths.getFullPath(".system3/" + jsonFileName + "/.rsfu/") + fontFileName;
 	}
 
 	/**

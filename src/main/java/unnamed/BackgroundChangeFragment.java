@@ -89,14 +89,12 @@ public class BackgroundChangeFragment extends Fragment {
         if (mediaItem.getWidth() != mediaItem.getHeight()) {
             if (BackgroundDimenDialog.shouldShowRatioPrompt()) {
                 androidx.fragment.app.FragmentManager fragmentManager = activityVar.getSupportFragmentManager();
-                final MediaItem finalMediaItem = mediaItem;
                 // The dialog answers later; the captured mediaItem and path are used, not whatever
                 // is current when it returns.
-                BackgroundDimenDialog.show(fragmentManager, TAG_BG_CHANGE_DIMEN_FRAG, finalMediaItem.getWidth(), finalMediaItem.getHeight(), new BackgroundDimenDialog.RatioChangeListener() {
+                BackgroundDimenDialog.show(fragmentManager, TAG_BG_CHANGE_DIMEN_FRAG, mediaItem.getWidth(), mediaItem.getHeight(), new BackgroundDimenDialog.RatioChangeListener() {
                     @Override
                     public final void onKeepRatioChanged(boolean keepRatio) {
-                        final boolean x = keepRatio;
-                        BackgroundChangeFragment.this.onRgbDimenResult(colorValue, finalMediaItem, path, x);
+                        BackgroundChangeFragment.this.onRgbDimenResult(colorValue, mediaItem, path, keepRatio);
                     }
                 });
             } else {
@@ -136,12 +134,10 @@ public class BackgroundChangeFragment extends Fragment {
         if (mediaItem.getWidth() != mediaItem.getHeight()) {
             if (BackgroundDimenDialog.shouldShowRatioPrompt()) {
                 androidx.fragment.app.FragmentManager fragmentManager = activityVar.getSupportFragmentManager();
-                final MediaItem finalMediaItem = mediaItem;
-                BackgroundDimenDialog.show(fragmentManager, TAG_BG_CHANGE_DIMEN_FRAG, finalMediaItem.getWidth(), finalMediaItem.getHeight(), new BackgroundDimenDialog.RatioChangeListener() {
+                BackgroundDimenDialog.show(fragmentManager, TAG_BG_CHANGE_DIMEN_FRAG, mediaItem.getWidth(), mediaItem.getHeight(), new BackgroundDimenDialog.RatioChangeListener() {
                     @Override
                     public final void onKeepRatioChanged(boolean keepRatio) {
-                        final boolean x = keepRatio;
-                        BackgroundChangeFragment.this.onGradientDimenResult(gradient, finalMediaItem, path, position, x);
+                        BackgroundChangeFragment.this.onGradientDimenResult(gradient, mediaItem, path, position, keepRatio);
                     }
                 });
             } else {
@@ -210,17 +206,16 @@ public class BackgroundChangeFragment extends Fragment {
         });
         recyclerView.setAdapter(colorSwatchAdapter);
         recyclerView.setLayoutManager(new SpeedScrollLinearLayoutManager(activityVar, 0, false));
-        final BackgroundColorAdapter colorSwatchAdapter2 = colorSwatchAdapter;
         view.findViewById(AppResources.ViewId.btn_eyedropper).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BackgroundChangeFragment.this.onEyedropperClick(activityVar, recyclerView, colorSwatchAdapter2, view);
+                BackgroundChangeFragment.this.onEyedropperClick(activityVar, recyclerView, colorSwatchAdapter, view);
             }
         });
         final View colorPickerButtonView = view.findViewById(AppResources.ViewId.btn_color_picker);
         // The picker hands its chosen color to onColorPicked, which feeds it to applyColor.
-        ColorPickerHelper.bind(activityVar.getSupportFragmentManager(), colorPickerButtonView, colorSwatchAdapter2,
-                color -> BackgroundChangeFragment.this.onColorPicked(recyclerView, colorSwatchAdapter2, color));
+        ColorPickerHelper.bind(activityVar.getSupportFragmentManager(), colorPickerButtonView, colorSwatchAdapter,
+                color -> BackgroundChangeFragment.this.onColorPicked(recyclerView, colorSwatchAdapter, color));
         final RecyclerView recyclerView2 = (RecyclerView) view.findViewById(AppResources.ViewId.recycler_gradient_bg);
         GradientAdapter gradientAdapter = new GradientAdapter(AppResources.LayoutIds.single_gradient_flexible, 180, true);
         gradientAdapter.setOnItemActionListener(new OnItemClickListener() {
@@ -328,9 +323,8 @@ public class BackgroundChangeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        CursorLoaderCallbacks cursorLoaderCallbacks = this.recentPhotosLoader;
-        if (cursorLoaderCallbacks != null) {
-            cursorLoaderCallbacks.cancelLoad();
+        if (this.recentPhotosLoader != null) {
+            this.recentPhotosLoader.cancelLoad();
             androidx.loader.app.LoaderManager.getInstance(getActivity()).destroyLoader(1);
         }
         ((EditorActivity) getActivity()).getEditorView().clearSnapshot();

@@ -462,8 +462,6 @@ public abstract class ProjectStorage {
 			TextOverlay textOverlay = (TextOverlay) layer;
 			TextStyle textStyle = textOverlay.getStyle();
 			Run[] runs = textStyle.getFontInfo().getRanges();
-			String dir = targetDir;
-			boolean mToProject = toProject;
 			for (Run fontRun : runs) {
 				// Each run has its own try, so a font that fails to copy is logged and the
 				// remaining runs are still processed.
@@ -474,11 +472,11 @@ public abstract class ProjectStorage {
 						continue;
 					}
 					if (font.isUserFont()) {
-						copyFontFile(dir, mToProject, font, new File(font.getFilePath()));
+						copyFontFile(targetDir, toProject, font, new File(font.getFilePath()));
 						continue;
 					}
 					if (font.isExtraFont()) {
-						copyFontFile(dir, mToProject, font, new File(font.getFilePath()));
+						copyFontFile(targetDir, toProject, font, new File(font.getFilePath()));
 						continue;
 					}
 					if (font.isGoogleFont()) {
@@ -487,17 +485,17 @@ public abstract class ProjectStorage {
 						// under the display name.
 						File googleFontFile_ = BackupPaths.getGoogleFontFile(font.getDisplayName());
 						if (googleFontFile_.exists()) {
-							copyFontFile(dir, mToProject, font, googleFontFile_);
+							copyFontFile(targetDir, toProject, font, googleFontFile_);
 							continue;
 						}
 						if (!StringUtils.isEmpty(font.getFilePath())
 								&& new File(font.getFilePath()).exists()) {
-							copyFontFile(dir, mToProject, font, new File(font.getFilePath()));
+							copyFontFile(targetDir, toProject, font, new File(font.getFilePath()));
 							continue;
 						}
 						String fileName = font.getDisplayName();
-						String targetPath = getFontGlyphPath(dir, fileName);
-						copyFontFromUri(font, new File(mToProject ? targetPath : getFontGlyphPath(".tmp", fileName)));
+						String targetPath = getFontGlyphPath(targetDir, fileName);
+						copyFontFromUri(font, new File(toProject ? targetPath : getFontGlyphPath(".tmp", fileName)));
 						font.setFilePath(targetPath);
 						continue;
 					}

@@ -143,15 +143,13 @@ public class TransformHandles extends HandleDrawer {
     static {
         // Every label is drawn twice, first as a 1dp black stroke and then as white fill, so the
         // text reads on light and dark content alike.
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        strokePaint = paint;
-        paint.setStyle(Paint.Style.STROKE);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.BLACK);
         strokePaint.setStrokeWidth(DialogUtils.dpToPx(1.0f));
         strokePaint.setTextSize(labelTextSize);
-        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        fillPaint = paint2;
-        paint2.setStyle(Paint.Style.FILL);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(Color.WHITE);
         fillPaint.setTextSize(labelTextSize);
     }
@@ -188,12 +186,10 @@ public class TransformHandles extends HandleDrawer {
             this.saveStyleSize = new PointF(this.saveStyleHandle.getIntrinsicWidth(), this.saveStyleHandle.getIntrinsicHeight());
         }
         this.wrapSize = new PointF(this.wrapHandle.getIntrinsicWidth(), this.wrapHandle.getIntrinsicHeight());
-        PointF[] pointFArr = this.downPoints;
-        pointFArr[0] = new PointF();
-        pointFArr[1] = new PointF();
-        PointF[] pointFArr2 = this.currentPoints;
-        pointFArr2[0] = new PointF();
-        pointFArr2[1] = new PointF();
+        this.downPoints[0] = new PointF();
+        this.downPoints[1] = new PointF();
+        this.currentPoints[0] = new PointF();
+        this.currentPoints[1] = new PointF();
         this.rotationHelper = new RotationHelper();
         // Shared by single-finger rotation and pinch. Each rotation step writes the new angle to
         // the host and then notifies actionListener.
@@ -235,48 +231,39 @@ public class TransformHandles extends HandleDrawer {
      */
     public final void scaleByDrag() {
         PageMatrix transform = this.host.getTransform();
-        float[] fArr = this.startCoords;
         // Item center in local coordinates. The corner below is chosen exactly as in
         // positionPropHandle, so it is the corner that carries the handle.
-        fArr[0] = this.host.getWidth() / 2.0f;
-        fArr[1] = this.host.getHeight() / 2.0f;
+        this.startCoords[0] = this.host.getWidth() / 2.0f;
+        this.startCoords[1] = this.host.getHeight() / 2.0f;
         if (!this.stateInitialized) {
             this.lastScaleX = Geometry.sign(transform.getScaleX());
             this.lastScaleY = Geometry.sign(transform.getScaleY());
         }
         // The dragged corner is the one opposite the center, depending on mirroring
         if (this.lastScaleX > 0.0f && this.lastScaleY > 0.0f) {
-            float[] fArr2 = this.endCoords;
-            fArr2[0] = this.host.getWidth();
-            fArr2[1] = this.host.getHeight();
+            this.endCoords[0] = this.host.getWidth();
+            this.endCoords[1] = this.host.getHeight();
         } else if (this.lastScaleX > 0.0f && this.lastScaleY < 0.0f) {
-            float[] fArr3 = this.endCoords;
-            fArr3[0] = this.host.getWidth();
-            fArr3[1] = 0.0f;
+            this.endCoords[0] = this.host.getWidth();
+            this.endCoords[1] = 0.0f;
         } else if (this.lastScaleX < 0.0f && this.lastScaleY > 0.0f) {
-            float[] fArr4 = this.endCoords;
-            fArr4[0] = 0.0f;
-            fArr4[1] = this.host.getHeight();
+            this.endCoords[0] = 0.0f;
+            this.endCoords[1] = this.host.getHeight();
         } else if (this.lastScaleX < 0.0f && this.lastScaleY < 0.0f) {
-            float[] fArr5 = this.endCoords;
-            fArr5[0] = 0.0f;
-            fArr5[1] = 0.0f;
+            this.endCoords[0] = 0.0f;
+            this.endCoords[1] = 0.0f;
         }
         // Both points go to view coordinates so they can be compared with finger positions.
         transform.getMatrix().mapPoints(this.startCoords);
         transform.getMatrix().mapPoints(this.endCoords);
         float progress = Geometry.angleBetween(this.downPoints[0], this.currentPoints[0]);
-        float[] fArr6 = this.startCoords;
-        float[] fArr7 = this.endCoords;
         // Angle between the finger's path and the diagonal. Only its cosine is used, so the sign
         // removed by Math.abs makes no difference.
-        float progressAngle = progress - Geometry.angleBetween(fArr6[0], fArr6[1], fArr7[0], fArr7[1]);
+        float progressAngle = progress - Geometry.angleBetween(this.startCoords[0], this.startCoords[1], this.endCoords[0], this.endCoords[1]);
         float travelDistance = Math.abs(progressAngle);
         float distanceMoved = Geometry.distance(this.downPoints[0], this.currentPoints[0]);
         float component = (float) Math.cos(travelDistance);
-        float[] fArr8 = this.startCoords;
-        float[] fArr9 = this.endCoords;
-        float hypotenuse = Geometry.distanceCoords(fArr8[0], fArr8[1], fArr9[0], fArr9[1]);
+        float hypotenuse = Geometry.distanceCoords(this.startCoords[0], this.startCoords[1], this.endCoords[0], this.endCoords[1]);
         // Cubing the cosine keeps its sign but damps sideways motion. At 60 degrees off the
         // diagonal only 1/8 of the movement counts, and at 90 degrees none does.
         float scale = ((distanceMoved * component) * component) * component;
@@ -375,9 +362,8 @@ public class TransformHandles extends HandleDrawer {
      * Single-finger rotation around the item's pivot, with the pivot mapped to view coordinates.
      */
     public final void rotateByGesture(PageMatrix transform) {
-        float[] fArr = this.startCoords;
-        fArr[0] = this.host.getTransform().getPivotX();
-        fArr[1] = this.host.getTransform().getPivotY();
+        this.startCoords[0] = this.host.getTransform().getPivotX();
+        this.startCoords[1] = this.host.getTransform().getPivotY();
         transform.getMatrix().mapPoints(this.startCoords);
         double lastAngle = Math.atan2(this.downPoints[0].y - this.startCoords[1], this.downPoints[0].x - this.startCoords[0]);
         // Angle the finger swept around the pivot since the previous event, in degrees. Because

@@ -144,14 +144,6 @@ public class EditorActivity extends AppCompatActivity {
         callerActivity.startActivity(editorIntent);
     }
 
-    public static EditorState getEditorModelOf(EditorActivity editorActivity) {
-        return editorActivity.editorModel;
-    }
-
-    public static CommandHistory getHistoryOf(EditorActivity editorActivity) {
-        return editorActivity.history;
-    }
-
     /**
      * ready is set before the loop. A queued action that calls runWhenReady then runs at once
      * instead of adding to the list while it is being iterated, which would throw
@@ -338,8 +330,8 @@ public class EditorActivity extends AppCompatActivity {
                         editorModel.loadBackgroundFromPath(filePickedPath, true, new EditorCallback() {
                             @Override
                             public void onSuccess() {
-                                String newPath = getEditorModelOf(EditorActivity.this).getBackgroundState().getPath();
-                                getHistoryOf(EditorActivity.this).recordBackgroundRasterChange(previousPath, newPath);
+                                String newPath = editorModel.getBackgroundState().getPath();
+                                history.recordBackgroundRasterChange(previousPath, newPath);
                             }
                         });
                     }

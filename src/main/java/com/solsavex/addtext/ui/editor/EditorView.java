@@ -415,7 +415,7 @@ public class EditorView extends View {
 		@Override
 		public void onSingleMove(float x, float y) {
 			// single-finger panning only applies in pan mode
-			if (getEditorStateOf(EditorView.this).isPanMode()) {
+			if (editorState.isPanMode()) {
 
 				// (0, 0) marks "no previous pointer" after onSingleUp, so the first move after a
 				// down pans nothing.
@@ -463,9 +463,5 @@ public class EditorView extends View {
 
 	public static Bitmap getSnapshot(EditorView editorView) {
 		return editorView.snapshot;
-	}
-
-	public static EditorState getEditorStateOf(EditorView editorView) {
-		return editorView.editorState;
 	}
 }

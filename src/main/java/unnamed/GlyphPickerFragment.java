@@ -92,6 +92,14 @@ public class GlyphPickerFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // A scan still running would otherwise report to a closed picker.
+        loadTask.cancel(false);
+        DialogUtils.dismissDialog(loadTask.progressDialog);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated (View view, Bundle savedInstanceState) {
         titleView = view.findViewById(R.id.glyphs_title);
         if (fontInfo.isGoogleFont()) {

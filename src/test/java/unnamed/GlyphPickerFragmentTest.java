@@ -16,7 +16,9 @@ import com.solsavex.addtext.ui.editor.EditorActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
@@ -65,5 +67,22 @@ public class GlyphPickerFragmentTest {
         assertEquals("Hi", ((TextOverlay) activity.getEditorModel().getElements().get(0)).getText());
         assertEquals(FontNameUtils.fontNames[6], ((TextOverlay) activity.getEditorModel().getElements().get(0))
                 .getStyle().getFontInfo().getRanges()[0].getFont());
+    }
+
+    @Test
+    public void turningTheScreenWhileTheGlyphsLoadDoesNotCrash() {
+        EditorActivity activity = AddTextControllerTest.openEditor();
+        activity.findViewById(R.id.btn_addtext).performClick();
+        ((EditText) activity.findViewById(R.id.addText_editText)).setText("Hi");
+        activity.findViewById(R.id.btn_addtext_done).performClick();
+        activity.getEditorController().getTextTools().selectTool(TextTool.FONT);
+        PausedExecutorService scans = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(scans);
+        activity.findViewById(R.id.btn_glyphs).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.recreate();
+        scans.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

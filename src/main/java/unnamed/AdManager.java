@@ -23,7 +23,9 @@ public class AdManager {
         container.removeAllViews();
         container.addView(adView);
         container.setVisibility(View.VISIBLE);
-        AdRequestFactory.runWhenReady(() -> loadRequest(adView));
+        Runnable load = () -> loadRequest(adView);
+        adView.setTag(load);
+        AdRequestFactory.runWhenReady(load);
         return adView;
     }
 
@@ -48,6 +50,7 @@ public class AdManager {
 
     public static void destroy(AdView adView) {
         if (adView != null) {
+            AdRequestFactory.cancel((Runnable) adView.getTag());
             adView.destroy();
         }
     }

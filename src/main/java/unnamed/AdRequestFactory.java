@@ -51,6 +51,13 @@ public class AdRequestFactory {
     }
 
     /**
+     * Drops a load that still waits for the SDK, when the screen that asked for it goes first.
+     */
+    public static synchronized void cancel(Runnable load) {
+        pending.remove(load);
+    }
+
+    /**
      * Null while the SDK is not ready, so nothing is requested without consent.
      */
     public static AdRequest buildRequest() {

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import unnamed.AdRequestFactory;
 import unnamed.Onboarding;
 import unnamed.AppResources.StringIds;
 import unnamed.AppResources.ViewId;
@@ -346,5 +348,18 @@ public class HomeActivityTest {
         HomeActivity home = startReturning();
         ((SwitchCompat) home.findViewById(ViewId.theme_switcher)).setChecked(true);
         assertTrue(AppTheme.isDarkTheme());
+    }
+
+    @Test
+    public void aBannerWaitingForTheAdsSdkGoesWithItsScreen() {
+        // The SDK has started and is not ready yet, as while consent is still asked for.
+        AdRequestFactory.initStarted = true;
+        AdRequestFactory.ready = false;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        int waiting = AdRequestFactory.pending.size();
+        home.pause().stop().destroy();
+        assertEquals(waiting - 1, AdRequestFactory.pending.size());
+        AdRequestFactory.initStarted = false;
     }
 }

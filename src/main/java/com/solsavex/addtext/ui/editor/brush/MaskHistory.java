@@ -216,13 +216,18 @@ public class MaskHistory implements Parcelable {
     public void restoreSaved(final Runnable onCompleted) {
         new AsyncTask<Void, Void, Void>() {
             @Override
-            public Void doInBackground(Void... params) {
+            public void onPreExecute() {
+                // On the main thread, as the view draws the mask and strokes change the stacks.
                 while (undoStack.size() > savedCount) {
                     undo();
                 }
                 while (undoStack.size() < savedCount) {
                     redo();
                 }
+            }
+
+            @Override
+            public Void doInBackground(Void... params) {
                 return null;
             }
 

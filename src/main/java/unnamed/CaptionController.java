@@ -238,12 +238,12 @@ public final class CaptionController {
                                 if (oldState == STATE_ERROR && errorView != null) {
                                     errorView.setText(null);
                                 }
-                                if (captionViewNew != null) {
-                                    // Restores position and alpha in case the animation stopped
-                                    // partway.
-                                    captionViewNew.setTranslationY(0);
-                                    captionViewNew.setAlpha(1);
-                                }
+                            }
+                            if (captionViewNew != null) {
+                                // Restores position and alpha in case the animation stopped
+                                // partway.
+                                captionViewNew.setTranslationY(0);
+                                captionViewNew.setAlpha(1);
                             }
                         }
                     });

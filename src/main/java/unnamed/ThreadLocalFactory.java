@@ -2,8 +2,13 @@ package unnamed;
 
 public abstract class ThreadLocalFactory {
     public final static ThreadLocal create(ValueSupplier loader){
-        // The returned ThreadLocal has no initial value, so get returns null until set.
-        ThreadLocal local = new ThreadLocal<>();
+        // Each thread's first get takes its value from loader.
+        ThreadLocal local = new ThreadLocal() {
+            @Override
+            protected Object initialValue() {
+                return loader.get2();
+            }
+        };
         return local;
     }
 }

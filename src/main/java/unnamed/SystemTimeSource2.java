@@ -5,7 +5,7 @@ package unnamed;
  */
 public class SystemTimeSource2 implements TimeSource {
     @Override
-    public long currentMillis() {
+    public long currentTimeMillis() {
         long currentTime = System.currentTimeMillis();
         return currentTime;
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavex.addtext.ui.editor.AddTextControllerTest;
 import com.solsavex.addtext.ui.editor.EditorActivity;
+import com.solsavex.addtext.ui.editor.TextToolsPanelTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,10 +72,7 @@ public class GlyphPickerFragmentTest {
 
     @Test
     public void turningTheScreenWhileTheGlyphsLoadDoesNotCrash() {
-        EditorActivity activity = AddTextControllerTest.openEditor();
-        activity.findViewById(R.id.btn_addtext).performClick();
-        ((EditText) activity.findViewById(R.id.addText_editText)).setText("Hi");
-        activity.findViewById(R.id.btn_addtext_done).performClick();
+        EditorActivity activity = TextToolsPanelTest.openEditorWithText();
         activity.getEditorController().getTextTools().selectTool(TextTool.FONT);
         PausedExecutorService scans = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(scans);
